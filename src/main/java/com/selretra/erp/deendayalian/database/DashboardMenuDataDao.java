@@ -1,0 +1,29 @@
+package com.selretra.erp.deendayalian.database;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
+
+/**
+ * Room data access for the DashboardMenuList table, which stores DashboardMenuModel rows.
+ */
+@Dao
+public interface DashboardMenuDataDao {
+    /**
+     * ABORT makes an insert fail when it clashes on the primary key.
+     */
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    void insertDashboardMenuList(DashboardMenuModel dashboardMenuList);
+
+    /**
+     * Empties DashboardMenuList and returns the number of rows removed.
+     */
+    @Query("DELETE  FROM DashboardMenuList")
+    int deleteDashboardMenu();
+
+    @Query("SELECT * FROM DashboardMenuList")
+    List<DashboardMenuModel> getDashboardMenuList();
+}

@@ -1,0 +1,54 @@
+package com.selretra.erp.deendayalian.services;
+
+import android.content.Context;
+
+import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Posts raw bytes to the portal's upload service, sending file metadata and the logged-in user's
+ * ids as request headers.
+ */
+public class FIleUpoad {
+    public String connectToWebSvc(byte[] bytes, Context mContext, String Url) {
+        // result starts as null and lines are appended with +=, so a successful response comes
+        // back prefixed with the text "null"; on failure null is returned.
+        String result = null;
+        try {
+            URL url = new URL("http://portal.campus.example/Services/apk_Post.asmx");
+            HttpURLConnection cn = (HttpURLConnection) url.openConnection();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            cn.setRequestProperty("Content-Length", String.valueOf(bytes.length));
+            // Spaces in the file name are replaced with hyphens before sending it in the FileName
+            // header.
+            cn.addRequestProperty("FileName", new File(Url).getName().replace(" ", "-"));
+            cn.addRequestProperty("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID());
+            cn.addRequestProperty("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID());
+            cn.addRequestProperty("FileType", "IMAGE");
+            cn.addRequestProperty("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID());
+            cn.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+            cn.setRequestProperty("SOAPAction", "UploadFileByBase64ST");
+            cn.setRequestMethod("POST");
+            cn.setDoOutput(true);
+            cn.setDoInput(true);
+            OutputStream os = cn.getOutputStream();
+            os.write(bytes);
+            os.close();
+            InputStreamReader isr = new InputStreamReader(cn.getInputStream());
+            BufferedReader in = new BufferedReader(isr);
+            String inputLine = "";
+            while ((inputLine = in.readLine()) != null)
+                result += inputLine;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+}

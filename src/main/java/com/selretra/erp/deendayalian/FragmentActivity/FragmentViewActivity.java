@@ -32,9 +32,9 @@ public class FragmentViewActivity extends FragmentActivity {
         setContentView(R.layout.activity_fragment_view);
         isFrom = getIntent().getStringExtra("isFrom");
         reciptModel = getIntent().getParcelableExtra("model");
-        img_back = (ImageView) findViewById(R.id_2.img_back);
-        img_menu = (ImageView) findViewById(R.id_2.img_menu);
-        header_text = (TextView) findViewById(R.id_2.header_text);
+        img_back = (ImageView) findViewById(R.id.img_back);
+        img_menu = (ImageView) findViewById(R.id.img_menu);
+        header_text = (TextView) findViewById(R.id.header_text);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
@@ -43,18 +43,18 @@ public class FragmentViewActivity extends FragmentActivity {
         // adds no fragment and commits an empty transaction, leaving the container blank.
         if (isFrom != null && isFrom.equalsIgnoreCase("Photo")) {
             header_text.setText(getResources().getString(R.string.photo) + " (" + Utility.GetFirstName(this) + ")");
-            ft.replace(R.id_2.homeworkActivity_containair, PhotoVideoOnlyFragment.newInstance("IMAGE"));
+            ft.replace(R.id.homeworkActivity_containair, PhotoVideoOnlyFragment.newInstance("IMAGE"));
         } else if (isFrom != null && isFrom.equalsIgnoreCase("video")) {
             header_text.setText(getResources().getString(R.string.Video) + " (" + Utility.GetFirstName(this) + ")");
-            ft.replace(R.id_2.homeworkActivity_containair, PhotoVideoOnlyFragment.newInstance("video"));
+            ft.replace(R.id.homeworkActivity_containair, PhotoVideoOnlyFragment.newInstance("video"));
         } else if (isFrom != null && isFrom.equalsIgnoreCase("File")) {
             header_text.setText(getResources().getString(R.string.File) + " (" + Utility.GetFirstName(this) + ")");
-            ft.replace(R.id_2.homeworkActivity_containair, PhotoVideoOnlyFragment.newInstance("File"));
+            ft.replace(R.id.homeworkActivity_containair, PhotoVideoOnlyFragment.newInstance("File"));
         } else if (isFrom != null && isFrom.equalsIgnoreCase("REciptDetail")) {
             header_text.setText(getResources().getString(R.string.reciptdetail) + " (" + Utility.GetFirstName(this) + ")");
             // Only this branch passes the parcelable "model" extra on; it stays null if the caller
             // did not supply one.
-            ft.replace(R.id_2.homeworkActivity_containair, ReciptListFragment.newInstance("", "REciptDetail", reciptModel));
+            ft.replace(R.id.homeworkActivity_containair, ReciptListFragment.newInstance("", "REciptDetail", reciptModel));
         } else if (isFrom != null && isFrom.equalsIgnoreCase("profilewall")) {
             // This plain title stays in place if building the album title below throws.
             header_text.setText(getResources().getString(R.string.Album));
@@ -63,7 +63,7 @@ public class FragmentViewActivity extends FragmentActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ft.replace(R.id_2.homeworkActivity_containair, AlbumFragment.newInstance("profilewall"));
+            ft.replace(R.id.homeworkActivity_containair, AlbumFragment.newInstance("profilewall"));
         }
         // Runs on every onCreate, including recreation after rotation, so replace swaps out any
         // fragment the manager restored rather than stacking a second one.

@@ -36,9 +36,9 @@ public class StudentTeacherListActivity extends FragmentActivity implements View
         mContext = this;
         // Null when the extra is missing; it is handed to the fragment unchecked.
         model = (StdDivSubModel) getIntent().getSerializableExtra("model");
-        imgLeftheader = (ImageView) findViewById(R.id_2.img_home);
-        imgRightheader = (ImageView) findViewById(R.id_2.img_menu);
-        txtHeader = (TextView) findViewById(R.id_2.header_text);
+        imgLeftheader = (ImageView) findViewById(R.id.img_home);
+        imgRightheader = (ImageView) findViewById(R.id.img_menu);
+        txtHeader = (TextView) findViewById(R.id.header_text);
 
         // The layout's home icon is reused as a back button, and the right-hand icon is hidden but
         // still takes its space.
@@ -56,7 +56,7 @@ public class StudentTeacherListActivity extends FragmentActivity implements View
         FragmentTransaction ft = fm.beginTransaction();
         // Replace rather than add, so a fragment restored on recreation is swapped out instead of
         // duplicated.
-        ft.replace(R.id_2.homeworkActivity_containair, StudentTeacherListFragment.newInstance(model, ""));
+        ft.replace(R.id.homeworkActivity_containair, StudentTeacherListFragment.newInstance(model, ""));
 
         ft.commit();
     }
@@ -64,7 +64,7 @@ public class StudentTeacherListActivity extends FragmentActivity implements View
     @Override
     public void onClick(View v) {
         // Only the back icon is registered with this listener, so any other id is ignored.
-        if (v.getId() == R.id_2.img_home) {
+        if (v.getId() == R.id.img_home) {
             finish();
         }
     }

@@ -18,6 +18,8 @@ import java.util.List;
  */
 public class PreferenceData {
 
+    public static final PreferenceData INSTANCE = new PreferenceData();
+
     private static SharedPreferences sharedPreferences;
     private static SharedPreferences.Editor editor;
 

@@ -62,17 +62,17 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 		mContext = this;
 		model = (LeaveListModel) getIntent().getSerializableExtra("model");
 		isEdit = getIntent().getBooleanExtra("isEdit", false);
-		imgLeftheader = (ImageView) findViewById(R.id_2.img_home);
-		imgRightheader = (ImageView) findViewById(R.id_2.img_menu);
-		txtHeader = (TextView) findViewById(R.id_2.header_text);
-		edt_detail = (EditText) findViewById(R.id_2.edt_detail);
-		spn_teacher = (Spinner) findViewById(R.id_2.spn_teacher);
-		chkPreApplication = (CheckBox) findViewById(R.id_2.chkPreApplication);
-		txtstartDate = (TextView) findViewById(R.id_2.txtstartDate);
-		txtendDate = (TextView) findViewById(R.id_2.txtendDate);
-		ll_save = (LinearLayout) findViewById(R.id_2.ll_save);
-		tv_approved = (TextView) findViewById(R.id_2.tv_approved);
-		ll_leave = (LinearLayout) findViewById(R.id_2.ll_leave);
+		imgLeftheader = (ImageView) findViewById(R.id.img_home);
+		imgRightheader = (ImageView) findViewById(R.id.img_menu);
+		txtHeader = (TextView) findViewById(R.id.header_text);
+		edt_detail = (EditText) findViewById(R.id.edt_detail);
+		spn_teacher = (Spinner) findViewById(R.id.spn_teacher);
+		chkPreApplication = (CheckBox) findViewById(R.id.chkPreApplication);
+		txtstartDate = (TextView) findViewById(R.id.txtstartDate);
+		txtendDate = (TextView) findViewById(R.id.txtendDate);
+		ll_save = (LinearLayout) findViewById(R.id.ll_save);
+		tv_approved = (TextView) findViewById(R.id.tv_approved);
+		ll_leave = (LinearLayout) findViewById(R.id.ll_leave);
 		ll_leave.setVisibility(View.GONE);
 		Calendar calendar = Calendar.getInstance();
 		stYear = calendar.get(Calendar.YEAR);
@@ -296,7 +296,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id_2.txtstartDate) {
+		if (v.getId() == R.id.txtstartDate) {
 			DatePickerDialog datePickerDialog = new DatePickerDialog(
 					mContext, new DatePickerDialog.OnDateSetListener() {
 						@Override
@@ -313,7 +313,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 			}
 			datePickerDialog.show();
 
-		} else if (v.getId() == R.id_2.txtendDate) {
+		} else if (v.getId() == R.id.txtendDate) {
 			DatePickerDialog datePickerDialog = new DatePickerDialog(mContext,
 					new DatePickerDialog.OnDateSetListener() {
 						@Override
@@ -330,7 +330,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 			}
 			datePickerDialog.show();
 
-		} else if (v.getId() == R.id_2.ll_save) {
+		} else if (v.getId() == R.id.ll_save) {
 			if (Utility.isNetworkAvailable(mContext)) {
 				if (edt_detail.getText().toString().equalsIgnoreCase("")) {
 					Utility.toast(mContext, "Reason Should not be Empty");
@@ -358,7 +358,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 								R.string.PleaseCheckyourinternetconnection),
 						"Error");
 			}
-		} else if (v.getId() == R.id_2.img_home) {
+		} else if (v.getId() == R.id.img_home) {
 			Utility.ISLOADLEAVELIST = false;
 			finish();
 		}

@@ -84,11 +84,11 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 		}
 
 
-		gridView = (GridView) findViewById(R.id_2.dashboard_gridView);
-		txt_instituteName = (TextView) findViewById(R.id_2.txt_instituteName);
-		img_back = (ImageView) findViewById(R.id_2.img_back);
-		img_power_off = (ImageView) findViewById(R.id_2.img_power_off);
-		iv_school_icon = (CircleImageView) findViewById(R.id_2.iv_school_icon);
+		gridView = (GridView) findViewById(R.id.dashboard_gridView);
+		txt_instituteName = (TextView) findViewById(R.id.txt_instituteName);
+		img_back = (ImageView) findViewById(R.id.img_back);
+		img_power_off = (ImageView) findViewById(R.id.img_power_off);
+		iv_school_icon = (CircleImageView) findViewById(R.id.iv_school_icon);
 		dashboardMenuDataDao = ERPOrataroDatabase.getERPOrataroDatabase(mContext).dashboardMenuDataDao();
 
 		if (Utility.isNetworkAvailable(mContext)) {
@@ -337,10 +337,10 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-			case R.id_2.img_power_off:
+			case R.id.img_power_off:
 				Constants.ForDialogStyle = "Logout";
 				mPoweroffDialog = CustomDialog.ShowDialog(mContext, R.layout.dialog_logout_password, true);
-				LinearLayout ll_submit = (LinearLayout) mPoweroffDialog.findViewById(R.id_2.ll_submit);
+				LinearLayout ll_submit = (LinearLayout) mPoweroffDialog.findViewById(R.id.ll_submit);
 
 				ll_submit.setOnClickListener(new View.OnClickListener() {
 
@@ -358,7 +358,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 					}
 				});
 
-				ImageView img_close = (ImageView) mPoweroffDialog.findViewById(R.id_2.img_close);
+				ImageView img_close = (ImageView) mPoweroffDialog.findViewById(R.id.img_close);
 
 				img_close.setOnClickListener(new View.OnClickListener() {
 
@@ -368,7 +368,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 					}
 				});
 				break;
-			case R.id_2.img_back:
+			case R.id.img_back:
 				Intent intent = new Intent(this, ChangeLangActivity.class);
 				intent.putExtra("isFrom","fromDashboard");
 				startActivity(intent);
@@ -567,13 +567,13 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(R.layout.error_dialog);
-		TextView txt_tt = dialog.findViewById(R.id_2.tv_alert_title);
-		TextView txt_msg = dialog.findViewById(R.id_2.txtdetail);
-		TextView txtno_1 = dialog.findViewById(R.id_2.txtno);
+		TextView txt_tt = dialog.findViewById(R.id.tv_alert_title);
+		TextView txt_msg = dialog.findViewById(R.id.txtdetail);
+		TextView txtno_1 = dialog.findViewById(R.id.txtno);
 
 		txt_tt.setText(getResources().getString(R.string.maintenance));
 		txt_msg.setText(getResources().getString(R.string.maintenance_message));
-		TextView txtyes_1 = dialog.findViewById(R.id_2.txtyes);
+		TextView txtyes_1 = dialog.findViewById(R.id.txtyes);
 		txtyes_1.setText(getResources().getString(R.string.ok));
 
 		txtno_1.setText(getResources().getString(R.string.Later));

@@ -42,40 +42,40 @@ public class ExamDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void Initialization() {
-        header_text = findViewById(R.id_2.header_text);
-        imgLeftHeader = findViewById(R.id_2.img_back);
-        imgRightHeader = findViewById(R.id_2.img_menu);
+        header_text = findViewById(R.id.header_text);
+        imgLeftHeader = findViewById(R.id.img_back);
+        imgRightHeader = findViewById(R.id.img_menu);
         imgLeftHeader.setImageResource(R.drawable.back);
         imgRightHeader.setVisibility(View.INVISIBLE);
         imgLeftHeader.setOnClickListener(this);
 
-        card_view = findViewById(R.id_2.card_view);
-        card_view2 = findViewById(R.id_2.card_view2);
-        txt_status = findViewById(R.id_2.txt_status);
-        txt_receipt_no = findViewById(R.id_2.txt_receipt_no);
-        txt_fees_name = findViewById(R.id_2.txt_fees_name);
-        txt_date = findViewById(R.id_2.txt_date);
-        txt_amount = findViewById(R.id_2.txt_amount);
-        txt_payment_id = findViewById(R.id_2.txt_payment_id);
-        txt_paid_by = findViewById(R.id_2.txt_paid_by);
-        txt_from = findViewById(R.id_2.txt_from);
+        card_view = findViewById(R.id.card_view);
+        card_view2 = findViewById(R.id.card_view2);
+        txt_status = findViewById(R.id.txt_status);
+        txt_receipt_no = findViewById(R.id.txt_receipt_no);
+        txt_fees_name = findViewById(R.id.txt_fees_name);
+        txt_date = findViewById(R.id.txt_date);
+        txt_amount = findViewById(R.id.txt_amount);
+        txt_payment_id = findViewById(R.id.txt_payment_id);
+        txt_paid_by = findViewById(R.id.txt_paid_by);
+        txt_from = findViewById(R.id.txt_from);
 
-        lyl_std_highest = findViewById(R.id_2.lyl_std_highest);
-        lyl_std_lowest = findViewById(R.id_2.lyl_std_lowest);
-        lyl_result_type = findViewById(R.id_2.lyl_result_type);
+        lyl_std_highest = findViewById(R.id.lyl_std_highest);
+        lyl_std_lowest = findViewById(R.id.lyl_std_lowest);
+        lyl_result_type = findViewById(R.id.lyl_result_type);
 
-        txt_exam_date = findViewById(R.id_2.txt_exam_date);
-        txt_subjectname = findViewById(R.id_2.txt_subjectname);
-        txt_exam_type = findViewById(R.id_2.txt_exam_type);
-        txt_total_marks = findViewById(R.id_2.txt_total_marks);
-        txt_obtained_mark = findViewById(R.id_2.txt_obtained_mark);
-        txt_percentage = findViewById(R.id_2.txt_percentage);
+        txt_exam_date = findViewById(R.id.txt_exam_date);
+        txt_subjectname = findViewById(R.id.txt_subjectname);
+        txt_exam_type = findViewById(R.id.txt_exam_type);
+        txt_total_marks = findViewById(R.id.txt_total_marks);
+        txt_obtained_mark = findViewById(R.id.txt_obtained_mark);
+        txt_percentage = findViewById(R.id.txt_percentage);
 
-        txt_std_highest = findViewById(R.id_2.txt_std_highest);
-        txt_std_lowest = findViewById(R.id_2.txt_std_lowest);
-        txt_section_highest = findViewById(R.id_2.txt_section_highest);
-        txt_section_lowest = findViewById(R.id_2.txt_section_lowest);
-        txt_result_type = findViewById(R.id_2.txt_result_type);
+        txt_std_highest = findViewById(R.id.txt_std_highest);
+        txt_std_lowest = findViewById(R.id.txt_std_lowest);
+        txt_section_highest = findViewById(R.id.txt_section_highest);
+        txt_section_lowest = findViewById(R.id.txt_section_lowest);
+        txt_result_type = findViewById(R.id.txt_result_type);
 
         // Read before the null check below, so a missing extra leaves FROMSTRING null and the
         // equalsIgnoreCase call throws; the empty default is overwritten here.
@@ -183,7 +183,7 @@ public class ExamDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.img_back:
+            case R.id.img_back:
                 finish();
                 break;
         }

@@ -50,17 +50,17 @@ public class ExamTimingListActivity extends AppCompatActivity {
 
     private void Initialization() {
         mContext = ExamTimingListActivity.this;
-        lyl_transaction_detail = findViewById(R.id_2.lyl_transaction_detail);
-        routeList = findViewById(R.id_2.routelist);
-        txtNoDataFound = findViewById(R.id_2.txt_nodatafound);
+        lyl_transaction_detail = findViewById(R.id.lyl_transaction_detail);
+        routeList = findViewById(R.id.routelist);
+        txtNoDataFound = findViewById(R.id.txt_nodatafound);
 
-        imgLeftHeader = findViewById(R.id_2.img_home);
+        imgLeftHeader = findViewById(R.id.img_home);
         imgLeftHeader.setImageResource(R.drawable.back);
         // The left header icon is reused as a back button that only closes this screen.
         imgLeftHeader.setOnClickListener(v -> ExamTimingListActivity.this.finish());
-        imgRightHeader = findViewById(R.id_2.img_menu);
+        imgRightHeader = findViewById(R.id.img_menu);
 
-        txtHeader = findViewById(R.id_2.header_text);
+        txtHeader = findViewById(R.id.header_text);
         try {
             txtHeader.setText(getIntent().getStringExtra(EXAMTITLE));
         } catch (Exception e) {

@@ -36,18 +36,18 @@ public class FeeTransactionDetailActivity extends AppCompatActivity implements V
 
     private void Initialization() {
 
-        imgLeftheader = findViewById(R.id_2.img_back);
+        imgLeftheader = findViewById(R.id.img_back);
         imgLeftheader.setOnClickListener(this);
 
-        header_text = findViewById(R.id_2.header_text);
+        header_text = findViewById(R.id.header_text);
         header_text.setText(getResources().getString(R.string.fee_transaction_detail));
 
-        lyl_feestransdetailview = findViewById(R.id_2.lyl_feestransdetailview);
+        lyl_feestransdetailview = findViewById(R.id.lyl_feestransdetailview);
         // The detail section is forced visible because the shared student-list layout is reused
         // for this screen.
         lyl_feestransdetailview.setVisibility(View.VISIBLE);
 
-        student_list = findViewById(R.id_2.student_list);
+        student_list = findViewById(R.id.student_list);
         // The layout manager is set before any adapter, since a RecyclerView without one lays out
         // no rows.
         linearLayoutManager = new LinearLayoutManager(FeeTransactionDetailActivity.this);
@@ -70,7 +70,7 @@ public class FeeTransactionDetailActivity extends AppCompatActivity implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.img_back:
+            case R.id.img_back:
                 finish();
                 break;
         }

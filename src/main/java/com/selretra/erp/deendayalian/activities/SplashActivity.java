@@ -412,15 +412,15 @@ public class SplashActivity extends Activity implements ResponseWebServices {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.error_dialog);
 
-        TextView tvAlertTitle = (TextView) dialog.findViewById(R.id_2.tv_alert_title);
-        TextView txt_detail = (TextView) dialog.findViewById(R.id_2.txtdetail);
-        TextView txtno = (TextView) dialog.findViewById(R.id_2.txtno);
+        TextView tvAlertTitle = (TextView) dialog.findViewById(R.id.tv_alert_title);
+        TextView txt_detail = (TextView) dialog.findViewById(R.id.txtdetail);
+        TextView txtno = (TextView) dialog.findViewById(R.id.txtno);
 
         tvAlertTitle.setText(getResources().getString(R.string.UpdateAvailable));
         txt_detail.setText(getResources().getString(R.string.Newversion));
 
 
-        TextView txtyes = (TextView) dialog.findViewById(R.id_2.txtyes);
+        TextView txtyes = (TextView) dialog.findViewById(R.id.txtyes);
         txtyes.setText(getResources().getString(R.string.update));
 
         txtno.setText(getResources().getString(R.string.Later));

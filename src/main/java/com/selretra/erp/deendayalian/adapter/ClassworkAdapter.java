@@ -94,15 +94,15 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
         layoutInfalater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = layoutInfalater.inflate(R.layout.homework_listraw, viewGroup, false);
 
-        LinearLayout ll_finish = view.findViewById(R.id_2.ll_finish);
-        CheckBox chb_finish = view.findViewById(R.id_2.chb_finish);
-        TextView txtisfinish = view.findViewById(R.id_2.txtisfinish);
-        TextView txt_show_upload_homework = view.findViewById(R.id_2.txt_show_upload_homework);
+        LinearLayout ll_finish = view.findViewById(R.id.ll_finish);
+        CheckBox chb_finish = view.findViewById(R.id.chb_finish);
+        TextView txtisfinish = view.findViewById(R.id.txtisfinish);
+        TextView txt_show_upload_homework = view.findViewById(R.id.txt_show_upload_homework);
         txt_show_upload_homework.setVisibility(View.GONE);
         txtisfinish.setText(mContext.getResources().getString(R.string.isChecked));
 
         // Row position is kept in the tag so the popup knows which item was chosen
-        final LinearLayout ll_editdelete = view.findViewById(R.id_2.ll_editdelete);
+        final LinearLayout ll_editdelete = view.findViewById(R.id.ll_editdelete);
         ll_editdelete.setTag("" + position);
 
         if (Utility.isTeacher(mContext)) {
@@ -115,25 +115,25 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
             ll_editdelete.setVisibility(View.GONE);
         }
 
-        list_image = view.findViewById(R.id_2.list_image);
+        list_image = view.findViewById(R.id.list_image);
 
-        ll_view = (LinearLayout) view.findViewById(R.id_2.ll_view);
-        txt_month = view.findViewById(R.id_2.txt_month);
-        txt_date = view.findViewById(R.id_2.txt_date);
-        ll_date = view.findViewById(R.id_2.ll_date);
-        ll_date_img = view.findViewById(R.id_2.ll_date_img);
-        tv_date = view.findViewById(R.id_2.tv_date);
-        tv_subject = view.findViewById(R.id_2.tv_subject);
-        tv_sub_detail = view.findViewById(R.id_2.tv_sub_detail);
-        ll_subname = view.findViewById(R.id_2.ll_subname);
-        txtSubname = view.findViewById(R.id_2.txtSubname);
-        txtEnddate = view.findViewById(R.id_2.txtEnddate);
-        txt_teacher_name = view.findViewById(R.id_2.txt_teacher_name);
+        ll_view = (LinearLayout) view.findViewById(R.id.ll_view);
+        txt_month = view.findViewById(R.id.txt_month);
+        txt_date = view.findViewById(R.id.txt_date);
+        ll_date = view.findViewById(R.id.ll_date);
+        ll_date_img = view.findViewById(R.id.ll_date_img);
+        tv_date = view.findViewById(R.id.tv_date);
+        tv_subject = view.findViewById(R.id.tv_subject);
+        tv_sub_detail = view.findViewById(R.id.tv_sub_detail);
+        ll_subname = view.findViewById(R.id.ll_subname);
+        txtSubname = view.findViewById(R.id.txtSubname);
+        txtEnddate = view.findViewById(R.id.txtEnddate);
+        txt_teacher_name = view.findViewById(R.id.txt_teacher_name);
 
         if (new UserSharedPrefrence(mContext).getLoginModel().getUserType() != 1) {
             txt_teacher_name.setVisibility(View.VISIBLE);
         }
-        TextView txtdivstd = view.findViewById(R.id_2.txtdivstd);
+        TextView txtdivstd = view.findViewById(R.id.txtdivstd);
         txtdivstd.setVisibility(View.VISIBLE);
 
         ActionItem ed = new ActionItem(ID_EDIT, "Edit", mContext.getResources().getDrawable(R.drawable.edit_profile));

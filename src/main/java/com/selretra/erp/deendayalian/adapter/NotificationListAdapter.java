@@ -82,8 +82,8 @@ public class NotificationListAdapter extends BaseAdapter {
         // recycled row carries over.
         layoutInfalater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = layoutInfalater.inflate(R.layout.notification_listraw, parent, false);
-        txt_notification = (CTextView) row.findViewById(R.id_2.txt_notification);
-        iv_profile_pic = (CircleImageView) row.findViewById(R.id_2.iv_profile_pic);
+        txt_notification = (CTextView) row.findViewById(R.id.txt_notification);
+        iv_profile_pic = (CircleImageView) row.findViewById(R.id.iv_profile_pic);
         // position % 2 picks the shade, e.g. position 5 gives colors[1].
         row.setBackgroundColor(colors[position % colors.length]);
         // The blue tint is applied before the type icon is set and stays on whichever icon

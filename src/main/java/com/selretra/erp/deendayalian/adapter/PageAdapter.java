@@ -79,9 +79,9 @@ public class PageAdapter extends BaseAdapter {
             viewPagerItemHolder = new ViewHolderItem();
             layoutInfalater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = layoutInfalater.inflate(R.layout.menushell, parent, false);
-            viewPagerItemHolder.menu_item = (ImageView) row.findViewById(R.id_2.menu_item);
-            viewPagerItemHolder.tv_menu = (TextView) row.findViewById(R.id_2.tv_menu);
-            viewPagerItemHolder.tv_date = (TextView) row.findViewById(R.id_2.tv_date);
+            viewPagerItemHolder.menu_item = (ImageView) row.findViewById(R.id.menu_item);
+            viewPagerItemHolder.tv_menu = (TextView) row.findViewById(R.id.tv_menu);
+            viewPagerItemHolder.tv_date = (TextView) row.findViewById(R.id.tv_date);
 
             row.setTag(viewPagerItemHolder);
         } else {

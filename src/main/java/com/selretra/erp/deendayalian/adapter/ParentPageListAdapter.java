@@ -74,15 +74,15 @@ public class ParentPageListAdapter extends BaseAdapter {
         // drawn.
         layoutInfalater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = layoutInfalater.inflate(R.layout.parent_page_listraw, parent, false);
-        ll_view = (LinearLayout) row.findViewById(R.id_2.ll_view);
-        list_image = (ImageView) row.findViewById(R.id_2.list_image);
-        txt_month = (TextView) row.findViewById(R.id_2.txt_month);
-        txt_date = (TextView) row.findViewById(R.id_2.txt_date);
-        txt_pr_date = (TextView) row.findViewById(R.id_2.txt_pr_date);
-        txt_pr_note = (TextView) row.findViewById(R.id_2.txt_pr_note);
-        txt_pr_to_teacher = (TextView) row.findViewById(R.id_2.txt_pr_to_teacher);
-        ll_date = (LinearLayout) row.findViewById(R.id_2.ll_date);
-        ll_date_img = (LinearLayout) row.findViewById(R.id_2.ll_date_img);
+        ll_view = (LinearLayout) row.findViewById(R.id.ll_view);
+        list_image = (ImageView) row.findViewById(R.id.list_image);
+        txt_month = (TextView) row.findViewById(R.id.txt_month);
+        txt_date = (TextView) row.findViewById(R.id.txt_date);
+        txt_pr_date = (TextView) row.findViewById(R.id.txt_pr_date);
+        txt_pr_note = (TextView) row.findViewById(R.id.txt_pr_note);
+        txt_pr_to_teacher = (TextView) row.findViewById(R.id.txt_pr_to_teacher);
+        ll_date = (LinearLayout) row.findViewById(R.id.ll_date);
+        ll_date_img = (LinearLayout) row.findViewById(R.id.ll_date_img);
 
         row.setBackgroundColor(colors[position % colors.length]);
         ll_view.setBackgroundColor(colors_list[position % colors_list.length]);

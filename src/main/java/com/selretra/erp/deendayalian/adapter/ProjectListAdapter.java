@@ -110,15 +110,15 @@ public class ProjectListAdapter extends BaseAdapter implements ResponseWebServic
         layoutInfalater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = layoutInfalater.inflate(R.layout.project_list_raw, parent, false);
         convertView.setBackgroundColor(colors[position % colors.length]);
-        LinearLayout ll_editdelete = (LinearLayout) convertView.findViewById(R.id_2.ll_editdelete);
+        LinearLayout ll_editdelete = (LinearLayout) convertView.findViewById(R.id.ll_editdelete);
         // The position is stored as a string tag so the QuickAction listener can parse it back
         // with Integer.valueOf.
         ll_editdelete.setTag(position + "");
-        txtProjectTitle = (TextView) convertView.findViewById(R.id_2.txt_prjct_title);
-        txtProjectDetail = (TextView) convertView.findViewById(R.id_2.txt_prjct_description);
-        txtProjectUpdate = (TextView) convertView.findViewById(R.id_2.txt_prjct_bfrtymuploaded);
-        ll_profilePic = (LinearLayout) convertView.findViewById(R.id_2.ll_profilePic);
-        img_grp = (TextView) convertView.findViewById(R.id_2.img_grp) ;
+        txtProjectTitle = (TextView) convertView.findViewById(R.id.txt_prjct_title);
+        txtProjectDetail = (TextView) convertView.findViewById(R.id.txt_prjct_description);
+        txtProjectUpdate = (TextView) convertView.findViewById(R.id.txt_prjct_bfrtymuploaded);
+        ll_profilePic = (LinearLayout) convertView.findViewById(R.id.ll_profilePic);
+        img_grp = (TextView) convertView.findViewById(R.id.img_grp) ;
 
         // The detail text view first gets the title. It is overwritten further down whenever
         // getProjectdetail() is non-null.
@@ -196,7 +196,7 @@ public class ProjectListAdapter extends BaseAdapter implements ResponseWebServic
                     for (int i = 0; i < array.length; i++) {
                         View view = layoutInfalater.inflate(R.layout.projectimageview, null);
 
-                        ImageView profile_img = (ImageView) view.findViewById(R.id_2.imgprofile);
+                        ImageView profile_img = (ImageView) view.findViewById(R.id.imgprofile);
                         String url = "http://erp.school.example/Files/"+ array[i];
                         Log.d("GetBaseURl",url);
                         if (url != null && !url.equalsIgnoreCase("")) {

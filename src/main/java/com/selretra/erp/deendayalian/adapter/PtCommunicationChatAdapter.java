@@ -51,10 +51,10 @@ public class PtCommunicationChatAdapter extends BaseAdapter{
         // A fresh row is inflated on every call, so layout params and tick images never carry over
         // from a recycled view.
         convertView = inflater.inflate(R.layout.chatraw, null);
-        LinearLayout ll_chat = (LinearLayout)convertView.findViewById(R.id_2.ll_chat) ;
-        TextView txtChat = (TextView)convertView.findViewById(R.id_2.txtchat);
-        TextView txtTime = (TextView)convertView.findViewById(R.id_2.txttime);
-        ImageView img_tick = (ImageView)convertView.findViewById(R.id_2.img_tick) ;
+        LinearLayout ll_chat = (LinearLayout)convertView.findViewById(R.id.ll_chat) ;
+        TextView txtChat = (TextView)convertView.findViewById(R.id.txtchat);
+        TextView txtTime = (TextView)convertView.findViewById(R.id.txttime);
+        ImageView img_tick = (ImageView)convertView.findViewById(R.id.img_tick) ;
         
         if(list.get(position).isSelf()){
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.FILL_PARENT);

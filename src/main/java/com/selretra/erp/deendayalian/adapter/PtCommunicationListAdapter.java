@@ -62,9 +62,9 @@ public class PtCommunicationListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = inflater.inflate(R.layout.ptcommunicationlistraw, null);
-        TextView txtTitle = (TextView)convertView.findViewById(R.id_2.txtTitle);
-        TextView txtCount = (TextView)convertView.findViewById(R.id_2.txtCount);
-        TextView txtName = (TextView)convertView.findViewById(R.id_2.txtName);
+        TextView txtTitle = (TextView)convertView.findViewById(R.id.txtTitle);
+        TextView txtCount = (TextView)convertView.findViewById(R.id.txtCount);
+        TextView txtName = (TextView)convertView.findViewById(R.id.txtName);
 
         txtTitle.setText(list.get(position).getCommunicationDetail());
         txtName.setText(list.get(position).getUserName());

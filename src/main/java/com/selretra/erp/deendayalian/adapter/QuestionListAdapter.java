@@ -51,14 +51,14 @@ public class QuestionListAdapter extends BaseAdapter {
         // A fresh row is inflated on every call. Without this, answers would pile up in a recycled
         // ansLayout.
         convertView = vi.inflate(R.layout.questionlistraw, arg2, false);
-        TextView txtQuestion = (TextView) convertView.findViewById(R.id_2.txtquestion);
-        LinearLayout ansLayout = (LinearLayout) convertView.findViewById(R.id_2.ansLayout);
+        TextView txtQuestion = (TextView) convertView.findViewById(R.id.txtquestion);
+        LinearLayout ansLayout = (LinearLayout) convertView.findViewById(R.id.ansLayout);
         if (Utility.isNull(questionList.get(position).getQuestion()))
             txtQuestion.setText(questionList.get(position).getQuestion());
         if (questionList.get(position).getAnsList() != null && questionList.get(position).getAnsList().size() > 0) {
             for (int i = 0; i < questionList.get(position).getAnsList().size(); i++) {
                 View view = vi.inflate(R.layout.radiobutton, null);
-                RadioButton radioBtn = (RadioButton) view.findViewById(R.id_2.radioBtn);
+                RadioButton radioBtn = (RadioButton) view.findViewById(R.id.radioBtn);
                 // Each answer entry is cast to CharSequence, so the answer list must hold text
                 // values.
                 radioBtn.setText((CharSequence) questionList.get(position).getAnsList().get(i));

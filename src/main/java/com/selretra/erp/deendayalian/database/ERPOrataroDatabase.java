@@ -11,10 +11,10 @@ import androidx.room.RoomDatabase;
  * raising the version. With no migrations supplied, fallbackToDestructiveMigration then drops all
  * tables and rebuilds them.
  */
-@Database(entities = {StdDivSubData.class, StudentMemberListData.class, NoticeListData.class, CircularListData.class,
-        DynamicWallListData.class, TimeTableData.class, ClassworkListData.class, HomeworkListData.class, HolidayData.class,
-        DashboardMenuData.class, GroupListData.class, GenerallWallData.class, DynamicWallSettingData.class, CMSPageListData.class,
-        ProjectListData.class, PTCommunicationListData.class, BlogListData.class, PhotoVideoFileListData.class
+@Database(entities = {GenerallWallData.class, DynamicWallSettingModel.class, DynamicWallListModel.class, DashboardMenuModel.class,
+        HomeWorkListModel.class, ClassWorkListModel.class, StdDivSubModel.class, CircularListModel.class, NoticeListModel.class,
+        PTCommMemberModel.class, PtCommunicationModel.class, TimeTableModel.class, HolidaysModel.class, CmsPageListModel.class,
+        BlogListModel.class, GroupListModel.class, ProjectListModel.class, PhotoVideoFileModel.class
 }, version = 3, exportSchema = false)
 public abstract class ERPOrataroDatabase extends RoomDatabase {
     // Process-wide shared instance, created lazily by getERPOrataroDatabase and cleared by

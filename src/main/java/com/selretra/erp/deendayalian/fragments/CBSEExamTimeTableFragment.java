@@ -54,10 +54,10 @@ public class CBSEExamTimeTableFragment extends Fragment implements ResponseWebSe
 
     private void Initialization(View view) {
         mContext = getActivity();
-        headerlayout = view.findViewById(R.id_2.headerLayout);
+        headerlayout = view.findViewById(R.id.headerLayout);
         headerlayout.setVisibility(View.GONE);
-        examTimingList = view.findViewById(R.id_2.routelist);
-        txtNoDataFound = view.findViewById(R.id_2.txt_nodatafound);
+        examTimingList = view.findViewById(R.id.routelist);
+        txtNoDataFound = view.findViewById(R.id.txt_nodatafound);
 
     }
 

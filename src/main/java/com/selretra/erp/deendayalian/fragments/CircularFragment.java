@@ -103,11 +103,11 @@ public class CircularFragment extends Fragment implements AdapterView.OnItemClic
         } catch (Exception e) {
         }
         circularListDataDao = ERPOrataroDatabase.getERPOrataroDatabase(getActivity()).circularListDataDao();
-        searchlayout = v.findViewById(R.id_2.searchlayout);
-        addbtnlayout = (LinearLayout) v.findViewById(R.id_2.ll_add_new);
-        mCircularListView = (PullAndLoadListView) v.findViewById(R.id_2.homeworklist);
-        edtTeacherName = (EditText) v.findViewById(R.id_2.edtsearchStudent);
-        txt_nodatafound = (TextView) v.findViewById(R.id_2.txt_nodatafound);
+        searchlayout = v.findViewById(R.id.searchlayout);
+        addbtnlayout = (LinearLayout) v.findViewById(R.id.ll_add_new);
+        mCircularListView = (PullAndLoadListView) v.findViewById(R.id.homeworklist);
+        edtTeacherName = (EditText) v.findViewById(R.id.edtsearchStudent);
+        txt_nodatafound = (TextView) v.findViewById(R.id.txt_nodatafound);
         Utility.ISLOADCIRCULAR = false;
         try {
             DisplayCircularList();

@@ -107,22 +107,22 @@ public class FeeReciptFragment extends Fragment implements ResponseWebServices, 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_fees, container, false);
         mContext = getActivity();
-        ImageView iv_std_icon = (ImageView) view.findViewById(R.id_2.iv_std_icon);
-        TextView tv_std_name = (TextView) view.findViewById(R.id_2.tv_std_name);
-        TextView tv_schoolname = (TextView) view.findViewById(R.id_2.tv_schoolname);
-        TextView tv_std_standard = (TextView) view.findViewById(R.id_2.tv_std_standard);
-        TextView tv_std_division = (TextView) view.findViewById(R.id_2.tv_std_division);
-        ll_remove = (LinearLayout) view.findViewById(R.id_2.ll_remove);
-        txt_nodatafound = (TextView) view.findViewById(R.id_2.txt_nodatafound);
-        lvfees = (ListView) view.findViewById(R.id_2.lvfees);
-        txt_title = (TextView) view.findViewById(R.id_2.txt_title);
-        txt_show_transaction_detail = (TextView) view.findViewById(R.id_2.txt_show_transaction_detail);
-        txt_total_amount = (TextView) view.findViewById(R.id_2.txt_total_amount);
+        ImageView iv_std_icon = (ImageView) view.findViewById(R.id.iv_std_icon);
+        TextView tv_std_name = (TextView) view.findViewById(R.id.tv_std_name);
+        TextView tv_schoolname = (TextView) view.findViewById(R.id.tv_schoolname);
+        TextView tv_std_standard = (TextView) view.findViewById(R.id.tv_std_standard);
+        TextView tv_std_division = (TextView) view.findViewById(R.id.tv_std_division);
+        ll_remove = (LinearLayout) view.findViewById(R.id.ll_remove);
+        txt_nodatafound = (TextView) view.findViewById(R.id.txt_nodatafound);
+        lvfees = (ListView) view.findViewById(R.id.lvfees);
+        txt_title = (TextView) view.findViewById(R.id.txt_title);
+        txt_show_transaction_detail = (TextView) view.findViewById(R.id.txt_show_transaction_detail);
+        txt_total_amount = (TextView) view.findViewById(R.id.txt_total_amount);
         txt_title.setVisibility(View.VISIBLE);
         txt_show_transaction_detail.setVisibility(View.VISIBLE);
-        lyl_transaction_detail = (LinearLayout) view.findViewById(R.id_2.lyl_transaction_detail);
-        txt_nodatafound_transactiion = (TextView) view.findViewById(R.id_2.txt_nodatafound_transactiion);
-        lvfees_transaction_detail = (RecyclerView) view.findViewById(R.id_2.lvfees_transaction_detail);
+        lyl_transaction_detail = (LinearLayout) view.findViewById(R.id.lyl_transaction_detail);
+        txt_nodatafound_transactiion = (TextView) view.findViewById(R.id.txt_nodatafound_transactiion);
+        lvfees_transaction_detail = (RecyclerView) view.findViewById(R.id.lvfees_transaction_detail);
         // A RecyclerView shows nothing until it has a layout manager, so this must be set before
         // any adapter is attached.
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -300,7 +300,7 @@ public class FeeReciptFragment extends Fragment implements ResponseWebServices, 
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.txt_show_transaction_detail) {
+        if (v.getId() == R.id.txt_show_transaction_detail) {
             Intent intent = new Intent(getActivity(), FeeTransactionDetailActivity.class);
             mContext.startActivity(intent);
         }

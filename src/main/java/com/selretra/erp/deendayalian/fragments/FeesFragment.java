@@ -89,16 +89,16 @@ public class FeesFragment extends Fragment implements ResponseWebServices {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fees, container, false);
         mContext = getActivity();
-        txt_total_amount = (TextView) view.findViewById(R.id_2.txt_total_amount);
-        txt_title = (TextView) view.findViewById(R.id_2.txt_title);
-        txt_show_transaction_detail = (TextView) view.findViewById(R.id_2.txt_show_transaction_detail);
-        CircleImageView iv_std_icon = (CircleImageView) view.findViewById(R.id_2.iv_std_icon);
-        TextView tv_std_name = (TextView) view.findViewById(R.id_2.tv_std_name);
-        TextView tv_schoolname = (TextView) view.findViewById(R.id_2.tv_schoolname);
-        TextView tv_std_standard = (TextView) view.findViewById(R.id_2.tv_std_standard);
-        TextView tv_std_division = (TextView) view.findViewById(R.id_2.tv_std_division);
-        ll_remove = (LinearLayout) view.findViewById(R.id_2.ll_remove);
-        lvfees = (ListView) view.findViewById(R.id_2.lvfees);
+        txt_total_amount = (TextView) view.findViewById(R.id.txt_total_amount);
+        txt_title = (TextView) view.findViewById(R.id.txt_title);
+        txt_show_transaction_detail = (TextView) view.findViewById(R.id.txt_show_transaction_detail);
+        CircleImageView iv_std_icon = (CircleImageView) view.findViewById(R.id.iv_std_icon);
+        TextView tv_std_name = (TextView) view.findViewById(R.id.tv_std_name);
+        TextView tv_schoolname = (TextView) view.findViewById(R.id.tv_schoolname);
+        TextView tv_std_standard = (TextView) view.findViewById(R.id.tv_std_standard);
+        TextView tv_std_division = (TextView) view.findViewById(R.id.tv_std_division);
+        ll_remove = (LinearLayout) view.findViewById(R.id.ll_remove);
+        lvfees = (ListView) view.findViewById(R.id.lvfees);
         // The static header on the host activity may be null when another activity hosts this
         // fragment, hence the check.
         if (HomeWorkFragmentActivity.txt_header != null) {

@@ -1,0 +1,52 @@
+package com.selretra.erp.deendayalian.FragmentActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+
+/**
+ * The home host: shows the fragment named by the menu label in the String extra "position"
+ * (optional "isFrom" and "reload" are read by the fragments). Fragments set the header through the
+ * static views.
+ */
+public class HomeWorkFragmentActivity extends AppCompatActivity {
+
+    public static TextView txt_header;
+    public static ImageView btn_menu;
+    public static ImageView img_wallarrow;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_work_fragment);
+        txt_header = (TextView) findViewById(R.id.txt_header);
+        btn_menu = (ImageView) findViewById(R.id.btn_menu);
+        img_wallarrow = (ImageView) findViewById(R.id.img_wallarrow);
+        btn_menu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HomeWorkFragmentActivity.this, DashBoardActivity.class));
+                overridePendingTransition(0, 0);
+            }
+        });
+        String position = getIntent().getStringExtra("position");
+        txt_header.setText(position);
+        Fragment fragment = position == null ? null : fragmentFor(position);
+        if (fragment != null && savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        }
+    }
+
+    /** The fragment for a menu label, or null when none is joined to it. */
+    private Fragment fragmentFor(String position) {
+        return null;
+    }
+}

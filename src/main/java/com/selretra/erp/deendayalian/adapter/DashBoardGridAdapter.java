@@ -1,0 +1,83 @@
+package com.selretra.erp.deendayalian.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
+import com.selretra.erp.deendayalian.Interface.RefreshListner;
+import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.model.MenuPermissionModel;
+
+import java.util.ArrayList;
+
+/**
+ * The dashboard's menu grid: one entry per menu the school permits; tapping one opens its screen
+ * in the home host, under the entry's name.
+ */
+public class DashBoardGridAdapter extends BaseAdapter {
+
+    private final Context mContext;
+    private final RefreshListner refreshListner;
+    private final ArrayList<MenuPermissionModel> menuPermissionList;
+
+    public DashBoardGridAdapter(Context context, RefreshListner refreshListner, ArrayList<MenuPermissionModel> menuPermissionList) {
+        this.mContext = context;
+        this.refreshListner = refreshListner;
+        this.menuPermissionList = menuPermissionList;
+    }
+
+    @Override
+    public int getCount() {
+        return menuPermissionList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return menuPermissionList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.dashboard_grid_item, parent, false);
+            holder = new ViewHolder();
+            holder.iv_menu_icon = (ImageView) convertView.findViewById(R.id.iv_menu_icon);
+            holder.txt_menu_name = (TextView) convertView.findViewById(R.id.txt_menu_name);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        final MenuPermissionModel model = menuPermissionList.get(position);
+        holder.txt_menu_name.setText(model.getMenuName());
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, HomeWorkFragmentActivity.class);
+                intent.putExtra("position", model.getMenuName());
+                mContext.startActivity(intent);
+                if (mContext instanceof Activity) {
+                    ((Activity) mContext).overridePendingTransition(0, 0);
+                }
+            }
+        });
+        return convertView;
+    }
+
+    static class ViewHolder {
+        ImageView iv_menu_icon;
+        TextView txt_menu_name;
+    }
+}

@@ -1,0 +1,160 @@
+package com.selretra.erp.deendayalian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stub.server.SchoolServer;
+
+/**
+ * Runs the app as a phone would, against the stand-in web service: each test gets a freshly seeded
+ * server on a free loopback port, the permissions the splash asks for granted, and helpers to let
+ * the main looper run, follow the activities the app starts and read what the screen shows.
+ */
+public abstract class AppRun {
+
+    protected SchoolServer server;
+    protected Application app;
+    protected final List<Activity> started = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        Path log = Files.createTempFile("stub", ".log");
+        System.setProperty("stub.log", log.toString());
+        System.setProperty("stub.files", Files.createTempDirectory("stub-files").toString());
+        server = SchoolServer.start(0);
+        System.setProperty("erp.server", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.GET_ACCOUNTS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.WAKE_LOCK);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("erp.server");
+    }
+
+    /** Starts an activity with the intent, as the system would. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        started.add(activity);
+        return activity;
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(app, type));
+    }
+
+    /** Lets the main looper run (timers included) until the condition holds, for at most 15 s of waiting. */
+    protected void settle(BooleanSupplier until) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!until.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity to start another, and starts that one. */
+    protected Activity next(Activity from) {
+        settle(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the looper run briefly: calls in flight finish, timers up to the given time fire. */
+    protected void runFor(Duration time) {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    protected String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The last code the stand-in logged (an OTP or a sign-in SMS) for the number. */
+    protected String loggedCode(String kind, String mobile) throws Exception {
+        String log = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.log"))));
+        Matcher m = Pattern.compile(kind + " \\+?\\d*?" + mobile + " (\\d+)").matcher(log);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /** How often the stand-in was called with the method so far. */
+    protected int calls(String method) throws Exception {
+        String log = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.log"))));
+        return log.split(" " + method + "( |\\n)", -1).length - 1;
+    }
+
+    /** The texts of every shown TextView under the view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

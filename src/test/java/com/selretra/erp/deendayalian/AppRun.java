@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.selretra.erp.deendayalian.database.ERPOrataroDatabase;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -49,6 +51,7 @@ public abstract class AppRun {
         server = SchoolServer.start(0);
         System.setProperty("erp.server", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        ERPOrataroDatabase.destroyInstance();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.GET_ACCOUNTS,

@@ -49,4 +49,8 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
     private Fragment fragmentFor(String position) {
         return null;
     }
+
+    private boolean is(String position, int label) {
+        return position.equalsIgnoreCase(getString(label));
+    }
 }

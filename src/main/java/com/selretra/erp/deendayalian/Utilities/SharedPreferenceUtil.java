@@ -14,9 +14,7 @@ public class SharedPreferenceUtil {
     private static SharedPreferences sharedPreferences;
 
     public static void init(Context context) {
-        if (sharedPreferences == null) {
-            sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
-        }
+        sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences preferences() {

@@ -105,6 +105,7 @@ public class UserSharedPrefrence {
         }
         if (loginModel == null) {
             loginModel = new LoginModel();
+            loginModel.setUserID("");
         }
         return loginModel;
     }

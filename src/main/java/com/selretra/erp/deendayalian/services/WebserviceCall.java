@@ -1,5 +1,6 @@
 package com.selretra.erp.deendayalian.services;
 
+import android.util.Base64;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -60,7 +61,7 @@ public class WebserviceCall {
         }
     }
 
-    /** Posts the method with its parameters in order; returns the result text, or "" when the call fails. */
+    /** Posts the method with its parameters in order (a byte[] as Base64, SOAP's base64Binary); returns the result text, or "" when the call fails. */
     public static String call(String methodName, Map<String, Object> params, String url) {
         StringBuilder body = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>"
                 + "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>");
@@ -68,7 +69,8 @@ public class WebserviceCall {
         for (Map.Entry<String, Object> p : params.entrySet()) {
             Object value = p.getValue();
             body.append('<').append(p.getKey()).append('>')
-                    .append(value == null ? "" : escape(String.valueOf(value)))
+                    .append(value == null ? "" : value instanceof byte[]
+                            ? Base64.encodeToString((byte[]) value, Base64.NO_WRAP) : escape(String.valueOf(value)))
                     .append("</").append(p.getKey()).append('>');
         }
         body.append("</").append(methodName).append("></soap:Body></soap:Envelope>");

@@ -10,6 +10,20 @@ import com.selretra.erp.deendayalian.Utilities.SharedPreferenceUtil;
  */
 public class Application extends android.app.Application {
 
+    /**
+     * How many images the gallery picker lets the user select; set by ImageSelectionActivity from
+     * its caller's "count".
+     */
+    private int selectionLimit = 0;
+
+    public void setSelectionLimit(int selectionLimit) {
+        this.selectionLimit = selectionLimit;
+    }
+
+    public int getSelectionLimit() {
+        return selectionLimit;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -167,6 +167,7 @@ public class AlbumFragment extends Fragment implements ResponseWebServices {
                     if (photoModels_add != null && photoModels_add.size() > 0) {
                         addAlbum();
                         photoModels_add.clear();
+                        GetImagename.clear();
                     } else {
                         Utility.toast(getActivity(), getResources()
                                 .getString(R.string.PleaseselectatleastoneImage));

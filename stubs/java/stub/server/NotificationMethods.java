@@ -24,8 +24,8 @@ final class NotificationMethods {
     static void register(SchoolServer s) {
         Store db = s.store();
 
-        // apk_notifications.asmx. MemberID, ClientID, InstituteID, RowCount (rows to skip; the app pages
-        // by 15), IsView (optional filter) -> newest first: [{"RowNo","NotificationID","AssociationID",
+        // apk_notifications.asmx. MemberID, ClientID, InstituteID, RowCount (the first RowNo wanted, from 1;
+        // the app pages by 15), IsView (optional filter) -> newest first: [{"RowNo","NotificationID","AssociationID",
         // "AssociationType","DateofNotification":"/Date(ms)/","DateofNotificationAsText","FullName" (sender),
         // "NotificationText","NotificationType","Details","SendToMemberID","Isview":bool}] or No Data Found.
         s.on("NotificationGetList", q -> {
@@ -33,7 +33,7 @@ final class NotificationMethods {
             if (!p(q, "IsView").isEmpty()) all.removeIf(n -> !str(n.get("Isview")).equalsIgnoreCase(p(q, "IsView")));
             all.sort(Comparator.comparing((Map<String, Object> n) -> str(n.get("DateofNotification"))).reversed());
             int from = 0;
-            try { from = Math.max(0, Integer.parseInt(p(q, "RowCount"))); } catch (NumberFormatException ignored) { }
+            try { from = Math.max(0, Integer.parseInt(p(q, "RowCount")) - 1); } catch (NumberFormatException ignored) { }
             List<Map<String, Object>> out = new ArrayList<>();
             for (int i = from; i < Math.min(all.size(), from + PAGE); i++) {
                 Map<String, Object> n = all.get(i);

@@ -11,17 +11,23 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.fragments.SettingFragment;
+import com.selretra.erp.deendayalian.fragments.SwitchStudentFragment;
 
 /**
- * The home host: shows the fragment named by the menu label in the String extra "position"
- * (optional "isFrom" and "reload" are read by the fragments). Fragments set the header through the
- * static views.
+ * The home host: shows the fragment named by the menu label in the String extra "position".
+ * "isFrom" ("fromLogin" while no account of a number has been picked yet: the menu needs one, so
+ * it is hidden) and the boolean "reload" are kept for the fragments that take them. Fragments set
+ * the header through the static views; the menu button opens the dashboard.
  */
 public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     public static TextView txt_header;
     public static ImageView btn_menu;
     public static ImageView img_wallarrow;
+
+    private String isFrom = "";
+    private boolean reload;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +44,13 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
             }
         });
         String position = getIntent().getStringExtra("position");
+        if (getIntent().getStringExtra("isFrom") != null) {
+            isFrom = getIntent().getStringExtra("isFrom");
+        }
+        reload = getIntent().getBooleanExtra("reload", false);
+        if ("fromLogin".equalsIgnoreCase(isFrom)) {
+            btn_menu.setVisibility(View.GONE);
+        }
         txt_header.setText(position);
         Fragment fragment = position == null ? null : fragmentFor(position);
         if (fragment != null && savedInstanceState == null) {
@@ -45,8 +58,10 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         }
     }
 
-    /** The fragment for a menu label, or null when none is joined to it. */
+    /** The fragment for a menu label, or null when none is joined to it. One line per label. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.SwitchAccount)) return new SwitchStudentFragment();
+        if (is(position, R.string.notificationsettings)) return new SettingFragment();
         return null;
     }
 

@@ -13,13 +13,16 @@ import android.widget.TextView;
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.activities.ContactUsActivity;
+import com.selretra.erp.deendayalian.activities.CustomerSupportActivity;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
 
 import java.util.ArrayList;
 
 /**
- * The dashboard's menu grid: one entry per menu the school permits; tapping one opens its screen
- * in the home host, under the entry's name.
+ * The dashboard's menu grid: one entry per menu the school permits; tapping one opens its screen:
+ * an activity of its own when its icon name (the menu's DefaultValue) names one, else the home host
+ * under the entry's name.
  */
 public class DashBoardGridAdapter extends BaseAdapter {
 
@@ -65,7 +68,8 @@ public class DashBoardGridAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, HomeWorkFragmentActivity.class);
+                Class<?> screen = activityFor(model.getMenuIconName());
+                Intent intent = new Intent(mContext, screen != null ? screen : HomeWorkFragmentActivity.class);
                 intent.putExtra("position", model.getMenuName());
                 mContext.startActivity(intent);
                 if (mContext instanceof Activity) {
@@ -74,6 +78,13 @@ public class DashBoardGridAdapter extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    /** The activity a menu opens by its icon name, or null for the home host. One line per icon name. */
+    private static Class<?> activityFor(String iconName) {
+        if ("aboutorataro".equalsIgnoreCase(iconName)) return ContactUsActivity.class;
+        if ("customersupport".equalsIgnoreCase(iconName)) return CustomerSupportActivity.class;
+        return null;
     }
 
     static class ViewHolder {

@@ -254,6 +254,23 @@ public class LoginTest extends AppRun {
     }
 
     @Test
+    public void clearCacheDatesArePickedOnTheWheels() throws Exception {
+        Activity settings = open(dashboard(login(TEACHER)), app.getString(R.string.notificationsettings));
+        settings.findViewById(R.id.btnClearCache).performClick();
+        TextView start = ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_date);
+        String today = start.getText().toString();
+        start.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker days = picker.findViewById(R.id.np_days);
+        android.widget.NumberPicker years = picker.findViewById(R.id.np_year);
+        assertEquals(1970, years.getMinValue());
+        days.setValue(1);
+        picker.findViewById(R.id.btn_ok).performClick();
+        assertEquals("1-" + today.substring(today.indexOf('-') + 1), start.getText().toString());
+        assertFalse(picker.isShowing());
+    }
+
+    @Test
     public void languageChangeFromTheMenuComesBackToTheDashboard() throws Exception {
         DashBoardActivity dash = dashboard(login(TEACHER));
         dash.findViewById(R.id.img_back).performClick();

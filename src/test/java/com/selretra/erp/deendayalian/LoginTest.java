@@ -175,6 +175,7 @@ public class LoginTest extends AppRun {
         assertTrue(next(screen) instanceof HomeWorkFragmentActivity);
         assertEquals(app.getString(R.string.Wall), header());
         assertNotNull(server.store().first("LoginLogs", "UserID", TEACHER_USER));
+        assertEquals("", server.store().first("Users", "UserID", TEACHER_USER).get("GCMID"));
     }
 
     @Test

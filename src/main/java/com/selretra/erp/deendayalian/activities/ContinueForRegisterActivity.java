@@ -230,7 +230,7 @@ public class ContinueForRegisterActivity extends Activity implements View.OnClic
             if (isLogin) {
                 Log.d("islogin", "true");
                 UserSharedPrefrence sPrefrence = new UserSharedPrefrence(mContext);
-                changeGCMID(sPrefrence.getLoginModel().getMobileNumber());
+                changeGCMID(mobileNumber);
             } else {
                 Log.d("islogin", "false");
                 Utility.showToast(getResources().getString(R.string.InvalidMobileNumberOrPassword), mContext);

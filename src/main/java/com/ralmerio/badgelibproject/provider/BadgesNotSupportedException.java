@@ -1,0 +1,7 @@
+package com.ralmerio.badgelibproject.provider;
+
+/**
+ * Thrown when the current launcher cannot show a badge.
+ */
+public class BadgesNotSupportedException extends Exception {
+}

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.util.Global;
+import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.fragments.AlbumFragment;
 import com.selretra.erp.deendayalian.fragments.PhotoFragment;
 import com.selretra.erp.deendayalian.fragments.SettingFragment;
@@ -46,6 +48,15 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
             }
         });
         String position = getIntent().getStringExtra("position");
+        // The home-screen widget names the part by number (1 circular, 3 homework, 4 classwork)
+        // and the member by its place in the login list.
+        int userposition = getIntent().getIntExtra("userposition", -1);
+        if (position == null && userposition >= 0 && userposition < Global.userdataList.size()) {
+            int part = getIntent().getIntExtra("position", 0);
+            position = part == 1 ? getString(R.string.Circular) : part == 3 ? getString(R.string.Homework) : getString(R.string.Classwork);
+            Global.userdataModel = Global.userdataList.get(userposition);
+            new UserSharedPrefrence(this).setLoginModel(Global.userdataModel);
+        }
         if (getIntent().getStringExtra("isFrom") != null) {
             isFrom = getIntent().getStringExtra("isFrom");
         }

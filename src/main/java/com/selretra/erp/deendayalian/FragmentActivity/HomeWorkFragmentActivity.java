@@ -47,6 +47,7 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     /** The fragment for a menu label, or null when none is joined to it. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.Wall)) return com.selretra.erp.deendayalian.fragments.FacebookWallFragment.newInstance(WallActivity.wallIdFor(this, "wall"), "wall", getIntent().getBooleanExtra("reload", false));
         return null;
     }
 

@@ -21,7 +21,7 @@ import com.selretra.erp.deendayalian.Interface.ResponseWebServices;
 import com.selretra.erp.deendayalian.Interface.ShareInterface;
 import com.selretra.erp.deendayalian.Interface.WallCustomeClick;
 import com.selretra.erp.deendayalian.R;
-import com.selretra.erp.deendayalian.adapter.MyWallAdapter;
+import com.selretra.erp.deendayalian.adapter.MyWallAdapter2;
 import com.selretra.erp.deendayalian.adapter.WallCommentAdapter;
 import com.selretra.erp.deendayalian.database.GenerallWallData;
 import com.selretra.erp.deendayalian.model.PropertyVo;
@@ -60,8 +60,8 @@ public class CommentActivity extends Activity implements ResponseWebServices,
 	View line;
 	ListView lst_comment;
 	ImageView iv_like_smb;
-	GenerallWallData wallPostModel;
-	private MyWallAdapter myWallAdapter;
+	WallPostModel wallPostModel;
+	private MyWallAdapter2 myWallAdapter;
 	public boolean isMoreData;
 	/**
 	 * count and tempCount both start at 1 and are sent as "rowno", so every load here asks for the
@@ -87,7 +87,7 @@ public class CommentActivity extends Activity implements ResponseWebServices,
 		mContext = this;
 
 		if (getIntent() != null) {
-			wallPostModel = (GenerallWallData) getIntent().getSerializableExtra(
+			wallPostModel = (WallPostModel) getIntent().getSerializableExtra(
 					"WallComment");
 			FROM = getIntent().getStringExtra("from");
 		}

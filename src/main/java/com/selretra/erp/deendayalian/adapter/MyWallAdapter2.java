@@ -103,8 +103,8 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
     private int position;
     private CircleImageView profilePicUser;
     private TextView userName;
-    private List<GenerallWallData> wallList = new ArrayList<GenerallWallData>();
-    private ArrayList<GenerallWallData> copyWallList = new ArrayList<GenerallWallData>();
+    private List<WallPostModel> wallList = new ArrayList<WallPostModel>();
+    private ArrayList<WallPostModel> copyWallList = new ArrayList<WallPostModel>();
     private boolean hideCommentLayout = true;
     private boolean isLikeSucess;
     private boolean isCall, noThumb;
@@ -125,7 +125,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
     private static final int ID_DELETE = 6;
     private int currentItem, countBigImages;
 
-    public MyWallAdapter2(Context context, List<GenerallWallData> wallers, WallCustomeClick interfaceClick, ShareInterface shareInterface, boolean setting, String from) {
+    public MyWallAdapter2(Context context, List<WallPostModel> wallers, WallCustomeClick interfaceClick, ShareInterface shareInterface, boolean setting, String from) {
         this.mContext = context;
         this.wallList = wallers;
         copyWallList.addAll(wallers);
@@ -348,7 +348,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
 
                 if (!from.equalsIgnoreCase("profilewall") && !from.equalsIgnoreCase("wall")) {
                     if (new UserSharedPrefrence(mContext).getLoginModel().isIsAllowUserToLikeDislikes().equalsIgnoreCase("true")) {
-                        if (wallList.get(position - 1).getIsAllowPeopleToLikeAndDislikeCommentWall().equalsIgnoreCase("1") && wallList.get(position - 1).getIsAllowPeopleToLikeOrDislikeOnYourPost().equalsIgnoreCase("1")) {
+                        if (wallList.get(position - 1).getIsAllowPeopleToLikeAndDislikeCommentWall() && wallList.get(position - 1).getIsAllowPeopleToLikeOrDislikeOnYourPost()) {
                             if (Global.DynamicWallSetting.getIsAllowPeopleToLikeAndDislikeComment() && Global.DynamicWallSetting.getIsAllowLikeDislike()) {
                                 ll_like.setVisibility(View.VISIBLE);
                                 ll_Unlike.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                         ll_Unlike.setVisibility(View.GONE);
                     }
                     if (new UserSharedPrefrence(mContext).getLoginModel().isIsAllowUserToPostComment().equalsIgnoreCase("true")) {
-                        if (wallList.get(position - 1).getIsAllowPeopleToPostCommentOnPostWall().equalsIgnoreCase("1") && wallList.get(position - 1).getIsAllowPeopleToPostMessageOnYourWall().equalsIgnoreCase("1")) {
+                        if (wallList.get(position - 1).getIsAllowPeopleToPostCommentOnPostWall() && wallList.get(position - 1).getIsAllowPeopleToPostMessageOnYourWall()) {
                             if (Global.DynamicWallSetting.getIsAllowPeopleToPostCommentOnPost() && Global.DynamicWallSetting.getIsAllowPostComment()) {
                                 ll_comment.setVisibility(View.VISIBLE);
                             } else {
@@ -378,7 +378,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                         ll_comment.setVisibility(View.GONE);
                     }
                     if (new UserSharedPrefrence(mContext).getLoginModel().isIsAllowUserToSharePost().equalsIgnoreCase("true")) {
-                        if (wallList.get(position - 1).getIsAllowPeopleToShareCommentWall().equalsIgnoreCase("1") && wallList.get(position - 1).getIsAllowPeopleToShareYourPost().equalsIgnoreCase("1")) {
+                        if (wallList.get(position - 1).getIsAllowPeopleToShareCommentWall() && wallList.get(position - 1).getIsAllowPeopleToShareYourPost()) {
                             if (Global.DynamicWallSetting.getIsAllowPeopleToShareComment() && Global.DynamicWallSetting.getIsAllowSharePost()) {
                                 ll_share.setVisibility(View.VISIBLE);
                             } else {
@@ -392,7 +392,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                     }
                 } else {
                     if (new UserSharedPrefrence(mContext).getLoginModel().isIsAllowUserToLikeDislikes().equalsIgnoreCase("true")) {
-                        if (wallList.get(position - 1).getIsAllowPeopleToLikeAndDislikeCommentWall().equalsIgnoreCase("1") && wallList.get(position - 1).getIsAllowPeopleToLikeOrDislikeOnYourPost().equalsIgnoreCase("1")) {
+                        if (wallList.get(position - 1).getIsAllowPeopleToLikeAndDislikeCommentWall() && wallList.get(position - 1).getIsAllowPeopleToLikeOrDislikeOnYourPost()) {
                             ll_like.setVisibility(View.VISIBLE);
                             ll_Unlike.setVisibility(View.VISIBLE);
                         } else {
@@ -405,7 +405,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                     }
 
                     if (new UserSharedPrefrence(mContext).getLoginModel().isIsAllowUserToPostComment().equalsIgnoreCase("true")) {
-                        if (wallList.get(position - 1).getIsAllowPeopleToPostCommentOnPostWall().equalsIgnoreCase("1") && wallList.get(position - 1).getIsAllowPeopleToPostMessageOnYourWall().equalsIgnoreCase("1")) {
+                        if (wallList.get(position - 1).getIsAllowPeopleToPostCommentOnPostWall() && wallList.get(position - 1).getIsAllowPeopleToPostMessageOnYourWall()) {
                             ll_comment.setVisibility(View.VISIBLE);
                         } else {
                             ll_comment.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                         ll_comment.setVisibility(View.GONE);
                     }
                     if (new UserSharedPrefrence(mContext).getLoginModel().isIsAllowUserToSharePost().equalsIgnoreCase("true")) {
-                        if (wallList.get(position - 1).getIsAllowPeopleToShareCommentWall().equalsIgnoreCase("1") && wallList.get(position - 1).getIsAllowPeopleToShareYourPost().equalsIgnoreCase("1")) {
+                        if (wallList.get(position - 1).getIsAllowPeopleToShareCommentWall() && wallList.get(position - 1).getIsAllowPeopleToShareYourPost()) {
                             ll_share.setVisibility(View.VISIBLE);
                         } else {
                             ll_share.setVisibility(View.GONE);

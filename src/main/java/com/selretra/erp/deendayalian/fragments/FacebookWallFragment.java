@@ -43,7 +43,7 @@ import com.selretra.erp.deendayalian.activities.RegisterActivity;
 import com.selretra.erp.deendayalian.activities.VideoListActivity;
 import com.selretra.erp.deendayalian.activities.WallMemberActivity;
 import com.selretra.erp.deendayalian.adapter.FetchfriendAdapter;
-import com.selretra.erp.deendayalian.adapter.MyWallAdapter;
+import com.selretra.erp.deendayalian.adapter.MyWallAdapter2;
 import com.selretra.erp.deendayalian.adapter.WallListAdapter;
 import com.selretra.erp.deendayalian.database.DynamicWallListModel;
 import com.selretra.erp.deendayalian.database.DynamicWallSettingModel;
@@ -81,7 +81,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 	private PullAndLoadListView lst_fb_wall;
 	private int ShareType;
 	private static ListView lvbounce;
-	private MyWallAdapter myWallAdapter;
+	private MyWallAdapter2 myWallAdapter;
 	private TextView tv_post;
 	private ImageView img_save, img_back;
 	private LinearLayout showHideLayoutstatus, showHidelayoutphotovideo, ll_Photo, ll_Video, ll_Friends, ll_add_new,
@@ -178,7 +178,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 		addpostlayout = (LinearLayout) rootView.findViewById(R.id.addpostlayout);
 		txt_nodatafound = (TextView) rootView.findViewById(R.id.txt_nodatafound);
 		txt_count = (TextView) rootView.findViewById(R.id.txt_count);
-		if (!new UserSharedPrefrence(mContext).getLOGIN_NOTIFICATIONCOUNT()
+		if (!new UserSharedPrefrence(mContext).getLOGIN_FRIENDCOUNT()
 				.equalsIgnoreCase("0")) {
 			txt_count.setText(
 					new UserSharedPrefrence(mContext).getLOGIN_FRIENDCOUNT());
@@ -363,7 +363,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 		if (Utility.isNetworkAvailable(getActivity())) {
 
 			DynamicMenuList();
-			parseDaynamicList(Utility.readFromFile("RoleName", mContext));
+			parseDaynamicList(Utility.readFromFile("GetUserDynamicMenuData", mContext));
 			if (myWallAdapter != null) {
 				myWallAdapter.notifyDataSetChanged();
 				Global.wallPostModels.clear();
@@ -372,7 +372,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 				new WallListAsync(true).execute(1);
 			}
 		} else {
-			parseDaynamicList(Utility.readFromFile("RoleName", mContext));
+			parseDaynamicList(Utility.readFromFile("GetUserDynamicMenuData", mContext));
 			Utility.showAlertDialog(getActivity(), getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
 		}
 
@@ -620,10 +620,10 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 					txt_nodatafound.setVisibility(View.GONE);
 					if ((from.equalsIgnoreCase("profilewall") || from.equalsIgnoreCase("wall"))) {
 						Log.d("getStartTime2345", Calendar.getInstance().getTime().toString());
-						myWallAdapter = new MyWallAdapter(getActivity(), Global.wallPostModels,
+						myWallAdapter = new MyWallAdapter2(getActivity(), Global.wallPostModels,
 								this, this, false, from);
 					} else {
-						myWallAdapter = new MyWallAdapter(getActivity(), Global.wallPostModels,
+						myWallAdapter = new MyWallAdapter2(getActivity(), Global.wallPostModels,
 								this, this, true, from);
 					}
 

@@ -1,7 +1,6 @@
 package com.selretra.erp.deendayalian;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +84,7 @@ public class StartTest extends AppRun {
         Activity splash = launch(SplashActivity.class);
         Activity home = next(splash);
         assertTrue(home instanceof HomeWorkFragmentActivity);
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The wall's loader shows while the wall is read and then closes; an update dialog would stay.
+        settle(() -> !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
     }
 }

@@ -72,14 +72,6 @@ final class PhotoMethods {
             return Reply.message("Album Added Successfully", 1);
         });
 
-        // apk_Post.asmx. ClientID, InstituteID, AssoType ("ALBUM"), AssoID (the album) -> [{"Photo"}].
-        s.on("GetPostedPics", q -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> f : db.select("PostFiles", "InstituteID", p(q, "InstituteID"), "AssociationType", p(q, "AssoType"), "PostCommentID", p(q, "AssoID")))
-                out.add(Store.row("Photo", f.get("Photo")));
-            return Reply.rows(out);
-        });
-
         // apk_Photos.asmx. WallID, ClientID, InstituteID, UserID, BeachID -> the wall's photos, newest first:
         // [{"AlbumPhotosID","Photo"}].
         s.on("GetPhotoList", q -> {
@@ -122,7 +114,7 @@ final class PhotoMethods {
         return out;
     }
 
-    private static void addFile(Store db, Map<String, String> q, Object owner, String type, String name, String fileType, String now) {
+    static void addFile(Store db, Map<String, String> q, Object owner, String type, String name, String fileType, String now) {
         db.insert("PostFiles", Store.row("PostCommentID", owner, "AssociationType", type, "ClientID", p(q, "ClientID"),
                 "InstituteID", p(q, "InstituteID"), "WallID", p(q, "WallID"), "MemberID", p(q, "MemberID"), "Photo", name,
                 "FileType", fileType, "FileMimeType", fileType, "DateOfPost", now), "PostFileID");

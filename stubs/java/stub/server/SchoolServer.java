@@ -52,6 +52,7 @@ public final class SchoolServer {
         NotificationMethods.register(this);
         ProfileMethods.register(this);
         PhotoMethods.register(this);
+        WallMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */

@@ -77,6 +77,7 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
         if (is(position, R.string.SwitchAccount)) return new SwitchStudentFragment();
         if (is(position, R.string.notificationsettings)) return new SettingFragment();
+        if (is(position, R.string.Wall)) return com.selretra.erp.deendayalian.fragments.FacebookWallFragment.newInstance(WallActivity.wallIdFor(this, "wall"), "wall", getIntent().getBooleanExtra("reload", false));
         return null;
     }
 

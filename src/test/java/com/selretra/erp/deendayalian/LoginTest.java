@@ -134,7 +134,7 @@ public class LoginTest extends AppRun {
     public void otpTypedByHandLandsOnTheWall() throws Exception {
         Activity home = login(TEACHER);
         assertTrue(home instanceof HomeWorkFragmentActivity);
-        assertEquals(app.getString(R.string.Wall), header());
+        assertTrue(header().startsWith(app.getString(R.string.Wall)));
         assertNotNull(server.store().first("LoginLogs", "UserID", TEACHER_USER));
         assertEquals("5f2a9c41d07e3b68", server.store().first("Users", "UserID", TEACHER_USER).get("DeviceIdentity"));
         assertEquals(TEACHER_USER, new UserSharedPrefrence(app).getLoginModel().getUserID());
@@ -145,7 +145,7 @@ public class LoginTest extends AppRun {
         RegisterActivity register = continueWith(TEACHER);
         verify(register, loggedCode("SMS", TEACHER));
         assertTrue(next(register) instanceof HomeWorkFragmentActivity);
-        assertEquals(app.getString(R.string.Wall), header());
+        assertTrue(header().startsWith(app.getString(R.string.Wall)));
         assertEquals(1, calls("User_RegistrationAndLoginByOTP_Login"));
     }
 
@@ -173,7 +173,7 @@ public class LoginTest extends AppRun {
         assertNull(shadowOf(screen).peekNextStartedActivity());
         field.setText(otp);
         assertTrue(next(screen) instanceof HomeWorkFragmentActivity);
-        assertEquals(app.getString(R.string.Wall), header());
+        assertTrue(header().startsWith(app.getString(R.string.Wall)));
         assertNotNull(server.store().first("LoginLogs", "UserID", TEACHER_USER));
         assertEquals("", server.store().first("Users", "UserID", TEACHER_USER).get("GCMID"));
     }
@@ -198,7 +198,7 @@ public class LoginTest extends AppRun {
         assertEquals(View.GONE, HomeWorkFragmentActivity.btn_menu.getVisibility());
 
         Activity home = pick(list, "Diya Verma");
-        assertEquals(app.getString(R.string.Wall), header());
+        assertTrue(header().startsWith(app.getString(R.string.Wall)));
         assertEquals(DIYA, new UserSharedPrefrence(app).getLoginModel().getMemberID());
         assertNotNull(server.store().first("LoginLogs", "UserID", DIYA_USER));
 

@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -37,6 +38,7 @@ public final class SchoolServer {
     private static final String SOAP_NS = "http://schemas.xmlsoap.org/soap/envelope/";
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    private final Map<String, Handler> pages = new ConcurrentHashMap<>();
     private final Store store;
     private final Path logFile = Paths.get(System.getProperty("stub.log", "target/stub-server.log"));
     private final Path dataDir = Paths.get(System.getProperty("stub.data", "stubs/data"));
@@ -51,6 +53,8 @@ public final class SchoolServer {
         LoginMethods.register(this);
         NotificationMethods.register(this);
         ProfileMethods.register(this);
+        FeesMethods.register(this);
+        StudentMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */
@@ -98,6 +102,15 @@ public final class SchoolServer {
         handlers.put(service.toLowerCase(Locale.ROOT) + "#" + method, h);
     }
 
+    /**
+     * Registers a plain HTTP page outside the .asmx services (e.g. a payment gateway's), by path;
+     * GET or POST, its parameters from the query and a form body. A reply starting with '<' goes
+     * out as XML, any other as JSON.
+     */
+    public void page(String path, Handler h) {
+        pages.put(path.toLowerCase(Locale.ROOT), h);
+    }
+
     /** Appends a line to the log file and prints it. */
     public synchronized void log(String line) {
         System.out.println("[stub] " + line);
@@ -114,7 +127,9 @@ public final class SchoolServer {
         try (ex) {
             String path = ex.getRequestURI().getPath();
             String verb = ex.getRequestMethod();
-            if ("POST".equals(verb) && path.toLowerCase(Locale.ROOT).endsWith(".asmx")) soap(ex, path);
+            Handler page = pages.get(path.toLowerCase(Locale.ROOT));
+            if (page != null) page(ex, path, page);
+            else if ("POST".equals(verb) && path.toLowerCase(Locale.ROOT).endsWith(".asmx")) soap(ex, path);
             else if ("GET".equals(verb) || "HEAD".equals(verb)) file(ex, path);
             else send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         }
@@ -147,6 +162,29 @@ public final class SchoolServer {
         } catch (Exception e) {
             log("ERROR " + method + " " + e);
             fault(ex, 500, "soap:Server", method + ": " + e);
+        }
+    }
+
+    private void page(HttpExchange ex, String path, Handler h) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String query : new String[]{ex.getRequestURI().getRawQuery(), body}) {
+            if (query == null) continue;
+            for (String pair : query.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        log("PAGE " + path + describe(params));
+        try {
+            String reply = h.handle(params);
+            send(ex, 200, reply.startsWith("<") ? "text/xml; charset=utf-8" : "application/json; charset=utf-8",
+                    reply.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            log("ERROR " + path + " " + e);
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -209,10 +209,9 @@ public class HealthRecordActivity extends Activity implements View.OnClickListen
         propertyList.add(propertyVo);
         propertyVo = new PropertyVo("OperationUndergone", edt_three.getText().toString());
         propertyList.add(propertyVo);
-        // AnyOtherDisease takes the same field as OperationUndergone. Medication and ColoutFear
-        // take the next two fields, so the server keys do not line up one-to-one with the order
-        // fillData uses.
-        propertyVo = new PropertyVo("AnyOtherDisease", edt_three.getText().toString());
+        // The fourth field (any other disease for which the child is on regular medication) goes
+        // out both as AnyOtherDisease and as Medication.
+        propertyVo = new PropertyVo("AnyOtherDisease", edt_four.getText().toString());
         propertyList.add(propertyVo);
         propertyVo = new PropertyVo("Medication", edt_four.getText().toString());
         propertyList.add(propertyVo);

@@ -104,6 +104,8 @@ public class PocketMoneyActivity extends AppCompatActivity implements ResponseWe
             // optJSONArray gives null when "Table1" is missing, while getJSONArray throws for a
             // missing "Table".
             JSONArray jarrAmt = jobj.optJSONArray("Table1");
+            // The running balances below start from the opening balance of the summary row.
+            ServiceResource.TOTALBALANCE = jarrAmt.getJSONObject(jarrAmt.length() - 1).getDouble("OpeningBalance");
             if (jarrDetail.length() > 0) {
                 for (int i = 0; i < jarrDetail.length(); i++) {
                     JSONObject jobjDetails = jarrDetail.getJSONObject(i);

@@ -246,9 +246,6 @@ public class RouteMapActivity extends FragmentActivity implements OnMapReadyCall
             return;
         }
 
-        // The stop-list request is sent before the map is ready; response uses mMap, so a reply
-        // arriving before onMapReady would hit a null map.
-        getStudentWiseBusRouteInformation();
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
@@ -270,6 +267,7 @@ public class RouteMapActivity extends FragmentActivity implements OnMapReadyCall
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        getStudentWiseBusRouteInformation();
         if(data.getBusTripLogID() == null) {
             showPath();
         } else {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.activities.PocketMoneyActivity;
+import com.selretra.erp.deendayalian.activities.RouteListActivity;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
 
 import java.util.ArrayList;
@@ -66,6 +68,8 @@ public class DashBoardGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HomeWorkFragmentActivity.class);
+                if ("pocketmoney".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PocketMoneyActivity.class);
+                if ("Transportation".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, RouteListActivity.class);
                 intent.putExtra("position", model.getMenuName());
                 mContext.startActivity(intent);
                 if (mContext instanceof Activity) {

@@ -61,6 +61,12 @@ public class RouteListResModel {
         @SerializedName("PointName")
         private String pointName;
 
+        /**
+         * When the bus reaches the student's point on this trip (pick-up or drop), e.g. "07:25 AM".
+         */
+        @SerializedName("PickupDropTime")
+        private String pickupDropTime;
+
         public String getRouteName() {
             return routeName;
         }
@@ -117,6 +123,14 @@ public class RouteListResModel {
             this.pointName = pointName;
         }
 
+        public String getPickupDropTime() {
+            return pickupDropTime;
+        }
+
+        public void setPickupDropTime(String pickupDropTime) {
+            this.pickupDropTime = pickupDropTime;
+        }
+
         @Override
         public String toString() {
             return "Data{" +
@@ -127,6 +141,7 @@ public class RouteListResModel {
                     ", isForPickup=" + isForPickup +
                     ", polyLine='" + polyLine + '\'' +
                     ", pointName='" + pointName + '\'' +
+                    ", pickupDropTime='" + pickupDropTime + '\'' +
                     '}';
         }
     }

@@ -15,11 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Interface.ResponseWebServices;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
 import com.selretra.erp.deendayalian.activities.PaymentActivity;
-import com.selretra.erp.deendayalian.fragments.ReciptListFragment;
 import com.selretra.erp.deendayalian.model.FeesModel;
 
 import java.util.ArrayList;
@@ -167,8 +167,8 @@ public class FeesListAdapter extends BaseAdapter implements ResponseWebServices 
         imgRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This starts an intent aimed at ReciptListFragment as if it were an activity.
-                Intent intent = new Intent(mContext, ReciptListFragment.class);
+                // The receipt list (ReciptListFragment) is a fragment: the home host shows it.
+                Intent intent = new Intent(mContext, HomeWorkFragmentActivity.class).putExtra("position", mContext.getString(R.string.Receipt)).putExtra("isFrom", "Recipt");
                 mContext.startActivity(intent);
             }
         });

@@ -17,8 +17,9 @@ import static stub.server.Reply.str;
  * PocketMoneyTransactions (a student's hostel account and its deposits/withdrawals), BusRoutes,
  * BusStops (in OrderNo, with the pick-up and drop times), BusRegistrations (a student's route and
  * point), BusTrips (a trip running on a date, whose live position the tracking device writes to
- * the realtime database under its BusTripLogID), StudentDetails (roll no and parents' names and
- * numbers), StudentAttendance (one row per student and day, AttendenceType_Term).
+ * the realtime database under its BusTripLogID), StudentDetails (the student's number, the
+ * mother's name and number); read: RollNumbers and StudentAttendance (one row per student and day,
+ * AttendenceType_Term), as attendance keeps them.
  */
 final class StudentMethods {
     private StudentMethods() {}
@@ -114,9 +115,9 @@ final class StudentMethods {
         });
 
         // apk_attendance.asmx. InstituteID, ClientID, BatchID, GradeID, DivisionID -> the division's
-        // students by name: MemberID, SFullName, RegistrationNo, RollNo, SContactNo, FFullName and
-        // FContactNo (the parent member, else StudentDetails), MFullName, MContactNo, Present and Absent
-        // (days counted in StudentAttendance), ProfilePicture; or "No Data Found".
+        // students by name: MemberID, SFullName, RegistrationNo, RollNo (RollNumbers), SContactNo,
+        // MFullName and MContactNo (StudentDetails), FFullName and FContactNo (the parent member),
+        // Present and Absent (days counted in StudentAttendance), ProfilePicture; or "No Data Found".
         s.on("Members_GetStudentListForTeacherListingOnly", q -> {
             List<Map<String, Object>> students = db.select("Members", "MemberType", "Student", "InstituteID", p(q, "InstituteID"),
                     "ClientID", p(q, "ClientID"), "GradeID", p(q, "GradeID"), "DivisionID", p(q, "DivisionID"));
@@ -126,10 +127,11 @@ final class StudentMethods {
                 Map<String, Object> d = db.first("StudentDetails", "MemberID", m.get("MemberID"));
                 if (d == null) d = Store.row();
                 Map<String, Object> father = db.first("Members", "MemberID", m.get("ParentMemberID"));
+                Map<String, Object> roll = db.first("RollNumbers", "MemberID", m.get("MemberID"));
                 out.add(Store.row("MemberID", m.get("MemberID"), "SFullName", m.get("FullName"), "RegistrationNo", m.get("StudentCode"),
-                        "RollNo", d.get("RollNo"), "SContactNo", d.get("ContactNo"),
-                        "FFullName", father == null ? d.get("FatherName") : father.get("FullName"),
-                        "FContactNo", father == null ? d.get("FatherContactNo") : father.get("MobileNumber"),
+                        "RollNo", roll == null ? null : roll.get("RollNo"), "SContactNo", d.get("ContactNo"),
+                        "FFullName", father == null ? null : father.get("FullName"),
+                        "FContactNo", father == null ? null : father.get("MobileNumber"),
                         "MFullName", d.get("MotherName"), "MContactNo", d.get("MotherContactNo"),
                         "Present", db.select("StudentAttendance", "MemberID", m.get("MemberID"), "AttendenceType_Term", "Present").size(),
                         "Absent", db.select("StudentAttendance", "MemberID", m.get("MemberID"), "AttendenceType_Term", "Absent").size(),

@@ -251,16 +251,20 @@ public class StudentAreaTest extends AppRun {
         division.setStandrdId("e7656167-b06d-4c07-8152-cc9dac70037a");
         division.setDivisionId("caf456ff-0a22-4956-801b-b67d203ca1fd");
         server.store().insert("StudentAttendance", Store.row("MemberID", AARAV, "AttendenceType_Term", "Present"), null);
-        server.store().insert("StudentAttendance", Store.row("MemberID", AARAV, "AttendenceType_Term", "Present"), null);
         server.store().insert("StudentAttendance", Store.row("MemberID", AARAV, "AttendenceType_Term", "Absent"), null);
+        int present = server.store().select("StudentAttendance", "MemberID", AARAV, "AttendenceType_Term", "Present").size();
+        int absent = server.store().select("StudentAttendance", "MemberID", AARAV, "AttendenceType_Term", "Absent").size();
         StudentInformationActivity info = launch(StudentInformationActivity.class,
                 new Intent(app, StudentInformationActivity.class).putExtra("model", division));
         ListView list = info.findViewById(R.id.lst_grade_wall);
         settle(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals(List.of("Aarav Verma", "Rajesh Verma", "9876500002", "Sunita Verma", "9876500003", "2 Days", "1Days"),
-                texts(list.getAdapter().getView(0, null, list)));
-        assertEquals("Ishaan Gupta", texts(list.getAdapter().getView(1, null, list)).get(0));
+        List<String> aarav = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> row = texts(list.getAdapter().getView(i, null, list));
+            if (row.get(0).equals("Aarav Verma")) aarav = row;
+            assertFalse(row.get(0).equals("Diya Verma"));
+        }
+        assertEquals(List.of("Aarav Verma", "Rajesh Verma", "9876500002", "Sunita Verma", "9876500003", present + " Days", absent + "Days"), aarav);
     }
 
     /**

@@ -55,6 +55,7 @@ public final class SchoolServer {
         ProfileMethods.register(this);
         FeesMethods.register(this);
         StudentMethods.register(this);
+        PhotoMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.fragments.AlbumFragment;
+import com.selretra.erp.deendayalian.fragments.PhotoFragment;
 import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
 import com.selretra.erp.deendayalian.fragments.FeesFragment;
 
@@ -51,6 +53,8 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
     private Fragment fragmentFor(String position) {
         if (is(position, R.string.Fees)) return new FeesFragment();
         if (is(position, R.string.Receipt)) return new FeeReciptFragment();
+        if (is(position, R.string.Photos)) return PhotoFragment.newInstance("wall");
+        if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
         return null;
     }
 

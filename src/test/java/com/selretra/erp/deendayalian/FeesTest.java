@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
-import java.time.Duration;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import stub.server.FeesMethods;
@@ -194,6 +198,12 @@ public class FeesTest extends AppRun {
         assertEquals(List.of("Term 1 Fee 2024-25", "12000", "0.0", "12000.0"), texts(row(paid, "Term 1 Fee 2024-25")));
         assertEquals(List.of("Term 2 Fee 2024-25", "12000", "7000.0", "5000.0"), texts(row(paid, "Term 2 Fee 2024-25")));
 
+        // A paid fee's receipt opens in the browser.
+        row(paid, "Term 2 Fee 2024-25").findViewById(R.id.img_fee_receipt).performClick();
+        Intent browser = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().contains("FeesStructureID=f98ee8bc-25db-5cbf-ab97-49e5db1e27f2&ctoken=token"));
+
         host.findViewById(R.id.txt_show_transaction_detail).performClick();
         FeeTransactionDetailActivity transactions = (FeeTransactionDetailActivity) next(host);
         RecyclerView list = transactions.findViewById(R.id.student_list);
@@ -225,5 +235,35 @@ public class FeesTest extends AppRun {
         assertEquals(List.of("Computer Lab", "1500", "1500", "1500"), texts(heads.getAdapter().getView(1, null, heads)));
         assertEquals("7000.0", ((TextView) detail.findViewById(R.id.txtamounttext)).getText().toString());
         assertEquals("Aarav Verma", ((TextView) detail.findViewById(R.id.tv_std_name)).getText().toString());
+    }
+    @Test
+    public void aReceiptsDetailListsItsPaymentsAndTheReceiptDownloads() throws Exception {
+        parentOfAarav();
+        ListView fees = fromDashboard("Fees");
+        Activity host = (Activity) fees.getContext();
+        row(fees, "Term 2 Fee 2024-25").findViewById(R.id.imgremove).performClick();
+        Activity receiptsHost = next(host);
+        ListView receipts = receiptsHost.findViewById(R.id.lst_recipt);
+        settle(() -> receipts.getAdapter() != null);
+        assertEquals(List.of("Term 1 Fee 2024-25", "12000.0", "12000.0", "View"), texts(row(receipts, "Term 1 Fee 2024-25")));
+        assertEquals(List.of("Term 2 Fee 2024-25", "12000.0", "5000.0", "View"), texts(row(receipts, "Term 2 Fee 2024-25")));
+
+        row(receipts, "Term 1 Fee 2024-25").findViewById(R.id.txtaction).performClick();
+        Activity detailHost = next(receiptsHost);
+        ListView payments = detailHost.findViewById(R.id.lst_recipt);
+        settle(() -> payments.getAdapter() != null);
+        assertEquals(2, payments.getAdapter().getCount());
+        assertEquals(List.of("Receipt R-1001, 10 Apr 2024", "12000.0", "8000.0", "Download"), texts(payments.getAdapter().getView(0, null, payments)));
+        assertEquals(List.of("Receipt R-1017, 05 Jun 2024", "4000.0", "4000.0", "Download"), texts(payments.getAdapter().getView(1, null, payments)));
+
+        payments.getAdapter().getView(1, null, payments).findViewById(R.id.txtaction).performClick();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1));
+        assertTrue(request.getUri().toString().endsWith("Receipts/R-1017.pdf"));
+        assertEquals("Start Downloding....", latestToast());
+        // The stand-in serves the receipt at that path.
+        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "/Receipts/R-1017.pdf").openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertTrue(new String(get.getInputStream().readAllBytes(), "ISO-8859-1").contains("Fee receipt R-1017"));
     }
 }

@@ -15,6 +15,7 @@ import com.selretra.erp.deendayalian.fragments.AlbumFragment;
 import com.selretra.erp.deendayalian.fragments.PhotoFragment;
 import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
 import com.selretra.erp.deendayalian.fragments.FeesFragment;
+import com.selretra.erp.deendayalian.fragments.ReciptListFragment;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -52,7 +53,7 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
     /** The fragment for a menu label, or null when none is joined to it. */
     private Fragment fragmentFor(String position) {
         if (is(position, R.string.Fees)) return new FeesFragment();
-        if (is(position, R.string.Receipt)) return new FeeReciptFragment();
+        if (is(position, R.string.Receipt)) return "Recipt".equals(getIntent().getStringExtra("isFrom")) ? ReciptListFragment.newInstance("", "Recipt", null) : new FeeReciptFragment();
         if (is(position, R.string.Photos)) return PhotoFragment.newInstance("wall");
         if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
         return null;

@@ -72,7 +72,7 @@ public class FeesTest extends AppRun {
         login.setDivisionName("A");
         login.setProfilePicture("ProfilePicture/aarav.jpg");
         login.setStudentBusRegMasterID("4b6f7958-1cd4-45b1-a3e5-9366e25c3175");
-        login.setStudentHostelRegID("2f6d710b-673c-599e-985e-d963bbf3a5bf");
+        login.setStudentHostelRegID("");
         new UserSharedPrefrence(app).setLoginModel(login);
         new UserSharedPrefrence(app).setDATE_FOR_API_CALL_ONCE(Utility.getDate(System.currentTimeMillis(), "dd-MM-yyyy"));
         new UUIDSharedPrefrance(app).setIsFirstTime(true);

@@ -83,6 +83,27 @@ public class StudentAreaTest extends AppRun {
         login.setDivisionID("caf456ff-0a22-4956-801b-b67d203ca1fd");
         login.setDivisionName("A");
         login.setStudentBusRegMasterID("4b6f7958-1cd4-45b1-a3e5-9366e25c3175");
+        login.setStudentHostelRegID("");
+        save(login);
+    }
+
+    /** The parent logged in on Diya's account (7th B, in the hostel). */
+    private void parentOfDiya() {
+        LoginModel login = new LoginModel();
+        login.setUserID("1ec2cb29-5299-4096-8ea3-0220f9038988");
+        login.setMemberID("d7f3fc25-eb99-47f2-8e98-74e451af9dca");
+        login.setFullName("Diya Verma");
+        login.setMemberType("Parent");
+        login.setUserType(2);
+        login.setMobileNumber("9876500002");
+        login.setClientID(CLIENT);
+        login.setInstituteID(INSTITUTE);
+        login.setInstituteName("Deen Dayal Public School");
+        login.setInstituteLogo("img/logo/ddps.png");
+        login.setBatchID(BATCH);
+        login.setGradeName("7th");
+        login.setDivisionName("B");
+        login.setStudentBusRegMasterID("null");
         login.setStudentHostelRegID("2f6d710b-673c-599e-985e-d963bbf3a5bf");
         save(login);
     }
@@ -169,12 +190,12 @@ public class StudentAreaTest extends AppRun {
 
     @Test
     public void pocketMoneyListsTransactionsWithTheRunningBalance() {
-        parentOfAarav();
+        parentOfDiya();
         Activity pocket = fromDashboard("Pocket Money");
         assertTrue(pocket instanceof PocketMoneyActivity);
         RecyclerView list = pocket.findViewById(R.id.recycerlview);
         settle(() -> list.getAdapter() != null);
-        assertEquals("Aarav Verma", ((TextView) pocket.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("Diya Verma", ((TextView) pocket.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("2000.0", ((TextView) pocket.findViewById(R.id.txt_opening_balance)).getText().toString());
         assertEquals("3750.0", ((TextView) pocket.findViewById(R.id.txt_closing_balance)).getText().toString());
         list.measure(0, 0);

@@ -15,6 +15,9 @@ import com.selretra.erp.deendayalian.util.Global;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.fragments.AlbumFragment;
 import com.selretra.erp.deendayalian.fragments.PhotoFragment;
+import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
+import com.selretra.erp.deendayalian.fragments.FeesFragment;
+import com.selretra.erp.deendayalian.fragments.ReciptListFragment;
 import com.selretra.erp.deendayalian.fragments.SettingFragment;
 import com.selretra.erp.deendayalian.fragments.SwitchStudentFragment;
 
@@ -73,6 +76,8 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     /** The fragment for a menu label, or null when none is joined to it. One line per label. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.Fees)) return new FeesFragment();
+        if (is(position, R.string.Receipt)) return "Recipt".equals(getIntent().getStringExtra("isFrom")) ? ReciptListFragment.newInstance("", "Recipt", null) : new FeeReciptFragment();
         if (is(position, R.string.Photos)) return PhotoFragment.newInstance("wall");
         if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
         if (is(position, R.string.SwitchAccount)) return new SwitchStudentFragment();

@@ -11,6 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.fragments.PageDetailFragment;
+import com.selretra.erp.deendayalian.fragments.PollTeacherFragment;
+import com.selretra.erp.deendayalian.fragments.StudentTeacherListFragment;
+import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
+import com.selretra.erp.deendayalian.util.Utility;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -47,6 +52,10 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     /** The fragment for a menu label, or null when none is joined to it. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.Poll)) return new PollTeacherFragment();
+        if ((is(position, R.string.PTCOMMUNICATION) || is(position, R.string.TeacherList)) && !Utility.isTeacher(this)) return StudentTeacherListFragment.newInstance(null, "");
+        if (is(position, R.string.Information)) return PageDetailFragment.newInstance("Information", new UserSharedPrefrence(this).getLoginModel().getInformation());
+        if (is(position, R.string.SchoolPrayer)) return PageDetailFragment.newInstance("Prayer", new UserSharedPrefrence(this).getLoginModel().getPrayer());
         return null;
     }
 

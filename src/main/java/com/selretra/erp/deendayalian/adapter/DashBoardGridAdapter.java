@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.activities.PageListActivity;
+import com.selretra.erp.deendayalian.fragments.HappygramFragment;
+import com.selretra.erp.deendayalian.util.Utility;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
 
 import java.util.ArrayList;
@@ -66,6 +69,9 @@ public class DashBoardGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HomeWorkFragmentActivity.class);
+                if ("blog".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PageListActivity.class).putExtra("isFrom", "blogs");
+                if ("pages".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PageListActivity.class);
+                if ("happygram".equalsIgnoreCase(model.getMenuIconName()) && !Utility.isTeacher(mContext)) intent = new Intent(mContext, HappygramFragment.class);
                 intent.putExtra("position", model.getMenuName());
                 mContext.startActivity(intent);
                 if (mContext instanceof Activity) {

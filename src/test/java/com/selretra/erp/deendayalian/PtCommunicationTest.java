@@ -1,0 +1,148 @@
+package com.selretra.erp.deendayalian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
+import com.selretra.erp.deendayalian.FragmentActivity.StudentTeacherListActivity;
+import com.selretra.erp.deendayalian.activities.PtCOmmunicationActivity;
+import com.selretra.erp.deendayalian.activities.PtCommunicationDetailActivity;
+import com.selretra.erp.deendayalian.database.StdDivSubModel;
+import com.selretra.erp.deendayalian.loadmoreListView.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stub.server.Store;
+
+/** Parent-teacher communication: conversations, messages, unread marks. */
+@RunWith(RobolectricTestRunner.class)
+public class PtCommunicationTest extends AppRun {
+    static final String AARAV = "daf40e25-6583-4ca1-9e66-9bb7973262ff";
+    static final String ANITA = "c2a1163f-9649-4cb2-89e7-ccd9307e033e";
+    static final String MATHS = "daf43f9e-2643-4de4-a600-d52a96b410dd";
+    static final String TALK = "1d7c6e0a-5d3e-4f57-9c55-2a1b0b7e4c11";
+
+    private static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A conversation of Aarav's parent with Anita on maths, with one message from the given side. */
+    private void conversation(boolean fromTeacher, String message) {
+        server.store().insert("PTCommunications", Store.row("CommunicationID", TALK, "ClientID", "178cc61c-1cc4-447d-8bef-b2c3440611fe",
+                "InstituteID", "6727626b-95b7-4810-adec-aba2e5923fec", "StudentMemberID", AARAV, "TeacherMemberID", ANITA,
+                "SubjectID", MATHS, "Title", "Homework load this week", "CreatedByUserID", SignIn.AARAV, "SeqNo", 1, "CreatedOn", "2025-01-06T10:00:00"), null);
+        server.store().insert("PTMessages", Store.row("PTCommunicationID", TALK, "MemberID", fromTeacher ? ANITA : AARAV,
+                "MemberType", fromTeacher ? "Teacher" : "Parent", "Details", message, "CreatedOn", "2025-01-06T10:05:00",
+                "IsParentRead", !fromTeacher, "IsTeacherRead", fromTeacher), "PTCommunicationDetailsID");
+    }
+
+    /** The parent's conversations with Anita, reached from the PT Communication menu and the teacher list. */
+    private Activity parentsConversations() throws Exception {
+        SignIn.as(app, SignIn.AARAV);
+        HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
+                new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", "PT Communication"));
+        ListView teachers = home.findViewById(R.id.homeworklist);
+        settle(() -> row(teachers, "Anita Sharma") != null);
+        assertTrue(texts(row(teachers, "Anita Sharma")).contains("Maths"));
+        row(teachers, "Anita Sharma").performClick();
+        Activity conversations = next(home);
+        assertTrue(conversations instanceof PtCOmmunicationActivity);
+        return conversations;
+    }
+
+    @Test
+    public void parentStartsAConversationWithATeacherAndWrites() throws Exception {
+        Activity conversations = parentsConversations();
+        conversations.findViewById(R.id.ll_add_new).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edt_title)).setText("Homework load this week");
+        add.findViewById(R.id.ll_submit).performClick();
+        ListView list = conversations.findViewById(R.id.lvPtcoomunication);
+        settle(() -> row(list, "Homework load this week") != null);
+        assertTrue(texts(row(list, "Homework load this week")).contains("Rajesh Verma"));
+        Map<String, Object> talk = server.store().first("PTCommunications", "Title", "Homework load this week");
+        assertEquals(AARAV, talk.get("StudentMemberID"));
+        assertEquals(ANITA, talk.get("TeacherMemberID"));
+
+        row(list, "Homework load this week").performClick();
+        Activity chat = next(conversations);
+        assertTrue(chat instanceof PtCommunicationDetailActivity);
+        ((EditText) chat.findViewById(R.id.edt_message)).setText("Aarav finds the maths homework long.");
+        chat.findViewById(R.id.sendmessage).performClick();
+        ListView messages = chat.findViewById(R.id.lvptcomunicationchat);
+        settle(() -> row(messages, "Aarav finds the maths homework long.") != null);
+        Map<String, Object> message = server.store().first("PTMessages", "PTCommunicationID", talk.get("CommunicationID"));
+        assertEquals("Aarav finds the maths homework long.", message.get("Details"));
+        assertEquals(false, message.get("IsTeacherRead"));
+    }
+
+    @Test
+    public void teacherReadsTheParentsMessageAndAnswers() throws Exception {
+        conversation(false, "Aarav finds the maths homework long.");
+        SignIn.as(app, SignIn.TEACHER);
+        StdDivSubModel maths5A = new StdDivSubModel();
+        maths5A.setStandrdId("e7656167-b06d-4c07-8152-cc9dac70037a");
+        maths5A.setDivisionId("caf456ff-0a22-4956-801b-b67d203ca1fd");
+        maths5A.setSubjectId(MATHS);
+        Activity students = launch(StudentTeacherListActivity.class, new Intent(app, StudentTeacherListActivity.class).putExtra("model", maths5A));
+        assertEquals(app.getString(R.string.StudentList), ((TextView) students.findViewById(R.id.header_text)).getText().toString());
+        ListView list = students.findViewById(R.id.homeworklist);
+        settle(() -> row(list, "Aarav Verma") != null);
+        row(list, "Aarav Verma").performClick();
+        Activity conversations = next(students);
+        ListView talks = conversations.findViewById(R.id.lvPtcoomunication);
+        settle(() -> row(talks, "Homework load this week") != null);
+        assertTrue(texts(row(talks, "Homework load this week")).contains("1"));
+
+        row(talks, "Homework load this week").performClick();
+        Activity chat = next(conversations);
+        ListView messages = chat.findViewById(R.id.lvptcomunicationchat);
+        settle(() -> row(messages, "Aarav finds the maths homework long.") != null);
+        settle(() -> Boolean.TRUE.equals(server.store().first("PTMessages", "MemberID", AARAV).get("IsTeacherRead")));
+        ((EditText) chat.findViewById(R.id.edt_message)).setText("We will shorten it from Monday.");
+        chat.findViewById(R.id.sendmessage).performClick();
+        settle(() -> server.store().first("PTMessages", "MemberID", ANITA) != null);
+        Map<String, Object> answer = server.store().first("PTMessages", "MemberID", ANITA);
+        assertEquals("We will shorten it from Monday.", answer.get("Details"));
+        assertEquals(false, answer.get("IsParentRead"));
+    }
+
+    @Test
+    public void parentSeesTheAnswerAndItsUnreadMarkClears() throws Exception {
+        conversation(true, "We will shorten it from Monday.");
+        Activity conversations = parentsConversations();
+        ListView talks = conversations.findViewById(R.id.lvPtcoomunication);
+        settle(() -> row(talks, "Homework load this week") != null);
+        TextView count = row(talks, "Homework load this week").findViewById(R.id.txtCount);
+        assertEquals("1", count.getText().toString());
+        assertEquals(View.VISIBLE, count.getVisibility());
+
+        row(talks, "Homework load this week").performClick();
+        Activity chat = next(conversations);
+        ListView messages = chat.findViewById(R.id.lvptcomunicationchat);
+        settle(() -> row(messages, "We will shorten it from Monday.") != null);
+        settle(() -> Boolean.TRUE.equals(server.store().first("PTMessages", "MemberID", ANITA).get("IsParentRead")));
+        chat.finish();
+        ((PullToRefreshListView) talks).onRefresh();
+        settle(() -> row(talks, "Homework load this week") != null
+                && row(talks, "Homework load this week").findViewById(R.id.txtCount).getVisibility() == View.GONE);
+    }
+}

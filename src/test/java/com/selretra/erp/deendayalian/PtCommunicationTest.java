@@ -145,4 +145,15 @@ public class PtCommunicationTest extends AppRun {
         settle(() -> row(talks, "Homework load this week") != null
                 && row(talks, "Homework load this week").findViewById(R.id.txtCount).getVisibility() == View.GONE);
     }
+
+    @Test
+    public void teacherListShowsTheTeachersOfTheChildsClass() throws Exception {
+        SignIn.as(app, "1ec2cb29-5299-4096-8ea3-0220f9038988");
+        HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
+                new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(R.string.TeacherList)));
+        ListView teachers = home.findViewById(R.id.homeworklist);
+        settle(() -> row(teachers, "Anita Sharma") != null);
+        assertEquals(java.util.List.of("Anita Sharma", "Science"), texts(row(teachers, "Anita Sharma")));
+        assertEquals(app.getString(R.string.TeacherList), HomeWorkFragmentActivity.txt_header.getText().toString());
+    }
 }

@@ -147,4 +147,30 @@ public class HappyGramTest extends AppRun {
         assertTrue(server.store().select("HappyGrams").isEmpty());
         assertEquals(app.getString(R.string.happygramDeletesmessage), latestToast());
     }
+
+    @Test
+    public void eachStudentKeepsItsOwnNoteAndEmoji() throws Exception {
+        server.store().insert("Members", stub.server.Store.row("MemberID", "5b1d3c2e-7f44-4a8e-9d61-0c2f3e4a5b6c", "InstituteID",
+                "6727626b-95b7-4810-adec-aba2e5923fec", "MemberType", "Student", "FullName", "Zoya Khan",
+                "GradeID", "e7656167-b06d-4c07-8152-cc9dac70037a", "DivisionID", "caf456ff-0a22-4956-801b-b67d203ca1fd"), null);
+        SignIn.as(app, SignIn.TEACHER);
+        AddHappyGramActivity add = launch(AddHappyGramActivity.class, new Intent(app, AddHappyGramActivity.class)
+                .putExtra("gradeId", "e7656167-b06d-4c07-8152-cc9dac70037a").putExtra("divisionId", "caf456ff-0a22-4956-801b-b67d203ca1fd"));
+        RecyclerView students = add.findViewById(R.id.rv_students);
+        settle(() -> students.getChildCount() == 2);
+        View aarav = students.getChildAt(0), zoya = students.getChildAt(1);
+        aarav.findViewById(R.id.chkstudent).performClick();
+        ((EditText) aarav.findViewById(R.id.edt_appretion)).setText("Neat handwriting");
+        zoya.findViewById(R.id.chkstudent).performClick();
+        ((EditText) zoya.findViewById(R.id.edt_appretion)).setText("Good question in class");
+        ((EditText) aarav.findViewById(R.id.edt_note)).setText("Every page of the notebook was neat.");
+        aarav.findViewById(R.id.img_smile).performClick();
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grd_emojies)).performItemClick(null, 0, 0);
+        add.findViewById(R.id.btn_save).performClick();
+        settle(add::isFinishing);
+        Map<String, Object> gram = server.store().first("HappyGrams", "StudentMemberID", AARAV, "Appreciation", "Neat handwriting");
+        assertEquals("Every page of the notebook was neat.", gram.get("Note"));
+        assertEquals("emotion1", gram.get("Emotion"));
+        assertEquals("", server.store().first("HappyGrams", "Appreciation", "Good question in class").get("Note"));
+    }
 }

@@ -137,7 +137,7 @@ public class HappygramAdapter extends RecyclerView.Adapter<HappygramAdapter.View
                     // the model.
                     if (charSequence != null) {
                         if (charSequence.length() != 0) {
-                            HappygramList.get(selectedPosition).setHg_note(charSequence.toString());
+                            HappygramList.get(getLayoutPosition()).setHg_note(charSequence.toString());
                         }
                     }
                 }
@@ -165,7 +165,7 @@ public class HappygramAdapter extends RecyclerView.Adapter<HappygramAdapter.View
                             // Grid position i indexes both arrays, so the picker grid must list
                             // the icons in the same order as emojies.
                             img_emojies.setImageResource(emojies[i]);
-                            HappygramList.get(selectedPosition).setEmotion(emojiesClassName[i]);
+                            HappygramList.get(getLayoutPosition()).setEmotion(emojiesClassName[i]);
                             mPoweroffDialog.dismiss();
                         }
                     });
@@ -178,7 +178,7 @@ public class HappygramAdapter extends RecyclerView.Adapter<HappygramAdapter.View
                     img_emojies.setVisibility(View.INVISIBLE);
                     imgcross.setVisibility(View.INVISIBLE);
                     // An empty string is what onBindViewHolder treats as no emotion.
-                    HappygramList.get(selectedPosition).setEmotion("");
+                    HappygramList.get(getLayoutPosition()).setEmotion("");
                 }
             });
 

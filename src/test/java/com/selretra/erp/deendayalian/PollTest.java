@@ -169,4 +169,22 @@ public class PollTest extends AppRun {
         assertTrue(server.store().select("PollVotes", "PollID", SEED_POLL).isEmpty());
         assertNull(row(own, SEED_TITLE));
     }
+
+    @Test
+    public void editingAPollKeepsTheVotesOfTheOptionsLeft() throws Exception {
+        HomeWorkFragmentActivity host = pollScreen(SignIn.TEACHER);
+        ListView own = tab(host, false);
+        settle(() -> row(own, SEED_TITLE) != null);
+        row(own, SEED_TITLE).performClick();
+        Activity edit = next(host);
+        LinearLayout options = edit.findViewById(R.id.ll_options);
+        settle(() -> options.getChildCount() == 2);
+        assertEquals("Friday", ((EditText) options.getChildAt(0)).getText().toString());
+        ((EditText) options.getChildAt(0)).setText("Sunday");
+        edit.findViewById(R.id.btn_save).performClick();
+        settle(edit::isFinishing);
+        assertNull(server.store().first("PollOptions", "PollID", SEED_POLL, "Option", "Friday"));
+        assertEquals(2, server.store().select("PollOptions", "PollID", SEED_POLL).size());
+        assertEquals(1, server.store().select("PollVotes", "PollID", SEED_POLL).size());
+    }
 }

@@ -20,6 +20,11 @@ import com.selretra.erp.deendayalian.fragments.FeesFragment;
 import com.selretra.erp.deendayalian.fragments.ReciptListFragment;
 import com.selretra.erp.deendayalian.fragments.SettingFragment;
 import com.selretra.erp.deendayalian.fragments.SwitchStudentFragment;
+import com.selretra.erp.deendayalian.fragments.PageDetailFragment;
+import com.selretra.erp.deendayalian.fragments.PollTeacherFragment;
+import com.selretra.erp.deendayalian.fragments.StudentTeacherListFragment;
+import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
+import com.selretra.erp.deendayalian.util.Utility;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position".
@@ -83,6 +88,10 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (is(position, R.string.SwitchAccount)) return new SwitchStudentFragment();
         if (is(position, R.string.notificationsettings)) return new SettingFragment();
         if (is(position, R.string.Wall)) return com.selretra.erp.deendayalian.fragments.FacebookWallFragment.newInstance(WallActivity.wallIdFor(this, "wall"), "wall", getIntent().getBooleanExtra("reload", false));
+        if (is(position, R.string.Poll)) return new PollTeacherFragment();
+        if ((is(position, R.string.PTCOMMUNICATION) || is(position, R.string.TeacherList)) && !Utility.isTeacher(this)) return StudentTeacherListFragment.newInstance(null, "");
+        if (is(position, R.string.Information)) return PageDetailFragment.newInstance("Information", new UserSharedPrefrence(this).getLoginModel().getInformation());
+        if (is(position, R.string.SchoolPrayer)) return PageDetailFragment.newInstance("Prayer", new UserSharedPrefrence(this).getLoginModel().getPrayer());
         return null;
     }
 

@@ -140,6 +140,14 @@ public abstract class AppRun {
         return log.split(" " + method + "( |\\n)", -1).length - 1;
     }
 
+    /** Pulls a list down from its top, as a finger would to refresh it. */
+    protected static void pull(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float far = 400 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 10 + far, 0));
+    }
+
     /** The texts of every shown TextView under the view. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

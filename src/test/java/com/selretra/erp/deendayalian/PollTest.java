@@ -101,7 +101,7 @@ public class PollTest extends AppRun {
         Map<String, Object> poll = server.store().first("Polls", "Title", "Which colour for the house T-shirts?");
         assertEquals(SignIn.TEACHER, poll.get("UserID"));
         assertEquals(3, server.store().select("PollOptions", "PollID", poll.get("PollID")).size());
-        ((PullToRefreshListView) own).onRefresh();
+        pull(own);
         settle(() -> row(own, "Which colour for the house T-shirts?") != null);
         assertTrue(texts(row(own, "Which colour for the house T-shirts?")).contains(app.getString(R.string.endin)));
     }

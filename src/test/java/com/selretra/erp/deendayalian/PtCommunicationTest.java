@@ -141,7 +141,7 @@ public class PtCommunicationTest extends AppRun {
         settle(() -> row(messages, "We will shorten it from Monday.") != null);
         settle(() -> Boolean.TRUE.equals(server.store().first("PTMessages", "MemberID", ANITA).get("IsParentRead")));
         chat.finish();
-        ((PullToRefreshListView) talks).onRefresh();
+        pull(talks);
         settle(() -> row(talks, "Homework load this week") != null
                 && row(talks, "Homework load this week").findViewById(R.id.txtCount).getVisibility() == View.GONE);
     }

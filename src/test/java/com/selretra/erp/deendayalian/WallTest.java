@@ -116,13 +116,18 @@ public class WallTest extends AppRun {
         }
     }
 
+    /** The rows a list shows below its header rows. */
+    private static int shown(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
     /** The home host on the wall label, its first page of posts shown. */
     private HomeWorkFragmentActivity openWall() {
         Intent intent = new Intent(app, HomeWorkFragmentActivity.class);
         intent.putExtra("position", app.getString(R.string.Wall));
         HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class, intent);
         ListView list = home.findViewById(R.id.lst_fb_wall);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        settle(() -> list.getAdapter() != null && shown(list) > 1);
         return home;
     }
 
@@ -164,13 +169,13 @@ public class WallTest extends AppRun {
         HomeWorkFragmentActivity home = openWall();
         ListView list = home.findViewById(R.id.lst_fb_wall);
         assertEquals(app.getString(R.string.Wall) + " (Aarav)", HomeWorkFragmentActivity.txt_header.getText().toString());
-        assertEquals(1 + 10, list.getAdapter().getCount());
-        list.setSelection(1);
+        assertEquals(1 + 10, shown(list));
+        list.setSelection(list.getHeaderViewsCount() + 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(list.getChildAt(0)).contains(NEWEST));
 
-        list.smoothScrollToPosition(list.getAdapter().getCount() - 1);
-        settle(() -> list.getAdapter().getCount() == 1 + 13);
+        list.smoothScrollToPosition(shown(list) - 1);
+        settle(() -> shown(list) == 1 + 13);
         assertTrue(texts(row(list, SCIENCE_FAIR)).contains("Aarav Verma"));
     }
 
@@ -188,7 +193,7 @@ public class WallTest extends AppRun {
         teacherLoggedIn();
         HomeWorkFragmentActivity home = openWall();
         ListView list = home.findViewById(R.id.lst_fb_wall);
-        list.getChildAt(0).findViewById(R.id.tv_post).performClick();
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_post).performClick();
         Activity post = next(home);
         assertTrue(post instanceof AddPostOnWallActivity);
         ((EditText) post.findViewById(R.id.edt_post)).setText("Sports day practice starts at 7 AM tomorrow.");
@@ -198,8 +203,8 @@ public class WallTest extends AppRun {
         assertTrue(wall instanceof HomeWorkFragmentActivity);
         assertTrue(post.isFinishing());
         ListView again = wall.findViewById(R.id.lst_fb_wall);
-        settle(() -> again.getAdapter() != null && again.getAdapter().getCount() > 1);
-        again.setSelection(1);
+        settle(() -> again.getAdapter() != null && shown(again) > 1);
+        again.setSelection(again.getHeaderViewsCount() + 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(again.getChildAt(0)).contains("Sports day practice starts at 7 AM tomorrow."));
         assertNotNull(server.store().first("Posts", "PostCommentNote", "Sports day practice starts at 7 AM tomorrow.",
@@ -246,7 +251,7 @@ public class WallTest extends AppRun {
         Activity comments = next(home);
         assertTrue(comments instanceof CommentActivity);
         ListView shown = comments.findViewById(R.id.lst_comment);
-        settle(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 1);
+        settle(() -> shown.getAdapter() != null && shown(shown) == 1);
 
         EditText box = comments.findViewById(R.id.emojicon_edit_text);
         box.setText("See you there ");
@@ -262,7 +267,7 @@ public class WallTest extends AppRun {
         assertEquals("See you there " + smile, box.getText().toString());
 
         comments.findViewById(R.id.postcommentbtn).performClick();
-        settle(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 2);
+        settle(() -> shown.getAdapter() != null && shown(shown) == 2);
         assertTrue(texts(shown).contains("See you there " + smile));
         assertEquals(2, server.store().select("PostComments", "PostCommentID", "fe9e862d-5840-4521-b0a3-400cff1a223c").size());
     }
@@ -276,7 +281,7 @@ public class WallTest extends AppRun {
         Activity single = next(home);
         assertTrue(single instanceof SinglePostActivity);
         ListView post = single.findViewById(R.id.lst_comment);
-        settle(() -> post.getAdapter() != null && post.getAdapter().getCount() == 2);
+        settle(() -> post.getAdapter() != null && shown(post) == 2);
         List<String> shown = texts(post);
         assertTrue(shown.contains(REHEARSAL));
         assertTrue(shown.contains("Parents are welcome to the final rehearsal on Saturday."));
@@ -300,7 +305,7 @@ public class WallTest extends AppRun {
         assertTrue(seenBy instanceof SeenByActivity);
         ListView people = seenBy.findViewById(R.id.lvSeenBy);
         settle(() -> people.getAdapter() != null);
-        assertEquals(1, people.getAdapter().getCount());
+        assertEquals(1, shown(people));
         assertEquals(app.getString(R.string.Peoplewhosawthis) + " (Aarav)",
                 ((TextView) seenBy.findViewById(R.id.header_text)).getText().toString());
     }
@@ -323,7 +328,7 @@ public class WallTest extends AppRun {
         Activity wall = next(home);
         assertTrue(wall instanceof WallActivity);
         ListView posts = wall.findViewById(R.id.lst_fb_wall);
-        settle(() -> posts.getAdapter() != null && posts.getAdapter().getCount() == 2);
+        settle(() -> posts.getAdapter() != null && shown(posts) == 2);
         assertNotNull(row(posts, REHEARSAL));
         assertEquals(app.getString(R.string.Division) + " (Aarav)", ((TextView) wall.findViewById(R.id.header_text)).getText().toString());
 
@@ -332,7 +337,7 @@ public class WallTest extends AppRun {
         assertTrue(members instanceof WallMemberActivity);
         ListView list = members.findViewById(R.id.lv_member);
         settle(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, shown(list));
         List<String> shown = texts(list);
         assertTrue(shown.contains("Anita Sharma"));
         assertTrue(shown.contains("Aarav Verma"));
@@ -344,11 +349,11 @@ public class WallTest extends AppRun {
         ListWallActivity lists = launch(ListWallActivity.class, new Intent(app, ListWallActivity.class).putExtra("isFrom", "divisionwall"));
         ListView walls = lists.findViewById(R.id.lvList);
         settle(() -> walls.getAdapter() != null);
-        assertEquals(1, walls.getAdapter().getCount());
+        assertEquals(1, shown(walls));
         walls.performItemClick(walls.getChildAt(0), 0, 0);
         Activity wall = next(lists);
         ListView posts = wall.findViewById(R.id.lst_fb_wall);
-        settle(() -> posts.getAdapter() != null && posts.getAdapter().getCount() == 2);
+        settle(() -> posts.getAdapter() != null && shown(posts) == 2);
         assertNotNull(row(posts, REHEARSAL));
     }
 
@@ -375,14 +380,14 @@ public class WallTest extends AppRun {
         parentLoggedIn();
         WallActivity wall = launch(WallActivity.class, new Intent(app, WallActivity.class).putExtra("isFrom", "profilewall"));
         ListView posts = wall.findViewById(R.id.lst_fb_wall);
-        settle(() -> posts.getAdapter() != null && posts.getAdapter().getCount() == 2);
+        settle(() -> posts.getAdapter() != null && shown(posts) == 2);
         row(posts, SCIENCE_FAIR).findViewById(R.id.ll_editdelete).performClick();
         tapMenuItem(1);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.Areyousureyouwanttodeletepost),
                 ((TextView) confirm.findViewById(R.id.tv_say_something)).getText().toString());
         confirm.findViewById(R.id.ll_submit).performClick();
-        settle(() -> posts.getAdapter().getCount() == 1);
+        settle(() -> shown(posts) == 1);
         assertNull(server.store().first("Posts", "PostCommentID", "2f09e871-4426-407e-9b60-b5ff9fb8374f"));
     }
 

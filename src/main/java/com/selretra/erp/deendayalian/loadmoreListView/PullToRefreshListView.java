@@ -2,69 +2,90 @@ package com.selretra.erp.deendayalian.loadmoreListView;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selretra.erp.deendayalian.R;
 
 /**
- * A ListView that asks for a refresh when the user, at the top of the list, pulls it down further
- * than a set distance and lets go. No further refresh is asked for until onRefreshComplete().
+ * A ListView with a refresh row as its first (header) row, so item positions start at 1. Pulling
+ * the list down from its top, or tapping the refresh row, asks the listener to refresh; the row
+ * says so until onRefreshComplete() or a new adapter.
  */
 public class PullToRefreshListView extends ListView {
-    private static final int PULL_DP = 80;
+
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
 
     private OnRefreshListener onRefreshListener;
-    private boolean refreshing;
+    private TextView refreshRow;
     private float downY = -1;
 
     public PullToRefreshListView(Context context) {
         super(context);
+        init(context);
     }
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public PullToRefreshListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
-    public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
-        this.onRefreshListener = onRefreshListener;
+    private void init(Context context) {
+        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
+        refreshRow = new TextView(context);
+        refreshRow.setGravity(Gravity.CENTER);
+        refreshRow.setPadding(pad, pad, pad, pad);
+        refreshRow.setTextColor(context.getResources().getColor(R.color.gray_color));
+        refreshRow.setText(R.string.pulldowntorefresh);
+        refreshRow.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                onRefresh();
+            }
+        });
+        addHeaderView(refreshRow, null, false);
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        onRefreshListener = listener;
+    }
+
+    public void onRefresh() {
+        if (onRefreshListener != null) {
+            refreshRow.setText(R.string.refreshinglist);
+            onRefreshListener.onRefresh();
+        }
     }
 
     public void onRefreshComplete() {
-        refreshing = false;
+        refreshRow.setText(R.string.pulldowntorefresh);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = atTop() ? event.getY() : -1;
-                break;
-            case MotionEvent.ACTION_UP:
-                float pulled = event.getY() - downY;
-                if (downY >= 0 && atTop() && pulled > PULL_DP * getResources().getDisplayMetrics().density
-                        && !refreshing && onRefreshListener != null) {
-                    refreshing = true;
-                    onRefreshListener.onRefresh();
-                }
-                downY = -1;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                downY = -1;
-                break;
-            default:
-                break;
+    public void setAdapter(android.widget.ListAdapter adapter) {
+        super.setAdapter(adapter);
+        onRefreshComplete();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (downY >= 0 && getFirstVisiblePosition() == 0 && event.getY() - downY > refreshRow.getHeight() * 2) {
+                onRefresh();
+            }
+            downY = -1;
         }
-        return super.onTouchEvent(event);
-    }
-
-    private boolean atTop() {
-        return getChildCount() == 0 || (getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= getPaddingTop());
-    }
-
-    public interface OnRefreshListener {
-        void onRefresh();
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -51,6 +51,7 @@ public final class SchoolServer {
         LoginMethods.register(this);
         NotificationMethods.register(this);
         ProfileMethods.register(this);
+        ClassworkMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */

@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.fragments.CircularFragment;
+import com.selretra.erp.deendayalian.fragments.ClassWorkListFragment;
+import com.selretra.erp.deendayalian.fragments.HomeWorkListFragment;
+import com.selretra.erp.deendayalian.fragments.NotesFragment;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -47,6 +51,10 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     /** The fragment for a menu label, or null when none is joined to it. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.Homework)) return new HomeWorkListFragment();
+        if (is(position, R.string.Classwork)) return new ClassWorkListFragment();
+        if (is(position, R.string.Notes)) return new NotesFragment();
+        if (is(position, R.string.Circular)) return CircularFragment.newInstance(null, null, null, null);
         return null;
     }
 

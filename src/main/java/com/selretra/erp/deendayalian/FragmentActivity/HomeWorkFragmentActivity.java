@@ -15,6 +15,8 @@ import com.selretra.erp.deendayalian.fragments.CircularFragment;
 import com.selretra.erp.deendayalian.fragments.ClassWorkListFragment;
 import com.selretra.erp.deendayalian.fragments.HomeWorkListFragment;
 import com.selretra.erp.deendayalian.fragments.NotesFragment;
+import com.selretra.erp.deendayalian.fragments.AlbumFragment;
+import com.selretra.erp.deendayalian.fragments.PhotoFragment;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -55,6 +57,8 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (is(position, R.string.Classwork)) return new ClassWorkListFragment();
         if (is(position, R.string.Notes)) return new NotesFragment();
         if (is(position, R.string.Circular)) return CircularFragment.newInstance(null, null, null, null);
+        if (is(position, R.string.Photos)) return PhotoFragment.newInstance("wall");
+        if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
         return null;
     }
 

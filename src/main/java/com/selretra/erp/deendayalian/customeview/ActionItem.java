@@ -3,13 +3,13 @@ package com.selretra.erp.deendayalian.customeview;
 import android.graphics.drawable.Drawable;
 
 /**
- * One entry of a QuickAction popup: an id reported back on a tap, a title and an icon.
+ * One entry of a QuickAction menu: its id, title and icon.
  */
 public class ActionItem {
 
-    private int actionId;
-    private String title;
-    private Drawable icon;
+    private final int actionId;
+    private final String title;
+    private final Drawable icon;
 
     public ActionItem(int actionId, String title, Drawable icon) {
         this.actionId = actionId;

@@ -1,8 +1,6 @@
 package com.selretra.erp.deendayalian.customeview;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,17 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.selretra.erp.deendayalian.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A small popup of action items shown next to an anchor view. A tap on an item reports the item's
- * position and action id to the listener and closes the popup.
+ * A small pop-up menu of ActionItems shown under an anchor view. Tapping an item tells the
+ * listener its position and id and closes the menu.
  */
 public class QuickAction {
-
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
 
     public interface OnActionItemClickListener {
         void onItemClick(QuickAction source, int pos, int actionId);
@@ -31,20 +30,48 @@ public class QuickAction {
     }
 
     private final Context context;
-    private final int orientation;
+    private final LinearLayout track;
+    private final PopupWindow window;
     private final List<ActionItem> actionItems = new ArrayList<>();
-    private OnActionItemClickListener onActionItemClickListener;
-    private OnDismissListener onDismissListener;
-    private PopupWindow window;
+    private OnActionItemClickListener itemClickListener;
     private View anchor;
 
+    /**
+     * @param orientation LinearLayout.HORIZONTAL (0) or VERTICAL (1) arrangement of the items
+     */
     public QuickAction(Context context, int orientation) {
         this.context = context;
-        this.orientation = orientation;
+        track = new LinearLayout(context);
+        track.setOrientation(orientation == LinearLayout.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        track.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        window = new PopupWindow(track, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window.setOutsideTouchable(true);
     }
 
-    public void addActionItem(ActionItem item) {
-        actionItems.add(item);
+    public void addActionItem(ActionItem action) {
+        final int pos = actionItems.size();
+        actionItems.add(action);
+        TextView item = new TextView(context);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        item.setPadding(padding, padding, padding, padding);
+        item.setGravity(Gravity.CENTER_VERTICAL);
+        item.setCompoundDrawablePadding(padding / 2);
+        item.setTextColor(ContextCompat.getColor(context, R.color.black));
+        item.setText(action.getTitle());
+        if (action.getIcon() != null) {
+            action.getIcon().setBounds(0, 0, padding * 2, padding * 2);
+            item.setCompoundDrawables(action.getIcon(), null, null, null);
+        }
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(QuickAction.this, pos, actionItems.get(pos).getActionId());
+                }
+                dismiss();
+            }
+        });
+        track.addView(item);
     }
 
     public ActionItem getActionItem(int index) {
@@ -52,64 +79,31 @@ public class QuickAction {
     }
 
     public void setOnActionItemClickListener(OnActionItemClickListener listener) {
-        this.onActionItemClickListener = listener;
+        itemClickListener = listener;
     }
 
-    public void setOnDismissListener(OnDismissListener listener) {
-        this.onDismissListener = listener;
+    public void setOnDismissListener(final OnDismissListener listener) {
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (listener != null) {
+                    listener.onDismiss();
+                }
+            }
+        });
     }
 
-    /** The view the popup was last shown at. */
+    /** The view the menu was last shown under. */
     public View getAnchor() {
         return anchor;
     }
 
     public void show(View anchor) {
         this.anchor = anchor;
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(orientation == HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-        content.setBackgroundColor(Color.WHITE);
-        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
-        for (int i = 0; i < actionItems.size(); i++) {
-            final int pos = i;
-            final ActionItem item = actionItems.get(i);
-            TextView view = new TextView(context);
-            view.setText(item.getTitle());
-            view.setTextColor(Color.BLACK);
-            view.setGravity(Gravity.CENTER_VERTICAL);
-            view.setPadding(padding, padding, padding, padding);
-            view.setCompoundDrawablePadding(padding);
-            if (item.getIcon() != null) {
-                view.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
-            }
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                    if (onActionItemClickListener != null) {
-                        onActionItemClickListener.onItemClick(QuickAction.this, pos, item.getActionId());
-                    }
-                }
-            });
-            content.addView(view);
-        }
-        window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        window.setOutsideTouchable(true);
-        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                if (onDismissListener != null) {
-                    onDismissListener.onDismiss();
-                }
-            }
-        });
         window.showAsDropDown(anchor);
     }
 
     public void dismiss() {
-        if (window != null && window.isShowing()) {
-            window.dismiss();
-        }
+        window.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selretra.erp.deendayalian.databinding.ActivityRouteMapBinding;
 import com.selretra.erp.deendayalian.databinding.UploadedHwListRowBindingImpl;
 import com.selretra.erp.deendayalian.databinding.UploadedHwListRowForParentBindingImpl;
 import java.lang.IllegalArgumentException;
@@ -17,13 +18,16 @@ import java.lang.String;
 import java.util.HashMap;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_UPLOADEDHWLISTROW = 1;
+  private static final int LAYOUT_ACTIVITYROUTEMAP = 1;
 
-  private static final int LAYOUT_UPLOADEDHWLISTROWFORPARENT = 2;
+  private static final int LAYOUT_UPLOADEDHWLISTROW = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_UPLOADEDHWLISTROWFORPARENT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selretra.erp.deendayalian.R.layout.activity_route_map, LAYOUT_ACTIVITYROUTEMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selretra.erp.deendayalian.R.layout.uploaded_hw_list_row, LAYOUT_UPLOADEDHWLISTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selretra.erp.deendayalian.R.layout.uploaded_hw_list_row_for_parent, LAYOUT_UPLOADEDHWLISTROWFORPARENT);
   }
@@ -37,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYROUTEMAP: {
+          if ("layout/activity_route_map_0".equals(tag)) {
+            return new ActivityRouteMapBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_route_map is invalid. Received: " + tag);
+        }
         case  LAYOUT_UPLOADEDHWLISTROW: {
           if ("layout/uploaded_hw_list_row_0".equals(tag)) {
             return new UploadedHwListRowBindingImpl(component, view);
@@ -95,9 +105,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/activity_route_map_0", com.selretra.erp.deendayalian.R.layout.activity_route_map);
       sKeys.put("layout/uploaded_hw_list_row_0", com.selretra.erp.deendayalian.R.layout.uploaded_hw_list_row);
       sKeys.put("layout/uploaded_hw_list_row_for_parent_0", com.selretra.erp.deendayalian.R.layout.uploaded_hw_list_row_for_parent);
     }

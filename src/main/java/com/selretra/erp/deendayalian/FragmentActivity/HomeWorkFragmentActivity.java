@@ -17,6 +17,8 @@ import com.selretra.erp.deendayalian.fragments.HomeWorkListFragment;
 import com.selretra.erp.deendayalian.fragments.NotesFragment;
 import com.selretra.erp.deendayalian.fragments.AlbumFragment;
 import com.selretra.erp.deendayalian.fragments.PhotoFragment;
+import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
+import com.selretra.erp.deendayalian.fragments.FeesFragment;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -59,6 +61,8 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (is(position, R.string.Circular)) return CircularFragment.newInstance(null, null, null, null);
         if (is(position, R.string.Photos)) return PhotoFragment.newInstance("wall");
         if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
+        if (is(position, R.string.Fees)) return new FeesFragment();
+        if (is(position, R.string.Receipt)) return new FeeReciptFragment();
         return null;
     }
 

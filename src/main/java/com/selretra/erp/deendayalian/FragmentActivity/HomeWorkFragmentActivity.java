@@ -19,6 +19,11 @@ import com.selretra.erp.deendayalian.fragments.AlbumFragment;
 import com.selretra.erp.deendayalian.fragments.PhotoFragment;
 import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
 import com.selretra.erp.deendayalian.fragments.FeesFragment;
+import com.selretra.erp.deendayalian.fragments.PageDetailFragment;
+import com.selretra.erp.deendayalian.fragments.PollTeacherFragment;
+import com.selretra.erp.deendayalian.fragments.StudentTeacherListFragment;
+import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
+import com.selretra.erp.deendayalian.util.Utility;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -63,6 +68,10 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
         if (is(position, R.string.Fees)) return new FeesFragment();
         if (is(position, R.string.Receipt)) return new FeeReciptFragment();
+        if (is(position, R.string.Poll)) return new PollTeacherFragment();
+        if ((is(position, R.string.PTCOMMUNICATION) || is(position, R.string.TeacherList)) && !Utility.isTeacher(this)) return StudentTeacherListFragment.newInstance(null, "");
+        if (is(position, R.string.Information)) return PageDetailFragment.newInstance("Information", new UserSharedPrefrence(this).getLoginModel().getInformation());
+        if (is(position, R.string.SchoolPrayer)) return PageDetailFragment.newInstance("Prayer", new UserSharedPrefrence(this).getLoginModel().getPrayer());
         return null;
     }
 

@@ -15,6 +15,9 @@ import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.PocketMoneyActivity;
 import com.selretra.erp.deendayalian.activities.RouteListActivity;
+import com.selretra.erp.deendayalian.activities.PageListActivity;
+import com.selretra.erp.deendayalian.fragments.HappygramFragment;
+import com.selretra.erp.deendayalian.util.Utility;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
 
 import java.util.ArrayList;
@@ -70,6 +73,9 @@ public class DashBoardGridAdapter extends BaseAdapter {
                 Intent intent = new Intent(mContext, HomeWorkFragmentActivity.class);
                 if ("pocketmoney".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PocketMoneyActivity.class);
                 if ("Transportation".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, RouteListActivity.class);
+                if ("blog".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PageListActivity.class).putExtra("isFrom", "blogs");
+                if ("pages".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PageListActivity.class);
+                if ("happygram".equalsIgnoreCase(model.getMenuIconName()) && !Utility.isTeacher(mContext)) intent = new Intent(mContext, HappygramFragment.class);
                 intent.putExtra("position", model.getMenuName());
                 mContext.startActivity(intent);
                 if (mContext instanceof Activity) {

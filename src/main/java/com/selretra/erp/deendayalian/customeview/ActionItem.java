@@ -3,18 +3,24 @@ package com.selretra.erp.deendayalian.customeview;
 import android.graphics.drawable.Drawable;
 
 /**
- * One entry of a QuickAction menu: its id, title and icon.
+ * One entry of a {@link QuickAction} menu: an id the click listener gets back, a title and an icon.
+ * A sticky item leaves the menu open when picked.
  */
 public class ActionItem {
 
-    private final int actionId;
-    private final String title;
-    private final Drawable icon;
+    private int actionId;
+    private String title;
+    private Drawable icon;
+    private boolean sticky;
 
     public ActionItem(int actionId, String title, Drawable icon) {
         this.actionId = actionId;
         this.title = title;
         this.icon = icon;
+    }
+
+    public ActionItem(int actionId, Drawable icon) {
+        this(actionId, null, icon);
     }
 
     public int getActionId() {
@@ -27,5 +33,13 @@ public class ActionItem {
 
     public Drawable getIcon() {
         return icon;
+    }
+
+    public boolean isSticky() {
+        return sticky;
+    }
+
+    public void setSticky(boolean sticky) {
+        this.sticky = sticky;
     }
 }

@@ -1,14 +1,12 @@
 package com.selretra.erp.deendayalian.customeview;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import com.selretra.erp.deendayalian.R;
 
@@ -16,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A small pop-up menu of ActionItems shown under an anchor view. Tapping an item tells the
- * listener its position and id and closes the menu.
+ * A small pop-up menu of {@link ActionItem}s shown next to an anchor view. Picking an item tells
+ * the listener the item's position and action id, and closes the menu unless the item is sticky.
+ * Orientation 0 lays the items out side by side, any other value one under another.
  */
 public class QuickAction {
 
@@ -30,48 +29,59 @@ public class QuickAction {
     }
 
     private final Context context;
-    private final LinearLayout track;
     private final PopupWindow window;
-    private final List<ActionItem> actionItems = new ArrayList<>();
+    private final LinearLayout track;
+    private final List<ActionItem> actionItems = new ArrayList<ActionItem>();
     private OnActionItemClickListener itemClickListener;
+    private OnDismissListener dismissListener;
     private View anchor;
 
-    /**
-     * @param orientation LinearLayout.HORIZONTAL (0) or VERTICAL (1) arrangement of the items
-     */
     public QuickAction(Context context, int orientation) {
         this.context = context;
         track = new LinearLayout(context);
-        track.setOrientation(orientation == LinearLayout.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-        track.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        window = new PopupWindow(track, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        track.setOrientation(orientation == 0 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        track.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
+        window = new PopupWindow(track, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        window.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.colorPrimaryDark)));
         window.setOutsideTouchable(true);
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            }
+        });
     }
 
     public void addActionItem(ActionItem action) {
         final int pos = actionItems.size();
+        final ActionItem item = action;
         actionItems.add(action);
-        TextView item = new TextView(context);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        item.setPadding(padding, padding, padding, padding);
-        item.setGravity(Gravity.CENTER_VERTICAL);
-        item.setCompoundDrawablePadding(padding / 2);
-        item.setTextColor(ContextCompat.getColor(context, R.color.black));
-        item.setText(action.getTitle());
+        int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
+        TextView view = new TextView(context);
+        view.setText(action.getTitle());
+        view.setTextColor(context.getResources().getColor(R.color.white));
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setCompoundDrawablePadding(pad);
+        view.setPadding(pad, pad, pad, pad);
         if (action.getIcon() != null) {
-            action.getIcon().setBounds(0, 0, padding * 2, padding * 2);
-            item.setCompoundDrawables(action.getIcon(), null, null, null);
+            int size = (int) (24 * context.getResources().getDisplayMetrics().density);
+            action.getIcon().setBounds(0, 0, size, size);
+            view.setCompoundDrawables(action.getIcon(), null, null, null);
         }
-        item.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(QuickAction.this, pos, actionItems.get(pos).getActionId());
+                    itemClickListener.onItemClick(QuickAction.this, pos, item.getActionId());
                 }
-                dismiss();
+                if (!item.isSticky()) {
+                    dismiss();
+                }
             }
         });
-        track.addView(item);
+        track.addView(view);
     }
 
     public ActionItem getActionItem(int index) {
@@ -82,18 +92,11 @@ public class QuickAction {
         itemClickListener = listener;
     }
 
-    public void setOnDismissListener(final OnDismissListener listener) {
-        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                if (listener != null) {
-                    listener.onDismiss();
-                }
-            }
-        });
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
     }
 
-    /** The view the menu was last shown under. */
+    /** The view the menu was last shown for. */
     public View getAnchor() {
         return anchor;
     }

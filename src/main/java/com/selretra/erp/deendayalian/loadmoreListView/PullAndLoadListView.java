@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 
 /**
- * A pull-to-refresh list that also asks for more rows when its last row comes into view. The owner
- * calls onLoadMoreComplete() when those rows are in.
+ * A {@link PullToRefreshListView} that also asks for more rows when scrolled to its end, once
+ * until onLoadMoreComplete().
  */
-public class PullAndLoadListView extends PullToRefreshListView {
+public class PullAndLoadListView extends PullToRefreshListView implements AbsListView.OnScrollListener {
 
     public interface OnLoadMoreListener {
         void onLoadMore();
@@ -19,41 +19,37 @@ public class PullAndLoadListView extends PullToRefreshListView {
 
     public PullAndLoadListView(Context context) {
         super(context);
-        init();
+        setOnScrollListener(this);
     }
 
     public PullAndLoadListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        setOnScrollListener(this);
     }
 
     public PullAndLoadListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init();
+        setOnScrollListener(this);
     }
 
-    private void init() {
-        super.setOnScrollListener(new OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (onLoadMoreListener != null && !loadingMore && visibleItemCount > 0 && totalItemCount > 0
-                        && visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount >= totalItemCount) {
-                    loadingMore = true;
-                    onLoadMoreListener.onLoadMore();
-                }
-            }
-        });
-    }
-
-    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
-        this.onLoadMoreListener = onLoadMoreListener;
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        onLoadMoreListener = listener;
     }
 
     public void onLoadMoreComplete() {
         loadingMore = false;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (onLoadMoreListener != null && !loadingMore && visibleItemCount > 0
+                && totalItemCount > getHeaderViewsCount() + 1 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+            loadingMore = true;
+            onLoadMoreListener.onLoadMore();
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -130,6 +131,7 @@ public class ClassworkTest extends AppRun {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the item of the row menu (QuickAction) shown last. */
@@ -143,6 +145,15 @@ public class ClassworkTest extends AppRun {
             }
         }
         throw new AssertionError("no menu item " + title);
+    }
+
+    /** How often the stand-in was called with the method so far. */
+    private int count(String method) {
+        try {
+            return calls(method);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void offline() {
@@ -171,5 +182,80 @@ public class ClassworkTest extends AppRun {
 
         details.findViewById(R.id.chk_approve).performClick();
         settle(() -> Boolean.TRUE.equals(mark(FRACTIONS, AARAV).get("IsApprove")));
+    }
+
+    /** From the list's add button: the teacher's classes, then the form for the picked one. */
+    private AddDataByTeacherActivity addFor(Activity host, String subject) {
+        host.findViewById(R.id.ll_add_new).performClick();
+        Activity selection = next(host);
+        ListView classes = selection.findViewById(R.id.lv_standard);
+        settle(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 3);
+        for (int i = 0; i < classes.getAdapter().getCount(); i++) {
+            if (texts(classes.getAdapter().getView(i, null, classes)).contains(subject)) {
+                classes.performItemClick(null, i, 0);
+                assertTrue(selection.isFinishing());
+                return (AddDataByTeacherActivity) next(selection);
+            }
+        }
+        throw new AssertionError("no class row with " + subject);
+    }
+
+    @Test
+    public void teacherGivesHomeworkToAClassAndItsParentSeesIt() throws Exception {
+        loggedIn(TEACHER_USER);
+        HomeWorkFragmentActivity host = home(R.string.Homework);
+        settle(() -> HomeWorkListFragment.adapter != null);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_add_new).getVisibility());
+        AddDataByTeacherActivity add = addFor(host, "Mathematics");
+        assertTrue(texts(add.getWindow().getDecorView()).contains("Mathematics"));
+        ((EditText) add.findViewById(R.id.edt_title)).setText("Tables of 7");
+        ((EditText) add.findViewById(R.id.edt_details)).setText("Learn the table of 7 by heart.");
+        add.findViewById(R.id.tv_date).performClick();
+        pickDate(2024, 10, 25);
+        add.findViewById(R.id.btn_save).performClick();
+        settle(add::isFinishing);
+        Map<String, Object> given = server.store().first("Homeworks", "Title", "Tables of 7");
+        assertEquals("caf456ff-0a22-4956-801b-b67d203ca1fd", given.get("DivisionID"));
+        assertEquals("5b1d7c1e-3f0a-4c55-9d0e-2a8f6b1c0a11", given.get("SubjectID"));
+        assertEquals("2024-11-25", given.get("DateOfFinish"));
+
+        loggedIn(AARAV_USER);
+        HomeWorkFragmentActivity parentHome = home(R.string.Homework);
+        ListView list = parentHome.findViewById(R.id.homeworklist);
+        settle(() -> count("GetHomework") == 2 && HomeWorkListFragment.adapter != null
+                && allTexts(HomeWorkListFragment.adapter, list).contains("Tables of 7"));
+        assertTrue(allTexts(HomeWorkListFragment.adapter, list).contains("EndDate:25/11/2024".replace("EndDate", app.getString(R.string.EndDate))));
+    }
+
+    @Test
+    public void homeworkWithoutATitleIsNotSent() throws Exception {
+        loggedIn(TEACHER_USER);
+        HomeWorkFragmentActivity host = home(R.string.Homework);
+        settle(() -> HomeWorkListFragment.adapter != null);
+        AddDataByTeacherActivity add = addFor(host, "English");
+        ((EditText) add.findViewById(R.id.edt_details)).setText("Read chapter 3.");
+        add.findViewById(R.id.btn_save).performClick();
+        runFor(Duration.ZERO);
+        assertEquals(app.getString(R.string.EnterTitle), latestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(0, calls("CreateHomework"));
+    }
+
+    @Test
+    public void teacherDeletesHomework() throws Exception {
+        loggedIn(TEACHER_USER);
+        HomeWorkFragmentActivity host = home(R.string.Homework);
+        ListView list = host.findViewById(R.id.homeworklist);
+        settle(() -> HomeWorkListFragment.adapter != null && HomeWorkListFragment.adapter.getCount() == 2);
+        View row = row(HomeWorkListFragment.adapter, list, "Fractions worksheet");
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(row);
+        row.findViewById(R.id.ll_editdelete).performClick();
+        menuItem("Delete");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.txtyes).performClick();
+        settle(() -> app.getString(R.string.homeworkdelete).equals(latestToast()));
+        assertNull(server.store().first("Homeworks", "AssignmentID", FRACTIONS));
+        settle(() -> HomeWorkListFragment.adapter.getCount() == 1);
+        assertFalse(allTexts(HomeWorkListFragment.adapter, list).contains("Fractions worksheet"));
     }
 }

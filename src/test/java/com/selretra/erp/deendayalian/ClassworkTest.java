@@ -22,11 +22,23 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
 import com.selretra.erp.deendayalian.activities.AddDataByTeacherActivity;
+import com.selretra.erp.deendayalian.activities.AddNotesActivity;
+import com.selretra.erp.deendayalian.activities.CheckedStudentListActivity;
+import com.selretra.erp.deendayalian.activities.ShowUploadedHomeworkActivity;
+import com.selretra.erp.deendayalian.activities.UploadHomeworkActivity;
+import com.selretra.erp.deendayalian.activities.ViewCircularDetailsActivity;
+import com.selretra.erp.deendayalian.activities.ViewNoticeDetailsActivity;
+import com.selretra.erp.deendayalian.activities.ViewUploadedHWImageActivityActivity;
 import com.selretra.erp.deendayalian.activities.ViewHomWorkDetailsActivity;
+import com.selretra.erp.deendayalian.fragments.CircularFragment;
+import com.selretra.erp.deendayalian.fragments.ClassWorkListFragment;
 import com.selretra.erp.deendayalian.fragments.HomeWorkListFragment;
+import com.selretra.erp.deendayalian.fragments.NotesFragment;
 import com.selretra.erp.deendayalian.model.LoginModel;
 import com.selretra.erp.deendayalian.model.ReadWriteSettingModel;
 import com.selretra.erp.deendayalian.parse.LoginParse;
@@ -36,6 +48,7 @@ import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +68,16 @@ public class ClassworkTest extends AppRun {
     static final String AARAV_USER = "01ceb63a-fc61-4621-baff-87807f572630";
     static final String AARAV = "daf40e25-6583-4ca1-9e66-9bb7973262ff";
     static final String FRACTIONS = "0d6f3b2a-7c41-4e8a-9b35-1f2e6a8c4d01";
+
+    /** The list screens keep their adapters in static fields; each test starts without them. */
+    @Before
+    public void noListsYet() {
+        HomeWorkListFragment.adapter = null;
+        ClassWorkListFragment.adapter = null;
+        NotesFragment.noticeListAdapter = null;
+        CircularFragment.adapter = null;
+        UploadHomeworkActivity.GetImagename.clear();
+    }
 
     /**
      * A logged-in account as the app keeps it after logging in: the stand-in's login row for the
@@ -118,6 +141,19 @@ public class ClassworkTest extends AppRun {
         List<String> out = new ArrayList<>();
         for (View row : rows(adapter, parent)) {
             out.addAll(texts(row));
+        }
+        return out;
+    }
+
+    /** The texts of each row a RecyclerView's adapter makes, bound as it would show them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<List<String>> recyclerRows(RecyclerView list) {
+        List<List<String>> out = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(texts(holder.itemView));
         }
         return out;
     }
@@ -257,5 +293,158 @@ public class ClassworkTest extends AppRun {
         assertNull(server.store().first("Homeworks", "AssignmentID", FRACTIONS));
         settle(() -> HomeWorkListFragment.adapter.getCount() == 1);
         assertFalse(allTexts(HomeWorkListFragment.adapter, list).contains("Fractions worksheet"));
+    }
+
+    // ------------------------------------------------------------------ classwork
+
+    @Test
+    public void parentOpensTheClassworkOfTheChildsClass() throws Exception {
+        loggedIn(AARAV_USER);
+        HomeWorkFragmentActivity host = home(R.string.Classwork);
+        ListView list = host.findViewById(R.id.lv_classwork);
+        settle(() -> ClassWorkListFragment.adapter != null);
+        assertEquals(1, ClassWorkListFragment.adapter.getCount());
+        row(ClassWorkListFragment.adapter, list, "Reading: The Honest Woodcutter").performClick();
+        Activity details = next(host);
+        assertTrue(details instanceof ViewHomWorkDetailsActivity);
+        List<String> shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown.contains("Read the lesson aloud and underline the new words."));
+        assertTrue(shown.contains("09:00 AM - 09:40 AM"));
+        assertEquals(true, mark("4e7b1a93-6c2d-4f58-8a31-b5d9e0c7f103", AARAV).get("IsRead"));
+    }
+
+    @Test
+    public void teacherAddsClasswork() throws Exception {
+        loggedIn(TEACHER_USER);
+        HomeWorkFragmentActivity host = home(R.string.Classwork);
+        settle(() -> ClassWorkListFragment.adapter != null);
+        AddDataByTeacherActivity add = addFor(host, "Science");
+        ((EditText) add.findViewById(R.id.edt_title)).setText("Parts of a flower");
+        ((EditText) add.findViewById(R.id.edt_details)).setText("Label the parts in the workbook.");
+        add.findViewById(R.id.btn_save).performClick();
+        settle(add::isFinishing);
+        Map<String, Object> given = server.store().first("ClassWorks", "ClassWorkTitle", "Parts of a flower");
+        assertEquals("74e26da4-8f8d-4245-80d0-0aefa7a0a560", given.get("DivisionID"));
+
+        ClassWorkListFragment.adapter = null;
+        HomeWorkFragmentActivity again = home(R.string.Classwork);
+        ListView list = again.findViewById(R.id.lv_classwork);
+        settle(() -> count("GetClassWorkList") == 2 && ClassWorkListFragment.adapter != null
+                && ClassWorkListFragment.adapter.getCount() == 2);
+        assertTrue(allTexts(ClassWorkListFragment.adapter, list).contains("7th B"));
+    }
+
+    // ------------------------------------------------------------------ notes
+
+    @Test
+    public void teacherWritesANoteForAClassTheParentReadsItAndTheTeacherSeesWhoRead() throws Exception {
+        loggedIn(TEACHER_USER);
+        HomeWorkFragmentActivity host = home(R.string.Notes);
+        settle(() -> NotesFragment.noticeListAdapter != null);
+        host.findViewById(R.id.ll_add_new).performClick();
+        AddNotesActivity add = (AddNotesActivity) next(host);
+        settle(() -> Global.StandardModels.size() == 2 && ((android.widget.Spinner) add.findViewById(R.id.edt_dress_code)).getCount() == 3);
+        add.findViewById(R.id.txtGradeDivision).performClick();
+        Dialog classes = ShadowDialog.getLatestDialog();
+        ListView rows = classes.findViewById(R.id.custome_Dialog_List);
+        row(rows.getAdapter(), rows, "5th").findViewById(R.id.chkdivision).performClick();
+        classes.findViewById(R.id.custome_Dialog_DOne_btn).performClick();
+        assertEquals("5th-A", ((TextView) add.findViewById(R.id.txtGradeDivision)).getText().toString());
+        ((EditText) add.findViewById(R.id.edt_notes_title)).setText("Sports day");
+        ((EditText) add.findViewById(R.id.edt_note_details)).setText("Come in sports uniform.");
+        ((android.widget.Spinner) add.findViewById(R.id.edt_dress_code)).setSelection(1);
+        add.findViewById(R.id.tv_start_date).performClick();
+        pickDate(2024, 11, 6);
+        add.findViewById(R.id.tv_end_date).performClick();
+        pickDate(2024, 11, 6);
+        add.findViewById(R.id.iv_save).performClick();
+        settle(add::isFinishing);
+        Map<String, Object> note = server.store().first("Notes", "NoteTitle", "Sports day");
+        assertEquals("Sports Uniform", note.get("DressCode"));
+        assertEquals("2024-12-06", note.get("ActionStartDate"));
+        assertNotNull(server.store().first("NoteClasses", "NotesID", note.get("NotesID"), "DivisionID", "caf456ff-0a22-4956-801b-b67d203ca1fd"));
+
+        loggedIn(AARAV_USER);
+        NotesFragment.noticeListAdapter = null;
+        HomeWorkFragmentActivity parentHome = home(R.string.Notes);
+        ListView list = parentHome.findViewById(R.id.homeworklist);
+        settle(() -> count("GetNotesList") == 2 && NotesFragment.noticeListAdapter != null
+                && allTexts(NotesFragment.noticeListAdapter, list).contains("Sports day"));
+        row(NotesFragment.noticeListAdapter, list, "Sports day").performClick();
+        Activity details = next(parentHome);
+        assertTrue(details instanceof ViewNoticeDetailsActivity);
+        assertTrue(texts(details.getWindow().getDecorView()).contains(app.getString(R.string.DressCode) + ": Sports Uniform"));
+        assertEquals(true, mark(String.valueOf(note.get("NotesID")), AARAV).get("IsRead"));
+
+        loggedIn(TEACHER_USER);
+        NotesFragment.noticeListAdapter = null;
+        HomeWorkFragmentActivity teacherHome = home(R.string.Notes);
+        ListView notes = teacherHome.findViewById(R.id.homeworklist);
+        settle(() -> count("GetNotesList") == 3 && NotesFragment.noticeListAdapter != null
+                && allTexts(NotesFragment.noticeListAdapter, notes).contains("Sports day"));
+        View sportsDay = row(NotesFragment.noticeListAdapter, notes, "Sports day");
+        ((ViewGroup) teacherHome.findViewById(android.R.id.content)).addView(sportsDay);
+        sportsDay.findViewById(R.id.ll_editdelete).performClick();
+        menuItem("Checked");
+        CheckedStudentListActivity checked = (CheckedStudentListActivity) next(teacherHome);
+        RecyclerView students = checked.findViewById(R.id.student_list);
+        settle(() -> students.getAdapter() != null);
+        List<List<String>> seen = recyclerRows(students);
+        assertTrue(seen.contains(List.of("1", "Aarav Verma", "9876500002", "Yes", "No")));
+        for (List<String> student : seen) {
+            assertEquals(student.get(1) + " read it", student.get(1).equals("Aarav Verma") ? "Yes" : "No", student.get(3));
+        }
+    }
+
+    @Test
+    public void aNoteNeedsAClass() throws Exception {
+        loggedIn(TEACHER_USER);
+        HomeWorkFragmentActivity host = home(R.string.Notes);
+        settle(() -> NotesFragment.noticeListAdapter != null);
+        host.findViewById(R.id.ll_add_new).performClick();
+        AddNotesActivity add = (AddNotesActivity) next(host);
+        settle(() -> Global.StandardModels.size() == 2);
+        ((EditText) add.findViewById(R.id.edt_notes_title)).setText("Sports day");
+        add.findViewById(R.id.iv_save).performClick();
+        runFor(Duration.ZERO);
+        assertEquals(app.getString(R.string.eventstddivValidation), latestToast());
+        assertEquals(0, calls("CreateNotesWithMulty_Memberselection_New"));
+    }
+
+    // ------------------------------------------------------------------ circulars
+
+    @Test
+    public void parentReadsACircular() throws Exception {
+        loggedIn(AARAV_USER);
+        HomeWorkFragmentActivity host = home(R.string.Circular);
+        ListView list = host.findViewById(R.id.homeworklist);
+        settle(() -> CircularFragment.adapter != null);
+        row(CircularFragment.adapter, list, "Winter uniform").performClick();
+        Activity details = next(host);
+        assertTrue(details instanceof ViewCircularDetailsActivity);
+        assertTrue(texts(details.getWindow().getDecorView()).contains("From 1 December students wear the winter uniform."));
+        assertEquals(true, mark("7f3a9c2e-1d5b-4e86-b7a0-6c4e2d8f9a04", AARAV).get("IsRead"));
+    }
+
+    @Test
+    public void teacherSendsACircularThatParentsSee() throws Exception {
+        loggedIn(TEACHER_USER);
+        HomeWorkFragmentActivity host = home(R.string.Circular);
+        settle(() -> CircularFragment.adapter != null);
+        host.findViewById(R.id.ll_add_new).performClick();
+        AddDataByTeacherActivity add = (AddDataByTeacherActivity) next(host);
+        assertEquals(View.GONE, add.findViewById(R.id.tv_date).getVisibility());
+        ((EditText) add.findViewById(R.id.edt_title)).setText("Parent-teacher meeting");
+        ((EditText) add.findViewById(R.id.edt_details)).setText("Saturday at 10 in the school hall.");
+        add.findViewById(R.id.btn_save).performClick();
+        settle(add::isFinishing);
+
+        loggedIn(AARAV_USER);
+        CircularFragment.adapter = null;
+        HomeWorkFragmentActivity parentHome = home(R.string.Circular);
+        ListView list = parentHome.findViewById(R.id.homeworklist);
+        settle(() -> count("GetCircularList_New") == 2 && CircularFragment.adapter != null
+                && allTexts(CircularFragment.adapter, list).contains("Parent-teacher meeting"));
+        assertTrue(allTexts(CircularFragment.adapter, list).contains("Anita Sharma"));
     }
 }

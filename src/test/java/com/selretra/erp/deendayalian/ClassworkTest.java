@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +54,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -446,5 +453,125 @@ public class ClassworkTest extends AppRun {
         settle(() -> count("GetCircularList_New") == 2 && CircularFragment.adapter != null
                 && allTexts(CircularFragment.adapter, list).contains("Parent-teacher meeting"));
         assertTrue(allTexts(CircularFragment.adapter, list).contains("Anita Sharma"));
+    }
+
+    // ------------------------------------------------------------------ uploaded homework
+
+    /** The homework list of the logged-in account; taps the view of the row's id given. */
+    private Activity fromHomeworkRow(String title, int viewId) {
+        HomeWorkListFragment.adapter = null;
+        HomeWorkFragmentActivity host = home(R.string.Homework);
+        ListView list = host.findViewById(R.id.homeworklist);
+        settle(() -> HomeWorkListFragment.adapter != null && allTexts(HomeWorkListFragment.adapter, list).contains(title));
+        row(HomeWorkListFragment.adapter, list, title).findViewById(viewId).performClick();
+        return next(host);
+    }
+
+    /** A picture as the gallery would hand it over: a file the app may read. */
+    private Uri picture(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Files.copy(Paths.get("src/main/res/drawable/photo.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return Uri.fromFile(file);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static RecyclerView.ViewHolder holder(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (texts(holder.itemView).contains(text)) {
+                return holder;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void parentUploadsTwoPagesTheTeacherChecksThemAndTheParentReadsTheComment() throws Exception {
+        loggedIn(AARAV_USER);
+        UploadHomeworkActivity upload = (UploadHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_upload_homework);
+        upload.findViewById(R.id.ll_add_new).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        Intent picked = new Intent();
+        ClipData pages = ClipData.newRawUri("pages", picture("page1.png"));
+        pages.addItem(new ClipData.Item(picture("page2.png")));
+        picked.setClipData(pages);
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, picked);
+        settle(() -> UploadHomeworkActivity.GetImagename.size() == 2);
+        upload.findViewById(R.id.img_save).performClick();
+        settle(upload::isFinishing);
+        Map<String, Object> reply = server.store().first("StudentReplies", "AssociationID", FRACTIONS, "MemberID", AARAV);
+        String[] images = String.valueOf(reply.get("ImageURL")).split(",");
+        assertEquals(2, images.length);
+        for (String image : images) {
+            assertTrue(image, Files.isRegularFile(server.filesDir().resolve(image)));
+        }
+
+        loggedIn(TEACHER_USER);
+        ShowUploadedHomeworkActivity uploads = (ShowUploadedHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_show_upload_homework);
+        RecyclerView students = uploads.findViewById(R.id.student_list);
+        settle(() -> students.getAdapter() != null);
+        RecyclerView.ViewHolder aarav = holder(students, "Aarav Verma");
+        assertTrue(texts(aarav.itemView).contains("Rajesh Verma"));
+        aarav.itemView.findViewById(R.id.txtview).performClick();
+        Activity pagesView = next(uploads);
+        assertTrue(pagesView instanceof ViewUploadedHWImageActivityActivity);
+        assertEquals(2, ((android.widget.GridView) pagesView.findViewById(R.id.grv_photos)).getAdapter().getCount());
+        ((EditText) pagesView.findViewById(R.id.et_approve_note)).setText("Neat work, check question 7.");
+        pagesView.findViewById(R.id.chk_approve).performClick();
+        pagesView.findViewById(R.id.img_menu).performClick();
+        settle(pagesView::isFinishing);
+        reply = server.store().first("StudentReplies", "StudentReplayID", reply.get("StudentReplayID"));
+        assertEquals(true, reply.get("IsApprove"));
+
+        loggedIn(AARAV_USER);
+        ShowUploadedHomeworkActivity mine = (ShowUploadedHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_show_upload_homework);
+        RecyclerView rows = mine.findViewById(R.id.student_list);
+        settle(() -> rows.getAdapter() != null);
+        List<String> shown = texts(holder(rows, "Neat work, check question 7.").itemView);
+        assertTrue(shown.contains("Yes"));
+    }
+
+    @Test
+    public void savingAnUploadWithoutPagesKeepsTheScreen() throws Exception {
+        loggedIn(AARAV_USER);
+        UploadHomeworkActivity upload = (UploadHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_upload_homework);
+        upload.findViewById(R.id.img_save).performClick();
+        settle(() -> "Enter Value In Text Contains OR Select Image".equals(latestToast()));
+        assertFalse(upload.isFinishing());
+        assertNull(server.store().first("StudentReplies", "AssociationID", FRACTIONS));
+    }
+
+    // ------------------------------------------------------------------ offline
+
+    @Test
+    public void withoutANetworkTheListsShowWhatWasCached() throws Exception {
+        loggedIn(AARAV_USER);
+        home(R.string.Homework);
+        settle(() -> HomeWorkListFragment.adapter != null);
+        home(R.string.Notes);
+        settle(() -> NotesFragment.noticeListAdapter != null);
+
+        offline();
+        HomeWorkListFragment.adapter = null;
+        NotesFragment.noticeListAdapter = null;
+        HomeWorkFragmentActivity host = home(R.string.Homework);
+        ListView list = host.findViewById(R.id.homeworklist);
+        runFor(Duration.ZERO);
+        assertTrue(allTexts(HomeWorkListFragment.adapter, list).contains("Fractions worksheet"));
+        HomeWorkFragmentActivity notesHost = home(R.string.Notes);
+        runFor(Duration.ZERO);
+        assertTrue(allTexts(NotesFragment.noticeListAdapter, (ListView) notesHost.findViewById(R.id.homeworklist)).contains("Science fair"));
+        assertEquals(1, calls("GetHomework"));
+        assertEquals(1, calls("GetNotesList"));
+
+        row(HomeWorkListFragment.adapter, list, "Fractions worksheet").performClick();
+        runFor(Duration.ZERO);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.getString(R.string.PleaseCheckyourinternetconnection)));
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -61,6 +61,7 @@ public final class SchoolServer {
         HappyGramMethods.register(this);
         PtCommunicationMethods.register(this);
         PageMethods.register(this);
+        WallMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */

@@ -24,17 +24,24 @@ import com.selretra.erp.deendayalian.fragments.PollTeacherFragment;
 import com.selretra.erp.deendayalian.fragments.StudentTeacherListFragment;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.util.Utility;
+import com.selretra.erp.deendayalian.util.Global;
+import com.selretra.erp.deendayalian.fragments.SettingFragment;
+import com.selretra.erp.deendayalian.fragments.SwitchStudentFragment;
 
 /**
- * The home host: shows the fragment named by the menu label in the String extra "position"
- * (optional "isFrom" and "reload" are read by the fragments). Fragments set the header through the
- * static views.
+ * The home host: shows the fragment named by the menu label in the String extra "position".
+ * "isFrom" ("fromLogin" while no account of a number has been picked yet: the menu needs one, so
+ * it is hidden) and the boolean "reload" are kept for the fragments that take them. Fragments set
+ * the header through the static views; the menu button opens the dashboard.
  */
 public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     public static TextView txt_header;
     public static ImageView btn_menu;
     public static ImageView img_wallarrow;
+
+    private String isFrom = "";
+    private boolean reload;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +58,22 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
             }
         });
         String position = getIntent().getStringExtra("position");
+        // The home-screen widget names the part by number (1 circular, 3 homework, 4 classwork)
+        // and the member by its place in the login list.
+        int userposition = getIntent().getIntExtra("userposition", -1);
+        if (position == null && userposition >= 0 && userposition < Global.userdataList.size()) {
+            int part = getIntent().getIntExtra("position", 0);
+            position = part == 1 ? getString(R.string.Circular) : part == 3 ? getString(R.string.Homework) : getString(R.string.Classwork);
+            Global.userdataModel = Global.userdataList.get(userposition);
+            new UserSharedPrefrence(this).setLoginModel(Global.userdataModel);
+        }
+        if (getIntent().getStringExtra("isFrom") != null) {
+            isFrom = getIntent().getStringExtra("isFrom");
+        }
+        reload = getIntent().getBooleanExtra("reload", false);
+        if ("fromLogin".equalsIgnoreCase(isFrom)) {
+            btn_menu.setVisibility(View.GONE);
+        }
         txt_header.setText(position);
         Fragment fragment = position == null ? null : fragmentFor(position);
         if (fragment != null && savedInstanceState == null) {
@@ -58,7 +81,7 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         }
     }
 
-    /** The fragment for a menu label, or null when none is joined to it. */
+    /** The fragment for a menu label, or null when none is joined to it. One line per label. */
     private Fragment fragmentFor(String position) {
         if (is(position, R.string.Homework)) return new HomeWorkListFragment();
         if (is(position, R.string.Classwork)) return new ClassWorkListFragment();
@@ -72,6 +95,9 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if ((is(position, R.string.PTCOMMUNICATION) || is(position, R.string.TeacherList)) && !Utility.isTeacher(this)) return StudentTeacherListFragment.newInstance(null, "");
         if (is(position, R.string.Information)) return PageDetailFragment.newInstance("Information", new UserSharedPrefrence(this).getLoginModel().getInformation());
         if (is(position, R.string.SchoolPrayer)) return PageDetailFragment.newInstance("Prayer", new UserSharedPrefrence(this).getLoginModel().getPrayer());
+        if (is(position, R.string.SwitchAccount)) return new SwitchStudentFragment();
+        if (is(position, R.string.notificationsettings)) return new SettingFragment();
+        if (is(position, R.string.Wall)) return com.selretra.erp.deendayalian.fragments.FacebookWallFragment.newInstance(WallActivity.wallIdFor(this, "wall"), "wall", getIntent().getBooleanExtra("reload", false));
         return null;
     }
 

@@ -3,24 +3,19 @@ package com.selretra.erp.deendayalian.customeview;
 import android.graphics.drawable.Drawable;
 
 /**
- * One entry of a {@link QuickAction} menu: an id the click listener gets back, a title and an icon.
- * A sticky item leaves the menu open when picked.
+ * One entry of a QuickAction menu: the id reported when it is tapped, its title and icon. A sticky
+ * item leaves the menu open after a tap.
  */
 public class ActionItem {
-
-    private int actionId;
-    private String title;
-    private Drawable icon;
+    private final int actionId;
+    private final String title;
+    private final Drawable icon;
     private boolean sticky;
 
     public ActionItem(int actionId, String title, Drawable icon) {
         this.actionId = actionId;
         this.title = title;
         this.icon = icon;
-    }
-
-    public ActionItem(int actionId, Drawable icon) {
-        this(actionId, null, icon);
     }
 
     public int getActionId() {

@@ -1,32 +1,30 @@
 package com.selretra.erp.deendayalian.customeview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.Interface.ICheckboxSelected;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A small pop-up menu of {@link ActionItem}s shown next to an anchor view. Picking an item tells
- * the listener the item's position and action id, and closes the menu unless the item is sticky.
- * Orientation 0 lays the items out side by side, any other value one under another.
+ * A small pop-up menu shown under the view it is anchored to: one row per action item (icon and
+ * title). A tap on a row reports the row's position and the item's id, then closes the menu unless
+ * the item is sticky.
  */
 public class QuickAction {
-
-    public interface OnActionItemClickListener {
-        void onItemClick(QuickAction source, int pos, int actionId);
-    }
-
-    public interface OnDismissListener {
-        void onDismiss();
-    }
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
 
     private final Context context;
     private final PopupWindow window;
@@ -39,10 +37,9 @@ public class QuickAction {
     public QuickAction(Context context, int orientation) {
         this.context = context;
         track = new LinearLayout(context);
-        track.setOrientation(orientation == 0 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-        track.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
-        window = new PopupWindow(track, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.colorPrimaryDark)));
+        track.setOrientation(orientation == HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        window = new PopupWindow(track, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setOutsideTouchable(true);
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -54,49 +51,59 @@ public class QuickAction {
         });
     }
 
-    public void addActionItem(ActionItem action) {
+    public void addActionItem(final ActionItem action) {
         final int pos = actionItems.size();
-        final ActionItem item = action;
         actionItems.add(action);
-        int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
-        TextView view = new TextView(context);
-        view.setText(action.getTitle());
-        view.setTextColor(context.getResources().getColor(R.color.white));
-        view.setGravity(Gravity.CENTER_VERTICAL);
-        view.setCompoundDrawablePadding(pad);
-        view.setPadding(pad, pad, pad, pad);
-        if (action.getIcon() != null) {
-            int size = (int) (24 * context.getResources().getDisplayMetrics().density);
-            action.getIcon().setBounds(0, 0, size, size);
-            view.setCompoundDrawables(action.getIcon(), null, null, null);
-        }
-        view.setOnClickListener(new View.OnClickListener() {
+        TextView row = new TextView(context);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, pad, pad, pad);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setTextColor(Color.BLACK);
+        row.setText(action.getTitle());
+        row.setCompoundDrawablesWithIntrinsicBounds(action.getIcon(), null, null, null);
+        row.setCompoundDrawablePadding(pad);
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(QuickAction.this, pos, item.getActionId());
+                    itemClickListener.onItemClick(QuickAction.this, pos, action.getActionId());
                 }
-                if (!item.isSticky()) {
+                if (!action.isSticky()) {
                     dismiss();
                 }
             }
         });
-        track.addView(view);
+        track.addView(row);
+    }
+
+    /**
+     * Adds the item followed by one check box per term; ticking or unticking a box reports the
+     * term and its new state.
+     */
+    public void addActionItemChild(ActionItem action, String[] terms, final ICheckboxSelected listener) {
+        addActionItem(action);
+        for (final String term : terms) {
+            if (term == null) {
+                continue;
+            }
+            CheckBox box = new CheckBox(context);
+            box.setText(term);
+            box.setTextColor(Color.BLACK);
+            box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    listener.selectedcheckbox(term, isChecked, false);
+                }
+            });
+            track.addView(box);
+        }
     }
 
     public ActionItem getActionItem(int index) {
         return actionItems.get(index);
     }
 
-    public void setOnActionItemClickListener(OnActionItemClickListener listener) {
-        itemClickListener = listener;
-    }
-
-    public void setOnDismissListener(OnDismissListener listener) {
-        dismissListener = listener;
-    }
-
-    /** The view the menu was last shown for. */
+    /** The view the menu was last shown under. */
     public View getAnchor() {
         return anchor;
     }
@@ -108,5 +115,21 @@ public class QuickAction {
 
     public void dismiss() {
         window.dismiss();
+    }
+
+    public void setOnActionItemClickListener(OnActionItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    public interface OnActionItemClickListener {
+        void onItemClick(QuickAction source, int pos, int actionId);
+    }
+
+    public interface OnDismissListener {
+        void onDismiss();
     }
 }

@@ -5,35 +5,31 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 
 /**
- * A {@link PullToRefreshListView} that also asks for more rows when scrolled to its end, once
- * until onLoadMoreComplete().
+ * A pull-to-refresh list that also asks for more rows when the user scrolls to its last row; no
+ * further request is made until onLoadMoreComplete().
  */
 public class PullAndLoadListView extends PullToRefreshListView implements AbsListView.OnScrollListener {
-
-    public interface OnLoadMoreListener {
-        void onLoadMore();
-    }
-
     private OnLoadMoreListener onLoadMoreListener;
     private boolean loadingMore;
+    private int scrollState = SCROLL_STATE_IDLE;
 
     public PullAndLoadListView(Context context) {
         super(context);
-        setOnScrollListener(this);
+        super.setOnScrollListener(this);
     }
 
     public PullAndLoadListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnScrollListener(this);
+        super.setOnScrollListener(this);
     }
 
     public PullAndLoadListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setOnScrollListener(this);
+        super.setOnScrollListener(this);
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        onLoadMoreListener = listener;
+    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.onLoadMoreListener = onLoadMoreListener;
     }
 
     public void onLoadMoreComplete() {
@@ -42,14 +38,21 @@ public class PullAndLoadListView extends PullToRefreshListView implements AbsLis
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        this.scrollState = scrollState;
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (onLoadMoreListener != null && !loadingMore && visibleItemCount > 0
-                && totalItemCount > getHeaderViewsCount() + 1 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        if (onLoadMoreListener == null || visibleItemCount == totalItemCount || scrollState == SCROLL_STATE_IDLE) {
+            return;
+        }
+        if (!loadingMore && firstVisibleItem + visibleItemCount >= totalItemCount) {
             loadingMore = true;
             onLoadMoreListener.onLoadMore();
         }
+    }
+
+    public interface OnLoadMoreListener {
+        void onLoadMore();
     }
 }

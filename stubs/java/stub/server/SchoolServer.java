@@ -51,6 +51,11 @@ public final class SchoolServer {
         LoginMethods.register(this);
         NotificationMethods.register(this);
         ProfileMethods.register(this);
+        LeaveMethods.register(this);
+        TodoMethods.register(this);
+        PhoneBookMethods.register(this);
+        FriendMethods.register(this);
+        GroupMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.fragments.ReminderFragment;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -47,6 +48,7 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     /** The fragment for a menu label, or null when none is joined to it. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.Todo)) return new ReminderFragment();
         return null;
     }
 

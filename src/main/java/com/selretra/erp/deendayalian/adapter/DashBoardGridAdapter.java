@@ -13,13 +13,17 @@ import android.widget.TextView;
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
+import com.selretra.erp.deendayalian.activities.SchoolGroupActivity;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
+import com.selretra.erp.deendayalian.util.Utility;
 
 import java.util.ArrayList;
 
 /**
- * The dashboard's menu grid: one entry per menu the school permits; tapping one opens its screen
- * in the home host, under the entry's name.
+ * The dashboard's menu grid: one entry per menu the school permits; tapping one opens its screen:
+ * an activity of its own when its icon name (the menu's DefaultValue) names one, else the home host
+ * under the entry's name.
  */
 public class DashBoardGridAdapter extends BaseAdapter {
 
@@ -65,8 +69,12 @@ public class DashBoardGridAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, HomeWorkFragmentActivity.class);
+                Class<?> screen = activityFor(model.getMenuIconName());
+                Intent intent = new Intent(mContext, screen != null ? screen : HomeWorkFragmentActivity.class);
                 intent.putExtra("position", model.getMenuName());
+                if (screen == SchoolGroupActivity.class) {
+                    intent.putExtra("isFrom", "project".equalsIgnoreCase(model.getMenuIconName()) ? "project" : "schoolgroup");
+                }
                 mContext.startActivity(intent);
                 if (mContext instanceof Activity) {
                     ((Activity) mContext).overridePendingTransition(0, 0);
@@ -74,6 +82,14 @@ public class DashBoardGridAdapter extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    /** The activity a menu opens by its icon name, or null for the home host. One line per icon name. */
+    private Class<?> activityFor(String iconName) {
+        // a teacher picks the class first; the leave list then shows that class's applications
+        if ("leave".equalsIgnoreCase(iconName) && !Utility.isTeacher(mContext)) return ListLeaveActivity.class;
+        if ("group".equalsIgnoreCase(iconName) || "project".equalsIgnoreCase(iconName)) return SchoolGroupActivity.class;
+        return null;
     }
 
     static class ViewHolder {

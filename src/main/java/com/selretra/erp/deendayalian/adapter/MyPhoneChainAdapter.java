@@ -96,7 +96,7 @@ public class MyPhoneChainAdapter extends BaseAdapter implements ResponseWebServi
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:" + tv_phone_no.getText().toString()));
+                    intent.setData(Uri.parse("tel:" + ((TextView) v).getText().toString()));
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("Calling a Phone Number", "Call failed", e);

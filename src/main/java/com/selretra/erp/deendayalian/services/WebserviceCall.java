@@ -62,6 +62,8 @@ public class WebserviceCall {
 
     /** Posts the method with its parameters in order; returns the result text, or "" when the call fails. */
     public static String call(String methodName, Map<String, Object> params, String url) {
+        // A name written with a trailing space ("GetPhoneBook ") is sent as the element it stands for.
+        methodName = methodName.trim();
         StringBuilder body = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>"
                 + "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>");
         body.append('<').append(methodName).append(" xmlns=\"").append(NAMESPACE).append("\">");

@@ -12,6 +12,19 @@ import androidx.fragment.app.Fragment;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
 import com.selretra.erp.deendayalian.fragments.ReminderFragment;
+import com.selretra.erp.deendayalian.fragments.CircularFragment;
+import com.selretra.erp.deendayalian.fragments.ClassWorkListFragment;
+import com.selretra.erp.deendayalian.fragments.HomeWorkListFragment;
+import com.selretra.erp.deendayalian.fragments.NotesFragment;
+import com.selretra.erp.deendayalian.fragments.AlbumFragment;
+import com.selretra.erp.deendayalian.fragments.PhotoFragment;
+import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
+import com.selretra.erp.deendayalian.fragments.FeesFragment;
+import com.selretra.erp.deendayalian.fragments.PageDetailFragment;
+import com.selretra.erp.deendayalian.fragments.PollTeacherFragment;
+import com.selretra.erp.deendayalian.fragments.StudentTeacherListFragment;
+import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
+import com.selretra.erp.deendayalian.util.Utility;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -49,6 +62,18 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
     /** The fragment for a menu label, or null when none is joined to it. */
     private Fragment fragmentFor(String position) {
         if (is(position, R.string.Todo)) return new ReminderFragment();
+        if (is(position, R.string.Homework)) return new HomeWorkListFragment();
+        if (is(position, R.string.Classwork)) return new ClassWorkListFragment();
+        if (is(position, R.string.Notes)) return new NotesFragment();
+        if (is(position, R.string.Circular)) return CircularFragment.newInstance(null, null, null, null);
+        if (is(position, R.string.Photos)) return PhotoFragment.newInstance("wall");
+        if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
+        if (is(position, R.string.Fees)) return new FeesFragment();
+        if (is(position, R.string.Receipt)) return new FeeReciptFragment();
+        if (is(position, R.string.Poll)) return new PollTeacherFragment();
+        if ((is(position, R.string.PTCOMMUNICATION) || is(position, R.string.TeacherList)) && !Utility.isTeacher(this)) return StudentTeacherListFragment.newInstance(null, "");
+        if (is(position, R.string.Information)) return PageDetailFragment.newInstance("Information", new UserSharedPrefrence(this).getLoginModel().getInformation());
+        if (is(position, R.string.SchoolPrayer)) return PageDetailFragment.newInstance("Prayer", new UserSharedPrefrence(this).getLoginModel().getPrayer());
         return null;
     }
 

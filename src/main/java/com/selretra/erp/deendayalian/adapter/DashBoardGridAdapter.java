@@ -15,6 +15,10 @@ import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
 import com.selretra.erp.deendayalian.activities.SchoolGroupActivity;
+import com.selretra.erp.deendayalian.activities.PocketMoneyActivity;
+import com.selretra.erp.deendayalian.activities.RouteListActivity;
+import com.selretra.erp.deendayalian.activities.PageListActivity;
+import com.selretra.erp.deendayalian.fragments.HappygramFragment;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
 import com.selretra.erp.deendayalian.util.Utility;
 
@@ -71,6 +75,11 @@ public class DashBoardGridAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Class<?> screen = activityFor(model.getMenuIconName());
                 Intent intent = new Intent(mContext, screen != null ? screen : HomeWorkFragmentActivity.class);
+                if ("pocketmoney".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PocketMoneyActivity.class);
+                if ("Transportation".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, RouteListActivity.class);
+                if ("blog".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PageListActivity.class).putExtra("isFrom", "blogs");
+                if ("pages".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PageListActivity.class);
+                if ("happygram".equalsIgnoreCase(model.getMenuIconName()) && !Utility.isTeacher(mContext)) intent = new Intent(mContext, HappygramFragment.class);
                 intent.putExtra("position", model.getMenuName());
                 if (screen == SchoolGroupActivity.class) {
                     intent.putExtra("isFrom", "project".equalsIgnoreCase(model.getMenuIconName()) ? "project" : "schoolgroup");

@@ -1,25 +1,22 @@
 package com.selretra.erp.deendayalian.customeview;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.selretra.erp.deendayalian.Interface.ICheckboxSelected;
+import com.selretra.erp.deendayalian.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A small popup menu shown next to an anchor view. Plain items report their position and id to
- * the OnActionItemClickListener and close the popup; an item with children shows one checkbox per
- * child, each toggle reported to its ICheckboxSelected. An OnDismissListener hears when it closes.
+ * A small pop-up menu of {@link ActionItem}s shown next to an anchor view. Picking an item tells
+ * the listener the item's position and action id, and closes the menu unless the item is sticky.
+ * Orientation 0 lays the items out side by side, any other value one under another.
  */
 public class QuickAction {
 
@@ -33,103 +30,73 @@ public class QuickAction {
 
     private final Context context;
     private final PopupWindow window;
-    private final LinearLayout container;
-    private final List<ActionItem> items = new ArrayList<ActionItem>();
-    private OnActionItemClickListener listener;
+    private final LinearLayout track;
+    private final List<ActionItem> actionItems = new ArrayList<ActionItem>();
+    private OnActionItemClickListener itemClickListener;
+    private OnDismissListener dismissListener;
     private View anchor;
 
-    /**
-     * Orientation 1 lays the items out vertically, any other value horizontally.
-     */
     public QuickAction(Context context, int orientation) {
         this.context = context;
-        container = new LinearLayout(context);
-        container.setOrientation(orientation == 1 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
-        container.setBackgroundColor(Color.WHITE);
-        container.setPadding(8, 8, 8, 8);
-        window = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        track = new LinearLayout(context);
+        track.setOrientation(orientation == 0 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        track.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
+        window = new PopupWindow(track, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        window.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.colorPrimaryDark)));
         window.setOutsideTouchable(true);
-    }
-
-    /**
-     * Told whenever the popup closes, by a pick or by a tap outside it.
-     */
-    public void setOnDismissListener(final OnDismissListener dismissListener) {
-        window.setOnDismissListener(dismissListener == null ? null : new PopupWindow.OnDismissListener() {
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                dismissListener.onDismiss();
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
             }
         });
     }
 
-    public void addActionItem(ActionItem item) {
-        final int pos = items.size();
-        items.add(item);
-        TextView row = titleView(item);
-        final int actionId = item.getActionId();
-        row.setOnClickListener(new View.OnClickListener() {
+    public void addActionItem(ActionItem action) {
+        final int pos = actionItems.size();
+        final ActionItem item = action;
+        actionItems.add(action);
+        int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
+        TextView view = new TextView(context);
+        view.setText(action.getTitle());
+        view.setTextColor(context.getResources().getColor(R.color.white));
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setCompoundDrawablePadding(pad);
+        view.setPadding(pad, pad, pad, pad);
+        if (action.getIcon() != null) {
+            int size = (int) (24 * context.getResources().getDisplayMetrics().density);
+            action.getIcon().setBounds(0, 0, size, size);
+            view.setCompoundDrawables(action.getIcon(), null, null, null);
+        }
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(QuickAction.this, pos, actionId);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(QuickAction.this, pos, item.getActionId());
                 }
-                dismiss();
+                if (!item.isSticky()) {
+                    dismiss();
+                }
             }
         });
-        container.addView(row);
-    }
-
-    /**
-     * Adds the item as a heading followed by a checkbox per child; null children are skipped.
-     */
-    public void addActionItemChild(ActionItem item, String[] children, final ICheckboxSelected selected) {
-        items.add(item);
-        container.addView(titleView(item));
-        if (children == null) {
-            return;
-        }
-        for (final String child : children) {
-            if (child == null) {
-                continue;
-            }
-            CheckBox box = new CheckBox(context);
-            box.setText(child);
-            box.setTextColor(Color.BLACK);
-            box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (selected != null) {
-                        selected.selectedcheckbox(child, isChecked, false);
-                    }
-                }
-            });
-            container.addView(box);
-        }
-    }
-
-    private TextView titleView(ActionItem item) {
-        TextView row = new TextView(context);
-        row.setText(item.getTitle());
-        row.setTextColor(Color.BLACK);
-        row.setPadding(16, 16, 16, 16);
-        row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
-        row.setCompoundDrawablePadding(8);
-        return row;
+        track.addView(view);
     }
 
     public ActionItem getActionItem(int index) {
-        return items.get(index);
+        return actionItems.get(index);
     }
 
     public void setOnActionItemClickListener(OnActionItemClickListener listener) {
-        this.listener = listener;
+        itemClickListener = listener;
     }
 
-    /**
-     * The view the popup was last shown at.
-     */
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    /** The view the menu was last shown for. */
     public View getAnchor() {
         return anchor;
     }

@@ -8,7 +8,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
@@ -78,13 +80,18 @@ abstract class MemberRun extends AppRun {
         return controller;
     }
 
-    /** The row the list's adapter shows at that position. */
+    /** The row the screen's adapter shows at that position (header rows of the list left out). */
     protected static View row(AdapterView<?> list, int position) {
-        return list.getAdapter().getView(position, null, (ViewGroup) list);
+        return adapter(list).getView(position, null, (ViewGroup) list);
     }
 
     protected static int rows(AdapterView<?> list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        return adapter(list) == null ? 0 : adapter(list).getCount();
+    }
+
+    private static Adapter adapter(AdapterView<?> list) {
+        Adapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** Picks the date in the date picker the tap on the view opens. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
+import com.selretra.erp.deendayalian.FragmentActivity.ListSelectionActivity;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
 import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
 import com.selretra.erp.deendayalian.activities.SchoolGroupActivity;
@@ -41,6 +43,22 @@ public class MenuJoinTest extends MemberRun {
         HomeWorkFragmentActivity host = (HomeWorkFragmentActivity) tap("Todo");
         settle(() -> host.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReminderFragment);
+    }
+
+    @Test
+    public void teacherPicksTheClassThenSeesItsLeaves() throws Exception {
+        logIn(TEACHER);
+        Activity classes = tap("Leave");
+        assertTrue(classes instanceof ListSelectionActivity);
+        ListView list = classes.findViewById(R.id.lv_standard);
+        settle(() -> rows(list) == 2);
+        int fifth = find(row(list, 0), "5th") != null ? 0 : 1;
+        list.performItemClick(row(list, fifth), fifth, 0);
+        Activity leaves = next(classes);
+        assertTrue(leaves instanceof ListLeaveActivity);
+        ListView applications = leaves.findViewById(R.id.homeworklist);
+        settle(() -> rows(applications) == 1);
+        assertTrue(texts(row(applications, 0)).contains("Family wedding in Indore"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
+import com.selretra.erp.deendayalian.FragmentActivity.ListSelectionActivity;
 import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
@@ -81,6 +82,9 @@ public class DashBoardGridAdapter extends BaseAdapter {
                 if ("pages".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PageListActivity.class);
                 if ("happygram".equalsIgnoreCase(model.getMenuIconName()) && !Utility.isTeacher(mContext)) intent = new Intent(mContext, HappygramFragment.class);
                 intent.putExtra("position", model.getMenuName());
+                if (screen == ListSelectionActivity.class) {
+                    intent.putExtra("isFrom", "leave").putExtra("iswithoutsubject", true);
+                }
                 if (screen == SchoolGroupActivity.class) {
                     intent.putExtra("isFrom", "project".equalsIgnoreCase(model.getMenuIconName()) ? "project" : "schoolgroup");
                 }
@@ -96,7 +100,7 @@ public class DashBoardGridAdapter extends BaseAdapter {
     /** The activity a menu opens by its icon name, or null for the home host. One line per icon name. */
     private Class<?> activityFor(String iconName) {
         // a teacher picks the class first; the leave list then shows that class's applications
-        if ("leave".equalsIgnoreCase(iconName) && !Utility.isTeacher(mContext)) return ListLeaveActivity.class;
+        if ("leave".equalsIgnoreCase(iconName)) return Utility.isTeacher(mContext) ? ListSelectionActivity.class : ListLeaveActivity.class;
         if ("group".equalsIgnoreCase(iconName) || "project".equalsIgnoreCase(iconName)) return SchoolGroupActivity.class;
         return null;
     }

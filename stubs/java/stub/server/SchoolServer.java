@@ -53,6 +53,11 @@ public final class SchoolServer {
         LoginMethods.register(this);
         NotificationMethods.register(this);
         ProfileMethods.register(this);
+        LeaveMethods.register(this);
+        TodoMethods.register(this);
+        PhoneBookMethods.register(this);
+        FriendMethods.register(this);
+        GroupMethods.register(this);
         ClassworkMethods.register(this);
         PhotoMethods.register(this);
         FeesMethods.register(this);

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.fragments.ReminderFragment;
 import com.selretra.erp.deendayalian.fragments.CircularFragment;
 import com.selretra.erp.deendayalian.fragments.ClassWorkListFragment;
 import com.selretra.erp.deendayalian.fragments.HomeWorkListFragment;
@@ -83,6 +84,7 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     /** The fragment for a menu label, or null when none is joined to it. One line per label. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.Todo)) return new ReminderFragment();
         if (is(position, R.string.Homework)) return new HomeWorkListFragment();
         if (is(position, R.string.Classwork)) return new ClassWorkListFragment();
         if (is(position, R.string.Notes)) return new NotesFragment();

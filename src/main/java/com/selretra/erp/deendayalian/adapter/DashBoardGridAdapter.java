@@ -11,16 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
+import com.selretra.erp.deendayalian.FragmentActivity.ListSelectionActivity;
 import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
+import com.selretra.erp.deendayalian.activities.SchoolGroupActivity;
 import com.selretra.erp.deendayalian.activities.PocketMoneyActivity;
 import com.selretra.erp.deendayalian.activities.RouteListActivity;
 import com.selretra.erp.deendayalian.activities.PageListActivity;
 import com.selretra.erp.deendayalian.fragments.HappygramFragment;
-import com.selretra.erp.deendayalian.util.Utility;
 import com.selretra.erp.deendayalian.activities.ContactUsActivity;
 import com.selretra.erp.deendayalian.activities.CustomerSupportActivity;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
+import com.selretra.erp.deendayalian.util.Utility;
 
 import java.util.ArrayList;
 
@@ -79,6 +82,12 @@ public class DashBoardGridAdapter extends BaseAdapter {
                 if ("pages".equalsIgnoreCase(model.getMenuIconName())) intent = new Intent(mContext, PageListActivity.class);
                 if ("happygram".equalsIgnoreCase(model.getMenuIconName()) && !Utility.isTeacher(mContext)) intent = new Intent(mContext, HappygramFragment.class);
                 intent.putExtra("position", model.getMenuName());
+                if (screen == ListSelectionActivity.class) {
+                    intent.putExtra("isFrom", "leave").putExtra("iswithoutsubject", true);
+                }
+                if (screen == SchoolGroupActivity.class) {
+                    intent.putExtra("isFrom", "project".equalsIgnoreCase(model.getMenuIconName()) ? "project" : "schoolgroup");
+                }
                 mContext.startActivity(intent);
                 if (mContext instanceof Activity) {
                     ((Activity) mContext).overridePendingTransition(0, 0);
@@ -89,9 +98,14 @@ public class DashBoardGridAdapter extends BaseAdapter {
     }
 
     /** The activity a menu opens by its icon name, or null for the home host. One line per icon name. */
-    private static Class<?> activityFor(String iconName) {
+    private Class<?> activityFor(String iconName) {
         if ("aboutorataro".equalsIgnoreCase(iconName)) return ContactUsActivity.class;
         if ("customersupport".equalsIgnoreCase(iconName)) return CustomerSupportActivity.class;
+        if ("pocketmoney".equalsIgnoreCase(iconName)) return PocketMoneyActivity.class;
+        if ("Transportation".equalsIgnoreCase(iconName)) return RouteListActivity.class;
+        // a teacher picks the class first; the leave list then shows that class's applications
+        if ("leave".equalsIgnoreCase(iconName)) return Utility.isTeacher(mContext) ? ListSelectionActivity.class : ListLeaveActivity.class;
+        if ("group".equalsIgnoreCase(iconName) || "project".equalsIgnoreCase(iconName)) return SchoolGroupActivity.class;
         return null;
     }
 

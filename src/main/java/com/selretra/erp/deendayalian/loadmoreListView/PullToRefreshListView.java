@@ -32,6 +32,14 @@ public class PullToRefreshListView extends ListView {
         this.onRefreshListener = onRefreshListener;
     }
 
+    /** Asks for a refresh as a pull does (none while one is running). */
+    public void onRefresh() {
+        if (!refreshing && onRefreshListener != null) {
+            refreshing = true;
+            onRefreshListener.onRefresh();
+        }
+    }
+
     public void onRefreshComplete() {
         refreshing = false;
     }
@@ -44,10 +52,8 @@ public class PullToRefreshListView extends ListView {
                 break;
             case MotionEvent.ACTION_UP:
                 float pulled = event.getY() - downY;
-                if (downY >= 0 && atTop() && pulled > PULL_DP * getResources().getDisplayMetrics().density
-                        && !refreshing && onRefreshListener != null) {
-                    refreshing = true;
-                    onRefreshListener.onRefresh();
+                if (downY >= 0 && atTop() && pulled > PULL_DP * getResources().getDisplayMetrics().density) {
+                    onRefresh();
                 }
                 downY = -1;
                 break;

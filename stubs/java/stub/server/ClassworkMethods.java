@@ -150,9 +150,9 @@ final class ClassworkMethods {
             return Reply.rows(out);
         });
 
-        // apk_notes.asmx. ClientID, InstituteID, UserID, MemberID, AssociationID, AssociationType
-        // ("HomeWork", "ClassWork", "Note", "Circular"), IsRead -> the member's read mark is kept.
-        s.on("CheckIread", q -> setMark(db, q, "IsRead"));
+        // apk_notes.asmx CheckIread (registered with the wall's methods, which also count the wall
+        // post as seen): ClientID, InstituteID, UserID, MemberID, AssociationID, AssociationType
+        // ("HomeWork", "ClassWork", "Note", "Circular"), IsRead -> setMark keeps the member's read mark.
 
         // apk_notes.asmx. As CheckIread, with IsApprove: the member's finished / checked mark.
         s.on("CheckIsApprove", q -> setMark(db, q, "IsApprove"));
@@ -365,7 +365,7 @@ final class ClassworkMethods {
         return Reply.message(done, 1);
     }
 
-    private static String setMark(Store db, Map<String, String> q, String column) {
+    static String setMark(Store db, Map<String, String> q, String column) {
         String id = p(q, "AssociationID"), memberId = p(q, "MemberID");
         if (id.isEmpty() || memberId.isEmpty()) return Reply.noData();
         boolean value = Boolean.parseBoolean(p(q, column));

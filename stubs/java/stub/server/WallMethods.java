@@ -100,9 +100,11 @@ final class WallMethods {
         });
 
         // apk_notes.asmx. ClientID, InstituteID, UserID, MemberID, AssociationID, AssociationType, IsRead ->
-        // the member has seen the item (a post or what it is about).
+        // the member has seen the item (a post or what it is about), and has read it (homework,
+        // classwork, notes and circulars list that read mark).
         s.on("CheckIread", q -> {
             if (p(q, "AssociationID").isEmpty() || p(q, "MemberID").isEmpty()) return Reply.noData();
+            ClassworkMethods.setMark(db, q, "IsRead");
             Map<String, Object> post = findPost(db, p(q, "AssociationID"));
             seen(db, post == null ? p(q, "AssociationID") : post.get("PostCommentID"), p(q, "AssociationType"), p(q, "MemberID"));
             return Reply.message("Read Successfully", 1);

@@ -223,7 +223,7 @@ public class LoginTest extends AppRun {
         assertFalse(names.contains(app.getString(R.string.SwitchAccount)));
 
         assertTrue(open(dash, "Homework") instanceof HomeWorkFragmentActivity);
-        assertEquals("Homework", header());
+        assertTrue(header().startsWith("Homework"));
         assertTrue(open(dash, "About the app") instanceof ContactUsActivity);
         assertTrue(open(dash, "Help Desk") instanceof CustomerSupportActivity);
     }

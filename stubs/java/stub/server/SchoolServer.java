@@ -56,11 +56,17 @@ public final class SchoolServer {
         FeesMethods.register(this);
         StudentMethods.register(this);
         PhotoMethods.register(this);
-        WallMethods.register(this);
+        LeaveMethods.register(this);
+        TodoMethods.register(this);
+        PhoneBookMethods.register(this);
+        FriendMethods.register(this);
+        GroupMethods.register(this);
+        ClassworkMethods.register(this);
         PollMethods.register(this);
         HappyGramMethods.register(this);
         PtCommunicationMethods.register(this);
         PageMethods.register(this);
+        WallMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */

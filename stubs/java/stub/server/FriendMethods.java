@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
-// Friends and friend requests between members, and the member lists the pickers show.
+// Friend requests between members, and the member lists the pickers show.
 package stub.server;
 
 import java.util.ArrayList;
@@ -11,35 +11,16 @@ import static stub.server.Reply.p;
 import static stub.server.Reply.str;
 
 /**
- * Table FriendRequests: FriendListID, ClientID, InstituteID, FromMemberID (who asked), ToMemberID,
- * IsApprove (bool: true once they are friends), RequestDate and ApprovedOn (ISO local date-times).
- * Read too: Members, Grades, Divisions.
+ * Table FriendRequests: FriendRequestID (the app's FriendListID), ClientID, InstituteID, FromMemberID
+ * (who asked), ToMemberID, IsApprove (bool: true once they are friends), RequestDate and ApprovedOn
+ * (ISO local date-times); the friend list itself (GetFriendList) is the wall's. Read too: Members,
+ * Grades, Divisions.
  */
 final class FriendMethods {
     private FriendMethods() {}
 
     static void register(SchoolServer s) {
         Store db = s.store();
-
-        // apk_friends.asmx. MemberID, ClientID, InstituteID, BeachID -> the member's friends:
-        // [{"FriendListID","FriendID","FullName","ProfilePicture","GradeID","GradeName","DivisionID",
-        // "DivisionName","WallID"}] by name, or No Data Found.
-        s.on("GetFriendList", q -> {
-            String me = p(q, "MemberID");
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> f : db.select("FriendRequests", "IsApprove", true)) {
-                Object other = me.equalsIgnoreCase(str(f.get("FromMemberID"))) ? f.get("ToMemberID")
-                        : me.equalsIgnoreCase(str(f.get("ToMemberID"))) ? f.get("FromMemberID") : null;
-                Map<String, Object> m = other == null ? null : db.first("Members", "MemberID", other);
-                if (m == null) continue;
-                Map<String, Object> row = Store.row("FriendListID", f.get("FriendListID"), "FriendID", m.get("MemberID"));
-                row.putAll(person(db, m));
-                row.put("WallID", m.get("WallID"));
-                out.add(row);
-            }
-            out.sort(Comparator.comparing(r -> str(r.get("FullName"))));
-            return Reply.rows(out);
-        });
 
         // apk_friends.asmx. MemberID, ClientID, InstituteID -> requests waiting for the member:
         // [{"FriendListID","RequestDate" (text),"RequestID" (who asked),"RequestWallID","FullName",
@@ -49,7 +30,7 @@ final class FriendMethods {
             for (Map<String, Object> f : db.select("FriendRequests", "ToMemberID", p(q, "MemberID"), "IsApprove", false)) {
                 Map<String, Object> m = db.first("Members", "MemberID", f.get("FromMemberID"));
                 if (m == null) continue;
-                Map<String, Object> row = Store.row("FriendListID", f.get("FriendListID"), "RequestDate", Reply.dateText(f.get("RequestDate")),
+                Map<String, Object> row = Store.row("FriendListID", f.get("FriendRequestID"), "RequestDate", Reply.dateText(f.get("RequestDate")),
                         "RequestID", m.get("MemberID"), "RequestWallID", m.get("WallID"));
                 row.putAll(person(db, m));
                 out.add(row);
@@ -63,7 +44,7 @@ final class FriendMethods {
             Map<String, Object> user = db.first("Users", "UserID", p(q, "UserID"));
             if (user == null) return Reply.noData();
             int n = db.update("FriendRequests", Store.row("IsApprove", true, "ApprovedOn", Reply.now()),
-                    "FriendListID", p(q, "FriendListID"), "ToMemberID", user.get("MemberID"), "IsApprove", false);
+                    "FriendRequestID", p(q, "FriendListID"), "ToMemberID", user.get("MemberID"), "IsApprove", false);
             return n == 0 ? Reply.noData() : Reply.message("Friend Request Accepted Successfully", 1);
         });
 
@@ -72,7 +53,7 @@ final class FriendMethods {
         s.on("DeleteRequest", q -> {
             Map<String, Object> user = db.first("Users", "UserID", p(q, "UserID"));
             if (user == null) return Reply.noData();
-            int n = db.delete("FriendRequests", "FriendListID", p(q, "FriendListID"), "ToMemberID", user.get("MemberID"), "IsApprove", false);
+            int n = db.delete("FriendRequests", "FriendRequestID", p(q, "FriendListID"), "ToMemberID", user.get("MemberID"), "IsApprove", false);
             return n == 0 ? Reply.noData() : Reply.message("Friend Request Deleted Successfully", 1);
         });
 

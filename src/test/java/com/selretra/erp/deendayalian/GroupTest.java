@@ -140,14 +140,14 @@ public class GroupTest extends MemberRun {
         Activity edit = next(groups);
         LinearLayout members = edit.findViewById(R.id.ll_groupmember);
         settle(() -> members.getChildCount() == 3);
-        View kabir = null;
+        View ishaan = null;
         for (int i = 0; i < members.getChildCount(); i++) {
-            if (find(members.getChildAt(i), "Kabir Singh") != null) kabir = members.getChildAt(i);
+            if (find(members.getChildAt(i), "Ishaan Gupta") != null) ishaan = members.getChildAt(i);
         }
-        kabir.findViewById(R.id.btn_remove).performClick();
+        ishaan.findViewById(R.id.btn_remove).performClick();
         settle(() -> members.getChildCount() == 2);
-        assertNull(find(members, "Kabir Singh"));
-        assertNull(server.store().first("GroupMembers", "GroupID", SCIENCE_CLUB, "MemberID", "99e74f35-ac8b-407b-ae89-06e735b50d1c"));
+        assertNull(find(members, "Ishaan Gupta"));
+        assertNull(server.store().first("GroupMembers", "GroupID", SCIENCE_CLUB, "MemberID", "ea43d590-f10c-5be4-984c-ae2f3cb370fd"));
     }
 
     @Test

@@ -135,9 +135,13 @@ public abstract class AppRun {
     }
 
     /** How often the stand-in was called with the method so far. */
-    protected int calls(String method) throws Exception {
-        String log = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.log"))));
-        return log.split(" " + method + "( |\\n)", -1).length - 1;
+    protected int calls(String method) {
+        try {
+            String log = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.log"))));
+            return log.split(" " + method + "( |\\n)", -1).length - 1;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Pulls a list down from its top, as a finger would to refresh it. */

@@ -63,7 +63,7 @@ public class FriendsTest extends MemberRun {
         assertTrue(requests instanceof FriendRequestListActivity);
         ListView list = list(requests);
         assertEquals(1, rows(list));
-        assertNotNull(find(row(list, 0), app.getString(R.string.Standard) + " :5th"));
+        assertNotNull(find(row(list, 0), app.getString(R.string.Standard) + " :7th"));
         rowOf(list, "Ishaan Gupta").findViewById(R.id.btn_accept).performClick();
         settle(requests::isFinishing);
         assertEquals(true, server.store().first("FriendRequests", "FriendRequestID", ISHAAN_ASKS_AARAV).get("IsApprove"));

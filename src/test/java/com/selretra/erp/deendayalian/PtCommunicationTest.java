@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import stub.server.Store;
@@ -85,6 +86,8 @@ public class PtCommunicationTest extends AppRun {
         row(list, "Homework load this week").performClick();
         Activity chat = next(conversations);
         assertTrue(chat instanceof PtCommunicationDetailActivity);
+        settle(() -> calls("PTCommunicationChatHistory") > 0);
+        runFor(Duration.ZERO);
         ((EditText) chat.findViewById(R.id.edt_message)).setText("Aarav finds the maths homework long.");
         chat.findViewById(R.id.sendmessage).performClick();
         ListView messages = chat.findViewById(R.id.lvptcomunicationchat);

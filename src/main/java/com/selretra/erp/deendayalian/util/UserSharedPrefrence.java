@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.selretra.erp.deendayalian.Utilities.SharedPreferenceUtil;
 import com.selretra.erp.deendayalian.model.LoginModel;
 import com.selretra.erp.deendayalian.model.LoginUserModel;
 
@@ -200,8 +201,19 @@ public class UserSharedPrefrence {
     /**
      * The raw login reply, kept for the home-screen widget.
      */
+    /**
+     * The login reply: the one saved here, else the one the login screens keep (every account of
+     * the number when it has several).
+     */
     public String getLOGIN_JSON() {
-        return getString(LOGIN_JSON, "");
+        String json = getString(LOGIN_JSON, "");
+        if (json.isEmpty()) {
+            json = SharedPreferenceUtil.getString("SWITCHLOGINUSERDATA", "");
+        }
+        if (json.isEmpty()) {
+            json = SharedPreferenceUtil.getString("LOGINUSERDATA", "");
+        }
+        return json;
     }
 
     public void setLOGIN_JSON(String loginJson) {

@@ -31,7 +31,6 @@ import com.selretra.erp.deendayalian.activities.SeenByActivity;
 import com.selretra.erp.deendayalian.activities.SinglePostActivity;
 import com.selretra.erp.deendayalian.activities.WallMemberActivity;
 import com.selretra.erp.deendayalian.adapter.ViewSeenGroupListAdapter;
-import com.selretra.erp.deendayalian.fragments.FacebookWallFragment;
 import com.selretra.erp.deendayalian.model.LoginModel;
 import com.selretra.erp.deendayalian.model.PostModel;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
@@ -316,7 +315,7 @@ public class WallTest extends AppRun {
         HomeWorkFragmentActivity home = openWall();
         settle(() -> called("GetUserDynamicMenuData") > 0);
         runFor(Duration.ofMillis(500));
-        FacebookWallFragment.showMenuHeader();
+        HomeWorkFragmentActivity.txt_header.performClick();
         ListView walls = home.findViewById(R.id.lvbounce);
         assertEquals(View.VISIBLE, walls.getVisibility());
         View division = row(walls, app.getString(R.string.Divisionwall));

@@ -19,6 +19,7 @@ import com.selretra.erp.deendayalian.fragments.ClassWorkListFragment;
 import com.selretra.erp.deendayalian.fragments.HomeWorkListFragment;
 import com.selretra.erp.deendayalian.fragments.NotesFragment;
 import com.selretra.erp.deendayalian.fragments.AlbumFragment;
+import com.selretra.erp.deendayalian.fragments.FacebookWallFragment;
 import com.selretra.erp.deendayalian.fragments.PhotoFragment;
 import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
 import com.selretra.erp.deendayalian.fragments.FeesFragment;
@@ -59,6 +60,15 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
                 overridePendingTransition(0, 0);
             }
         });
+        // The wall's header opens its list of walls.
+        txt_header.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FacebookWallFragment) {
+                    FacebookWallFragment.showMenuHeader();
+                }
+            }
+        });
         String position = getIntent().getStringExtra("position");
         // The home-screen widget names the part by number (1 circular, 3 homework, 4 classwork)
         // and the member by its place in the login list.
@@ -91,7 +101,7 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
         if (is(position, R.string.SwitchAccount)) return new SwitchStudentFragment();
         if (is(position, R.string.notificationsettings)) return new SettingFragment();
-        if (is(position, R.string.Wall)) return com.selretra.erp.deendayalian.fragments.FacebookWallFragment.newInstance(WallActivity.wallIdFor(this, "wall"), "wall", getIntent().getBooleanExtra("reload", false));
+        if (is(position, R.string.Wall)) return FacebookWallFragment.newInstance(WallActivity.wallIdFor(this, "wall"), "wall", getIntent().getBooleanExtra("reload", false));
         if (is(position, R.string.Poll)) return new PollTeacherFragment();
         if ((is(position, R.string.PTCOMMUNICATION) || is(position, R.string.TeacherList)) && !Utility.isTeacher(this)) return StudentTeacherListFragment.newInstance(null, "");
         if (is(position, R.string.Information)) return PageDetailFragment.newInstance("Information", new UserSharedPrefrence(this).getLoginModel().getInformation());

@@ -28,6 +28,8 @@ import com.selretra.erp.deendayalian.fragments.SwitchStudentFragment;
 import com.selretra.erp.deendayalian.fragments.PageDetailFragment;
 import com.selretra.erp.deendayalian.fragments.PollTeacherFragment;
 import com.selretra.erp.deendayalian.fragments.StudentTeacherListFragment;
+import com.selretra.erp.deendayalian.fragments.ProfileMenuFragment;
+import com.selretra.erp.deendayalian.fragments.NotificationListFragment;
 import com.selretra.erp.deendayalian.util.Utility;
 
 /**
@@ -101,6 +103,8 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (is(position, R.string.Classwork)) return new ClassWorkListFragment();
         if (is(position, R.string.Notes)) return new NotesFragment();
         if (is(position, R.string.Circular)) return CircularFragment.newInstance(null, null, null, null);
+        if (is(position, R.string.Profile)) return new ProfileMenuFragment();
+        if (is(position, R.string.Notification)) return new NotificationListFragment();
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.selretra.erp.deendayalian.fragments;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +34,8 @@ import com.selretra.erp.deendayalian.FragmentActivity.WallActivity;
 import com.selretra.erp.deendayalian.Interface.ResponseWebServices;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.HealthRecordActivity;
+import com.selretra.erp.deendayalian.activities.ImagePreviewActivity;
+import com.selretra.erp.deendayalian.activities.ImageSelectionActivity;
 import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
 import com.selretra.erp.deendayalian.activities.ListWallActivity;
 import com.selretra.erp.deendayalian.activities.MyPhoneChainActivity;
@@ -93,11 +96,11 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
             actionlist = new String[]{mContext.getResources().getString(R.string.allphoto), mContext.getResources().getString(R.string.Video), mContext.getResources().getString(R.string.Album),
                     mContext.getResources().getString(R.string.File), mContext.getResources().getString(R.string.SchoolPrayer)};
         } else {
-            iconlist = new int[]{R.drawable.photo_blue, R.drawable.video, R.drawable.album_blue, R.drawable.attched_file, R.drawable.dash_school_prayer};
+            iconlist = new int[]{R.drawable.photo_blue, R.drawable.video, R.drawable.album_blue, R.drawable.attched_file, R.drawable.dash_school_prayer, R.drawable.power_off};
             actionlist = new String[]{mContext.getResources().getString(R.string.allphoto), mContext.getResources().getString(R.string.Video),
                     mContext.getResources().getString(R.string.Album),
                     mContext.getResources().getString(R.string.File),
-                    mContext.getResources().getString(R.string.SchoolPrayer)};
+                    mContext.getResources().getString(R.string.SchoolPrayer), mContext.getResources().getString(R.string.logout)};
         }
         initializeUI(view);
         menuList.setOnItemClickListener(this);
@@ -184,13 +187,19 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
                 ServiceResource.WALLTITLE = "My Wall";
                 startActivity(i);
                 break;
+            case R.id.img_profilepic:
+                final String[] items = {getString(R.string.takephoto), getString(R.string.ChoosefromLibrary)};
+                new AlertDialog.Builder(mContext).setItems(items, (dialog, item) -> startActivityForResult(item == 0
+                        ? new Intent(mContext, ImagePreviewActivity.class).putExtra("FromIntent", "true")
+                        : new Intent(mContext, ImageSelectionActivity.class).putExtra("count", 1), item == 0 ? REQUEST_CAMERA : SELECT_FILE)).show();
+                break;
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
         if (Utility.isTeacher(getActivity())) {onClickTeacher(position);
-        }else {onclick(position);}
+        }else {onclick(actionlist[position].equals(getString(R.string.logout)) ? 15 : position);}
     }
 
     public void onClickTeacher(int position) {
@@ -453,6 +462,7 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
         mconfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                logout();
                 new UUIDSharedPrefrance(mContext).setMOBILE_NUMNBER(new UserSharedPrefrence(mContext).getLOGIN_MOBILENUMBER());
                 new UUIDSharedPrefrance(mContext).setPASSWORD(new UserSharedPrefrence(mContext).getLOGIN_PASSWORD());
                 Intent i = new Intent(mContext, RegisterActivity.class);

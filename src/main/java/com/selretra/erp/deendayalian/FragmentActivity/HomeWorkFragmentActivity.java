@@ -11,6 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.fragments.AttendanceFragment;
+import com.selretra.erp.deendayalian.fragments.CalendarFragment;
+import com.selretra.erp.deendayalian.fragments.EventFragment;
+import com.selretra.erp.deendayalian.fragments.ExamResultTabFragment;
+import com.selretra.erp.deendayalian.fragments.ExamTimeTableFragment;
+import com.selretra.erp.deendayalian.fragments.FQAFragment;
+import com.selretra.erp.deendayalian.fragments.HolidaysFragment;
+import com.selretra.erp.deendayalian.fragments.TimeTableFragment;
 
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position"
@@ -47,6 +55,14 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     /** The fragment for a menu label, or null when none is joined to it. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.Attendance)) return new AttendanceFragment();
+        if (is(position, R.string.Calendar)) return new CalendarFragment();
+        if (is(position, R.string.Events)) return new EventFragment();
+        if (is(position, R.string.Holiday) || position.equalsIgnoreCase("Holidays")) return new HolidaysFragment();
+        if (is(position, R.string.TimeTable)) return new TimeTableFragment();
+        if (is(position, R.string.ExamResult)) return new ExamResultTabFragment();
+        if (is(position, R.string.ExamTiming)) return new ExamTimeTableFragment();
+        if (is(position, R.string.faq)) return new FQAFragment();
         return null;
     }
 

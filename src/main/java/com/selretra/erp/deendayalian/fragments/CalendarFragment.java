@@ -158,6 +158,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
         tv_count = (TextView) v.findViewById(R.id.tv_count);
         txt_more = (TextView) v.findViewById(R.id.txt_more);
         ll_events.setClickable(false);
+        ll_events.setOnClickListener(this);
         iv_previous.setOnClickListener(this);
         iv_next.setOnClickListener(this);
         iv_previous_year.setOnClickListener(this);

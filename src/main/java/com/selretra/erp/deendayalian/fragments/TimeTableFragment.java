@@ -258,7 +258,7 @@ public class TimeTableFragment extends Fragment implements View.OnClickListener,
             int minute = Integer.valueOf(timeTableModel.getEndTime().split(" ")[0].split(":")[1]);
             long totalHour;
             if (timeTableModel.getEndTime().contains("PM")) {
-                totalHour = (Hour * 60 * 60) + 3600 + 12;
+                totalHour = ((Hour % 12) + 12) * 60 * 60;
             } else {
                 totalHour = (Hour * 60 * 60);
             }
@@ -306,7 +306,7 @@ public class TimeTableFragment extends Fragment implements View.OnClickListener,
             int minute = Integer.valueOf(timeTableModel.getEndTime().split(" ")[0].split(":")[1]);
             long totalHour;
             if (timeTableModel.getEndTime().contains("PM")) {
-                totalHour = (Hour * 60 * 60) + 3600 + 12;
+                totalHour = ((Hour % 12) + 12) * 60 * 60;
             } else {
                 totalHour = (Hour * 60 * 60);
             }

@@ -12,7 +12,7 @@ public class FQAModel {
     /**
      * File name of a screenshot in assets, e.g. "1.PNG"; empty or null for none.
      */
-    private String imageName;
+    private String imageName = "";
     private List<FQAChildModel> childList;
 
     public String getTitle() {

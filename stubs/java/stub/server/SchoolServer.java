@@ -51,6 +51,9 @@ public final class SchoolServer {
         LoginMethods.register(this);
         NotificationMethods.register(this);
         ProfileMethods.register(this);
+        AttendanceMethods.register(this);
+        CalendarMethods.register(this);
+        ExamMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */

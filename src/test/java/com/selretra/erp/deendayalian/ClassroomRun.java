@@ -20,6 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -98,8 +100,15 @@ public abstract class ClassroomRun extends AppRun {
 
     /** The home host opened at a menu label, as the dashboard does. */
     protected HomeWorkFragmentActivity host(int label) {
+        return hostShown(label).get();
+    }
+
+    /** The same, with its controller, to take it through the user leaving it and coming back. */
+    protected ActivityController<HomeWorkFragmentActivity> hostShown(int label) {
         Intent intent = new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(label));
-        return launch(HomeWorkFragmentActivity.class, intent);
+        ActivityController<HomeWorkFragmentActivity> controller = Robolectric.buildActivity(HomeWorkFragmentActivity.class, intent).setup();
+        started.add(controller.get());
+        return controller;
     }
 
     /** The row views a list shows, laid out as on a phone screen. */

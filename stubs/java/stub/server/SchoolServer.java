@@ -54,6 +54,7 @@ public final class SchoolServer {
         AttendanceMethods.register(this);
         CalendarMethods.register(this);
         ExamMethods.register(this);
+        PhotoMethods.register(this);
     }
 
     /** Starts a server on 127.0.0.1:{@code port} (0 = a free port). */

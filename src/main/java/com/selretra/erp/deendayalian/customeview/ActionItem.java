@@ -3,7 +3,7 @@ package com.selretra.erp.deendayalian.customeview;
 import android.graphics.drawable.Drawable;
 
 /**
- * One entry of a QuickAction menu: an id reported on a tap, a title and an icon.
+ * One entry of a QuickAction menu: its id, title and icon.
  */
 public class ActionItem {
 

@@ -1,8 +1,7 @@
 package com.selretra.erp.deendayalian.customeview;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -11,15 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.selretra.erp.deendayalian.Interface.ICheckboxSelected;
+import com.selretra.erp.deendayalian.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A small popup menu shown next to an anchor view. Plain items report their position and id to
- * the OnActionItemClickListener and close the popup; an item with children shows one checkbox per
- * child, each toggle reported to its ICheckboxSelected.
+ * A small pop-up menu of ActionItems shown under an anchor view. Tapping an item tells the
+ * listener its position and id and closes the menu. An item added with children shows a checkbox
+ * for each, whose toggles go to its ICheckboxSelected.
  */
 public class QuickAction {
 
@@ -27,50 +29,66 @@ public class QuickAction {
         void onItemClick(QuickAction source, int pos, int actionId);
     }
 
+    public interface OnDismissListener {
+        void onDismiss();
+    }
+
     private final Context context;
+    private final LinearLayout track;
     private final PopupWindow window;
-    private final LinearLayout container;
-    private final List<ActionItem> items = new ArrayList<ActionItem>();
-    private OnActionItemClickListener listener;
+    private final List<ActionItem> actionItems = new ArrayList<>();
+    private OnActionItemClickListener itemClickListener;
     private View anchor;
 
     /**
-     * Orientation 1 lays the items out vertically, any other value horizontally.
+     * @param orientation LinearLayout.HORIZONTAL (0) or VERTICAL (1) arrangement of the items
      */
     public QuickAction(Context context, int orientation) {
         this.context = context;
-        container = new LinearLayout(context);
-        container.setOrientation(orientation == 1 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
-        container.setBackgroundColor(Color.WHITE);
-        container.setPadding(8, 8, 8, 8);
-        window = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        track = new LinearLayout(context);
+        track.setOrientation(orientation == LinearLayout.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        track.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        window = new PopupWindow(track, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setOutsideTouchable(true);
     }
 
-    public void addActionItem(ActionItem item) {
-        final int pos = items.size();
-        items.add(item);
-        TextView row = titleView(item);
-        final int actionId = item.getActionId();
-        row.setOnClickListener(new View.OnClickListener() {
+    public void addActionItem(ActionItem action) {
+        final int pos = actionItems.size();
+        actionItems.add(action);
+        TextView item = new TextView(context);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        item.setPadding(padding, padding, padding, padding);
+        item.setGravity(Gravity.CENTER_VERTICAL);
+        item.setCompoundDrawablePadding(padding / 2);
+        item.setTextColor(ContextCompat.getColor(context, R.color.black));
+        item.setText(action.getTitle());
+        if (action.getIcon() != null) {
+            action.getIcon().setBounds(0, 0, padding * 2, padding * 2);
+            item.setCompoundDrawables(action.getIcon(), null, null, null);
+        }
+        item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(QuickAction.this, pos, actionId);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(QuickAction.this, pos, actionItems.get(pos).getActionId());
                 }
                 dismiss();
             }
         });
-        container.addView(row);
+        track.addView(item);
     }
 
     /**
-     * Adds the item as a heading followed by a checkbox per child; null children are skipped.
+     * The item as a heading with a checkbox per child (null children are skipped).
      */
-    public void addActionItemChild(ActionItem item, String[] children, final ICheckboxSelected selected) {
-        items.add(item);
-        container.addView(titleView(item));
+    public void addActionItemChild(ActionItem action, String[] children, final ICheckboxSelected selected) {
+        actionItems.add(action);
+        TextView heading = new TextView(context);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        heading.setPadding(padding, padding, padding, padding / 2);
+        heading.setTextColor(ContextCompat.getColor(context, R.color.black));
+        heading.setText(action.getTitle());
+        track.addView(heading);
         if (children == null) {
             return;
         }
@@ -80,7 +98,7 @@ public class QuickAction {
             }
             CheckBox box = new CheckBox(context);
             box.setText(child);
-            box.setTextColor(Color.BLACK);
+            box.setTextColor(ContextCompat.getColor(context, R.color.black));
             box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -89,30 +107,31 @@ public class QuickAction {
                     }
                 }
             });
-            container.addView(box);
+            track.addView(box);
         }
     }
 
-    private TextView titleView(ActionItem item) {
-        TextView row = new TextView(context);
-        row.setText(item.getTitle());
-        row.setTextColor(Color.BLACK);
-        row.setPadding(16, 16, 16, 16);
-        row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
-        row.setCompoundDrawablePadding(8);
-        return row;
-    }
-
     public ActionItem getActionItem(int index) {
-        return items.get(index);
+        return actionItems.get(index);
     }
 
     public void setOnActionItemClickListener(OnActionItemClickListener listener) {
-        this.listener = listener;
+        itemClickListener = listener;
+    }
+
+    public void setOnDismissListener(final OnDismissListener listener) {
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (listener != null) {
+                    listener.onDismiss();
+                }
+            }
+        });
     }
 
     /**
-     * The view the popup was last shown at.
+     * The view the menu was last shown under.
      */
     public View getAnchor() {
         return anchor;

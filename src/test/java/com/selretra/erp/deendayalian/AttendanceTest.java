@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.Button;
@@ -20,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -112,6 +120,29 @@ public class AttendanceTest extends ClassroomRun {
         assertEquals(app.getString(R.string.pleaseselectpreviousday), ((TextView) alert.findViewById(R.id.txtdetail)).getText().toString());
         assertEquals(today, day.getText().toString());
         assertFalse(((Button) list.getRootView().findViewById(R.id.btn_save)).isClickable());
+    }
+
+    @Test
+    public void theMonthsReportIsMadeByTheServiceAndDownloaded() throws Exception {
+        batchAroundToday();
+        loginAs(TEACHER);
+        ListView list = openAttendance();
+        ((RadioButton) row(list, 2).findViewById(R.id.rbabsant)).performClick();
+        list.getRootView().findViewById(R.id.btn_save).performClick();
+        dialogWith(R.id.txtdetail).findViewById(R.id.txtyes).performClick();
+        settle(() -> todaysRegister() != null);
+
+        list.getRootView().findViewById(R.id.ganratereport).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        settle(() -> latestToast() != null && latestToast().startsWith(app.getString(R.string.downloadstarting)));
+        LocalDate now = LocalDate.now();
+        String path = String.format("Files/AttendanceReports/Attendance_5th-A_%d-%02d.pdf", now.getYear(), now.getMonthValue());
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("https://erp.school.example/" + path, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        String report = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.files"), path)), StandardCharsets.ISO_8859_1);
+        assertTrue(report.startsWith("%PDF-"));
+        assertTrue(report.contains("Meera Nair                          0       1      0           0"));
     }
 
     @Test

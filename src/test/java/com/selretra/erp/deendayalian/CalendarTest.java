@@ -125,7 +125,7 @@ public class CalendarTest extends ClassroomRun {
         ((CheckBox) row(rows, 0).findViewById(R.id.chkdivision)).performClick();
         classes.findViewById(R.id.custome_Dialog_DOne_btn).performClick();
         assertEquals("5th-A.", ((TextView) create.findViewById(R.id.txtGradeDivision)).getText().toString());
-        LocalDate day = LocalDate.now().plusDays(3);
+        LocalDate day = LocalDate.now();
         pick(create, R.id.tv_start_date, day);
         pick(create, R.id.tv_end_date, day);
         pick(create, R.id.tv_reminder_date, day);

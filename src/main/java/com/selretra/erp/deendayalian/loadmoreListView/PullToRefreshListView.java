@@ -6,17 +6,14 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 /**
- * A ListView that asks its OnRefreshListener to reload when it is pulled down while already at
- * the top.
+ * A ListView that asks for a refresh when the user, at the top of the list, pulls it down further
+ * than a set distance and lets go. No further refresh is asked for until onRefreshComplete().
  */
 public class PullToRefreshListView extends ListView {
+    private static final int PULL_DP = 80;
 
-    public interface OnRefreshListener {
-        void onRefresh();
-    }
-
-    private static final float PULL_DISTANCE_DP = 80;
     private OnRefreshListener onRefreshListener;
+    private boolean refreshing;
     private float downY = -1;
 
     public PullToRefreshListView(Context context) {
@@ -35,17 +32,26 @@ public class PullToRefreshListView extends ListView {
         this.onRefreshListener = onRefreshListener;
     }
 
+    public void onRefreshComplete() {
+        refreshing = false;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = atTop() ? event.getY() : -1;
                 break;
             case MotionEvent.ACTION_UP:
-                if (downY >= 0 && event.getY() - downY > PULL_DISTANCE_DP * getResources().getDisplayMetrics().density
-                        && onRefreshListener != null) {
+                float pulled = event.getY() - downY;
+                if (downY >= 0 && atTop() && pulled > PULL_DP * getResources().getDisplayMetrics().density
+                        && !refreshing && onRefreshListener != null) {
+                    refreshing = true;
                     onRefreshListener.onRefresh();
                 }
+                downY = -1;
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 downY = -1;
                 break;
             default:
@@ -56,5 +62,9 @@ public class PullToRefreshListView extends ListView {
 
     private boolean atTop() {
         return getChildCount() == 0 || (getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= getPaddingTop());
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

@@ -129,6 +129,6 @@ public class ExamTest extends ClassroomRun {
         pager.setCurrentItem(2);
         settle(() -> page(home, pager, 2) != null && page(home, pager, 2).findViewById(R.id.txt_nodatafound).isShown());
         TextView none = page(home, pager, 2).findViewById(R.id.txt_nodatafound);
-        assertEquals(app.getString(R.string.exam_no_time_table), none.getText().toString());
+        assertEquals(app.getString(R.string.NoDataAvailable), none.getText().toString());
     }
 }

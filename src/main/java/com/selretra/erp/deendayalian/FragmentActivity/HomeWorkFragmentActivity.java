@@ -19,8 +19,13 @@ import com.selretra.erp.deendayalian.fragments.ExamTimeTableFragment;
 import com.selretra.erp.deendayalian.fragments.FQAFragment;
 import com.selretra.erp.deendayalian.fragments.HolidaysFragment;
 import com.selretra.erp.deendayalian.fragments.TimeTableFragment;
+import com.selretra.erp.deendayalian.util.Global;
+import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.fragments.AlbumFragment;
 import com.selretra.erp.deendayalian.fragments.PhotoFragment;
+import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
+import com.selretra.erp.deendayalian.fragments.FeesFragment;
+import com.selretra.erp.deendayalian.fragments.ReciptListFragment;
 import com.selretra.erp.deendayalian.fragments.SettingFragment;
 import com.selretra.erp.deendayalian.fragments.SwitchStudentFragment;
 
@@ -54,6 +59,15 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
             }
         });
         String position = getIntent().getStringExtra("position");
+        // The home-screen widget names the part by number (1 circular, 3 homework, 4 classwork)
+        // and the member by its place in the login list.
+        int userposition = getIntent().getIntExtra("userposition", -1);
+        if (position == null && userposition >= 0 && userposition < Global.userdataList.size()) {
+            int part = getIntent().getIntExtra("position", 0);
+            position = part == 1 ? getString(R.string.Circular) : part == 3 ? getString(R.string.Homework) : getString(R.string.Classwork);
+            Global.userdataModel = Global.userdataList.get(userposition);
+            new UserSharedPrefrence(this).setLoginModel(Global.userdataModel);
+        }
         if (getIntent().getStringExtra("isFrom") != null) {
             isFrom = getIntent().getStringExtra("isFrom");
         }
@@ -78,10 +92,13 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (is(position, R.string.ExamResult)) return new ExamResultTabFragment();
         if (is(position, R.string.ExamTiming)) return new ExamTimeTableFragment();
         if (is(position, R.string.faq)) return new FQAFragment();
+        if (is(position, R.string.Fees)) return new FeesFragment();
+        if (is(position, R.string.Receipt)) return "Recipt".equals(getIntent().getStringExtra("isFrom")) ? ReciptListFragment.newInstance("", "Recipt", null) : new FeeReciptFragment();
         if (is(position, R.string.Photos)) return PhotoFragment.newInstance("wall");
         if (is(position, R.string.Album)) return AlbumFragment.newInstance("wall");
         if (is(position, R.string.SwitchAccount)) return new SwitchStudentFragment();
         if (is(position, R.string.notificationsettings)) return new SettingFragment();
+        if (is(position, R.string.Wall)) return com.selretra.erp.deendayalian.fragments.FacebookWallFragment.newInstance(WallActivity.wallIdFor(this, "wall"), "wall", getIntent().getBooleanExtra("reload", false));
         return null;
     }
 

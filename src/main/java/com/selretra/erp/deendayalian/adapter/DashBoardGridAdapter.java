@@ -15,6 +15,8 @@ import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.ContactUsActivity;
 import com.selretra.erp.deendayalian.activities.CustomerSupportActivity;
+import com.selretra.erp.deendayalian.activities.PocketMoneyActivity;
+import com.selretra.erp.deendayalian.activities.RouteListActivity;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
 
 import java.util.ArrayList;
@@ -84,6 +86,8 @@ public class DashBoardGridAdapter extends BaseAdapter {
     private static Class<?> activityFor(String iconName) {
         if ("aboutorataro".equalsIgnoreCase(iconName)) return ContactUsActivity.class;
         if ("customersupport".equalsIgnoreCase(iconName)) return CustomerSupportActivity.class;
+        if ("pocketmoney".equalsIgnoreCase(iconName)) return PocketMoneyActivity.class;
+        if ("Transportation".equalsIgnoreCase(iconName)) return RouteListActivity.class;
         return null;
     }
 

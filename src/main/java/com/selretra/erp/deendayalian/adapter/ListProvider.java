@@ -58,7 +58,7 @@ public class ListProvider implements RemoteViewsService.RemoteViewsFactory {
 	 @Override
 	 public RemoteViews getViewAt(int position) {
 	  final RemoteViews remoteView = new RemoteViews(
-	                 context.getPackageName(), R.layout.switch_student_listraw);
+	                 context.getPackageName(), R.layout.widget_student_row);
 	  remoteView.setTextViewText(R.id.tv_std_name,Global.userdataList.get(position).getFullName());
 	  remoteView.setTextViewText(R.id.tv_std_standard,Global.userdataList.get(position).getGradeName());
 	  remoteView.setTextViewText(R.id.tv_std_division,Global.userdataList.get(position).getDivisionName());
@@ -115,7 +115,7 @@ public class ListProvider implements RemoteViewsService.RemoteViewsFactory {
 	 @Override
 	 public RemoteViews getLoadingView() {
 		 final RemoteViews remoteView = new RemoteViews(
-	                 context.getPackageName(), R.layout.switch_student_listraw);
+	                 context.getPackageName(), R.layout.widget_student_row);
 		 remoteView.setViewVisibility(R.id.ll_extra, View.VISIBLE);
 	  return remoteView;
 	 }

@@ -1,6 +1,8 @@
 package com.selretra.erp.deendayalian.customeview;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,101 +12,87 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import com.selretra.erp.deendayalian.Interface.ICheckboxSelected;
-import com.selretra.erp.deendayalian.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A small pop-up menu of ActionItems shown under an anchor view. Tapping an item tells the
- * listener its position and id and closes the menu. An item added with children shows a checkbox
- * for each, whose toggles go to its ICheckboxSelected.
+ * A small pop-up menu shown under the view it is anchored to: one row per action item (icon and
+ * title). A tap on a row reports the row's position and the item's id, then closes the menu unless
+ * the item is sticky.
  */
 public class QuickAction {
-
-    public interface OnActionItemClickListener {
-        void onItemClick(QuickAction source, int pos, int actionId);
-    }
-
-    public interface OnDismissListener {
-        void onDismiss();
-    }
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
 
     private final Context context;
-    private final LinearLayout track;
     private final PopupWindow window;
-    private final List<ActionItem> actionItems = new ArrayList<>();
+    private final LinearLayout track;
+    private final List<ActionItem> actionItems = new ArrayList<ActionItem>();
     private OnActionItemClickListener itemClickListener;
+    private OnDismissListener dismissListener;
     private View anchor;
 
-    /**
-     * @param orientation LinearLayout.HORIZONTAL (0) or VERTICAL (1) arrangement of the items
-     */
     public QuickAction(Context context, int orientation) {
         this.context = context;
         track = new LinearLayout(context);
-        track.setOrientation(orientation == LinearLayout.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-        track.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        track.setOrientation(orientation == HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         window = new PopupWindow(track, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setOutsideTouchable(true);
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            }
+        });
     }
 
-    public void addActionItem(ActionItem action) {
+    public void addActionItem(final ActionItem action) {
         final int pos = actionItems.size();
         actionItems.add(action);
-        TextView item = new TextView(context);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        item.setPadding(padding, padding, padding, padding);
-        item.setGravity(Gravity.CENTER_VERTICAL);
-        item.setCompoundDrawablePadding(padding / 2);
-        item.setTextColor(ContextCompat.getColor(context, R.color.black));
-        item.setText(action.getTitle());
-        if (action.getIcon() != null) {
-            action.getIcon().setBounds(0, 0, padding * 2, padding * 2);
-            item.setCompoundDrawables(action.getIcon(), null, null, null);
-        }
-        item.setOnClickListener(new View.OnClickListener() {
+        TextView row = new TextView(context);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, pad, pad, pad);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setTextColor(Color.BLACK);
+        row.setText(action.getTitle());
+        row.setCompoundDrawablesWithIntrinsicBounds(action.getIcon(), null, null, null);
+        row.setCompoundDrawablePadding(pad);
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(QuickAction.this, pos, actionItems.get(pos).getActionId());
+                    itemClickListener.onItemClick(QuickAction.this, pos, action.getActionId());
                 }
-                dismiss();
+                if (!action.isSticky()) {
+                    dismiss();
+                }
             }
         });
-        track.addView(item);
+        track.addView(row);
     }
 
     /**
-     * The item as a heading with a checkbox per child (null children are skipped).
+     * Adds the item followed by one check box per term; ticking or unticking a box reports the
+     * term and its new state.
      */
-    public void addActionItemChild(ActionItem action, String[] children, final ICheckboxSelected selected) {
-        actionItems.add(action);
-        TextView heading = new TextView(context);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        heading.setPadding(padding, padding, padding, padding / 2);
-        heading.setTextColor(ContextCompat.getColor(context, R.color.black));
-        heading.setText(action.getTitle());
-        track.addView(heading);
-        if (children == null) {
-            return;
-        }
-        for (final String child : children) {
-            if (child == null) {
+    public void addActionItemChild(ActionItem action, String[] terms, final ICheckboxSelected listener) {
+        addActionItem(action);
+        for (final String term : terms) {
+            if (term == null) {
                 continue;
             }
             CheckBox box = new CheckBox(context);
-            box.setText(child);
-            box.setTextColor(ContextCompat.getColor(context, R.color.black));
+            box.setText(term);
+            box.setTextColor(Color.BLACK);
             box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (selected != null) {
-                        selected.selectedcheckbox(child, isChecked, false);
-                    }
+                    listener.selectedcheckbox(term, isChecked, false);
                 }
             });
             track.addView(box);
@@ -115,24 +103,7 @@ public class QuickAction {
         return actionItems.get(index);
     }
 
-    public void setOnActionItemClickListener(OnActionItemClickListener listener) {
-        itemClickListener = listener;
-    }
-
-    public void setOnDismissListener(final OnDismissListener listener) {
-        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                if (listener != null) {
-                    listener.onDismiss();
-                }
-            }
-        });
-    }
-
-    /**
-     * The view the menu was last shown under.
-     */
+    /** The view the menu was last shown under. */
     public View getAnchor() {
         return anchor;
     }
@@ -144,5 +115,21 @@ public class QuickAction {
 
     public void dismiss() {
         window.dismiss();
+    }
+
+    public void setOnActionItemClickListener(OnActionItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    public interface OnActionItemClickListener {
+        void onItemClick(QuickAction source, int pos, int actionId);
+    }
+
+    public interface OnDismissListener {
+        void onDismiss();
     }
 }

@@ -332,7 +332,8 @@ public class WallTest extends AppRun {
         assertTrue(members instanceof WallMemberActivity);
         ListView list = members.findViewById(R.id.lv_member);
         settle(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getCount());
+        // The class teacher and every student of 5th A.
+        assertEquals(1 + server.store().select("Members", "DivisionID", "caf456ff-0a22-4956-801b-b67d203ca1fd").size(), list.getAdapter().getCount());
         List<String> shown = texts(list);
         assertTrue(shown.contains("Anita Sharma"));
         assertTrue(shown.contains("Aarav Verma"));

@@ -172,7 +172,7 @@ public class CalendarTest extends ClassroomRun {
     @Test
     public void holidaysAreListedAndFiltered() throws Exception {
         loginAs(PARENT_OF_AARAV);
-        HomeWorkFragmentActivity home = host(R.string.Holiday);
+        Activity home = fromDashboard("Holidays");
         ListView list = home.findViewById(R.id.lst_holidays);
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         View diwali = row(list, 1);

@@ -53,7 +53,7 @@ public class TimeTableTest extends ClassroomRun {
     @Test
     public void theTeachersOwnPeriodsWithTheirClasses() throws Exception {
         loginAs(TEACHER);
-        HomeWorkFragmentActivity home = host(R.string.TimeTable);
+        android.app.Activity home = fromDashboard("Time Table");
         ListView list = home.findViewById(R.id.lvTimetable);
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals(List.of("5th/A/English", "5th/A/Mathematics", "7th/B/Science", "5th/A/Mathematics"), subjects(list));

@@ -113,6 +113,13 @@ public class ExamTest extends ClassroomRun {
         List<String> paper = texts(item(rows, 1));
         assertEquals(List.of("2", "09-Jul-2024", "English", "Written", "09:00 AM To 10:00 AM"), paper);
 
+        papers.finish();
+        item(list(home, pager, 0, R.id.routelist), 1).performClick();
+        Activity second = next(home);
+        RecyclerView secondRows = second.findViewById(R.id.routelist);
+        assertEquals(2, secondRows.getAdapter().getItemCount());
+        assertEquals(List.of("1", "05-Aug-2024", "Science", "Written", "09:00 AM To 10:00 AM"), texts(item(secondRows, 0)));
+
         pager.setCurrentItem(3);
         settle(() -> list(home, pager, 3, R.id.routelist) != null);
         RecyclerView cbse = list(home, pager, 3, R.id.routelist);

@@ -62,11 +62,9 @@ public class ExamTimingListAdapter extends RecyclerView.Adapter<ExamTimingListAd
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             txt_exam_name = itemView.findViewById(R.id.txt_exam_name);
-            // Global.examtimingList is emptied each time a holder is created, not each time a row
-            // is tapped.
-            Global.examtimingList.clear();
 
             itemView.setOnClickListener(view -> {
+                Global.examtimingList.clear();
                 // The layout position is read at tap time, so it follows the row that was tapped
                 // even after the holder is rebound.
                 selectedPosition = getLayoutPosition();

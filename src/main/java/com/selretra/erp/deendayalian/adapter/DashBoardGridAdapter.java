@@ -17,6 +17,9 @@ import com.selretra.erp.deendayalian.activities.ContactUsActivity;
 import com.selretra.erp.deendayalian.activities.CustomerSupportActivity;
 import com.selretra.erp.deendayalian.activities.PocketMoneyActivity;
 import com.selretra.erp.deendayalian.activities.RouteListActivity;
+import com.selretra.erp.deendayalian.activities.PageListActivity;
+import com.selretra.erp.deendayalian.fragments.HappygramFragment;
+import com.selretra.erp.deendayalian.util.Utility;
 import com.selretra.erp.deendayalian.model.MenuPermissionModel;
 
 import java.util.ArrayList;
@@ -72,6 +75,7 @@ public class DashBoardGridAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Class<?> screen = activityFor(model.getMenuIconName());
                 Intent intent = new Intent(mContext, screen != null ? screen : HomeWorkFragmentActivity.class);
+                if ("blog".equalsIgnoreCase(model.getMenuIconName())) intent.putExtra("isFrom", "blogs");
                 intent.putExtra("position", model.getMenuName());
                 mContext.startActivity(intent);
                 if (mContext instanceof Activity) {
@@ -83,11 +87,13 @@ public class DashBoardGridAdapter extends BaseAdapter {
     }
 
     /** The activity a menu opens by its icon name, or null for the home host. One line per icon name. */
-    private static Class<?> activityFor(String iconName) {
+    private Class<?> activityFor(String iconName) {
         if ("aboutorataro".equalsIgnoreCase(iconName)) return ContactUsActivity.class;
         if ("customersupport".equalsIgnoreCase(iconName)) return CustomerSupportActivity.class;
         if ("pocketmoney".equalsIgnoreCase(iconName)) return PocketMoneyActivity.class;
         if ("Transportation".equalsIgnoreCase(iconName)) return RouteListActivity.class;
+        if ("blog".equalsIgnoreCase(iconName) || "pages".equalsIgnoreCase(iconName)) return PageListActivity.class;
+        if ("happygram".equalsIgnoreCase(iconName) && !Utility.isTeacher(mContext)) return HappygramFragment.class;
         return null;
     }
 

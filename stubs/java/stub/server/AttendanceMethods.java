@@ -1,6 +1,6 @@
 // Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
-// Class attendance (taken by the class teacher, read by the parent), the report file, a teacher's
-// classes and the class time table.
+// Class attendance (taken by the class teacher, read by the parent), the report file, the class
+// time table.
 package stub.server;
 
 import java.nio.charset.StandardCharsets;
@@ -28,8 +28,7 @@ import static stub.server.Reply.str;
  * TotalStudents, PresentStudents, AbsentStudents, OnLeaveStudents, IsWorkingDay, AttendenceBy),
  * StudentAttendance (StudentAttendenceID, StudentAttRegMasterID, MemberID, AttendenceType_Term
  * "Present"/"Absent"/"Leave"/"Sick Leave"), RollNumbers (MemberID, RollNo), Subjects (SubjectID,
- * InstituteID, SubjectName), TeacherSubjects (MemberID, GradeID, DivisionID, SubjectID),
- * TimeTablePeriods (PeriodID, InstituteID, GradeID, DivisionID, Dayofweek, StartTime and EndTime
+ * InstituteID, SubjectName), TimeTablePeriods (PeriodID, InstituteID, GradeID, DivisionID, Dayofweek, StartTime and EndTime
  * as "hh:mm AM", SubjectID, null for a break, TeacherMemberID); read: Members, Grades, Divisions,
  * Batches.
  */
@@ -49,22 +48,6 @@ final class AttendanceMethods {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : db.select("Divisions", "InstituteID", p(q, "InstituteID"), "ClassTeacherID", p(q, "MemberID")))
                 out.add(Store.row("GradeID", d.get("GradeID"), "DivisionID", d.get("DivisionID"), "GradeDivision", className(db, d)));
-            return Reply.rows(out);
-        });
-
-        // apk_gradedivisionsubject.asmx. InstituteID, ClientID, MemberID, Role -> what the teacher
-        // teaches: [{"GradeID","Grade","DivisionID","Division","SubjectID","Subject"}].
-        s.on("GetGradeDivisionSubjectbyTeacher", q -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> t : db.select("TeacherSubjects", "MemberID", p(q, "MemberID"))) {
-                Map<String, Object> grade = db.first("Grades", "GradeID", t.get("GradeID"), "InstituteID", p(q, "InstituteID"));
-                Map<String, Object> division = db.first("Divisions", "DivisionID", t.get("DivisionID"));
-                Map<String, Object> subject = db.first("Subjects", "SubjectID", t.get("SubjectID"));
-                if (grade == null || division == null) continue;
-                out.add(Store.row("GradeID", grade.get("GradeID"), "Grade", grade.get("GradeName"), "DivisionID", division.get("DivisionID"),
-                        "Division", division.get("DivisionName"), "SubjectID", t.get("SubjectID"),
-                        "Subject", subject == null ? null : subject.get("SubjectName")));
-            }
             return Reply.rows(out);
         });
 

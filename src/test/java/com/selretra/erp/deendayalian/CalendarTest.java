@@ -91,7 +91,7 @@ public class CalendarTest extends ClassroomRun {
         Activity list = next(home);
         assertTrue(list instanceof ViewEventsDetailsActivity);
         ListView events = list.findViewById(R.id.lst_events);
-        settle(() -> events.getAdapter() != null && events.getAdapter().getCount() == 3);
+        settle(() -> rows(events) == 3);
         String[] newestFirst = december ? new String[]{"Foundation Day", "Science Fair", "Drawing Contest"}
                 : new String[]{"Drawing Contest", "Foundation Day", "Science Fair"};
         for (int i = 0; i < 3; i++) {
@@ -139,7 +139,7 @@ public class CalendarTest extends ClassroomRun {
 
         events.start().resume();
         ListView list = home.findViewById(R.id.lst_events);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        settle(() -> rows(list) == 1);
         View picnic = row(list, 0);
         assertTrue(shows(picnic, "Class Picnic"));
 

@@ -130,11 +130,16 @@ public abstract class ClassroomRun extends AppRun {
         return next(dashboard);
     }
 
-    /** The row views a list shows, laid out as on a phone screen. */
+    /** The view of a list's data row (after any header rows), laid out as on a phone screen. */
     protected static View row(ListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 4000);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
+    /** How many data rows a list has (header rows not counted); -1 before it has an adapter. */
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount();
     }
 
     /** The dialog on top with the view, if one shows. */

@@ -21,6 +21,11 @@ import com.selretra.erp.deendayalian.fragments.HolidaysFragment;
 import com.selretra.erp.deendayalian.fragments.TimeTableFragment;
 import com.selretra.erp.deendayalian.util.Global;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
+import com.selretra.erp.deendayalian.fragments.ReminderFragment;
+import com.selretra.erp.deendayalian.fragments.CircularFragment;
+import com.selretra.erp.deendayalian.fragments.ClassWorkListFragment;
+import com.selretra.erp.deendayalian.fragments.HomeWorkListFragment;
+import com.selretra.erp.deendayalian.fragments.NotesFragment;
 import com.selretra.erp.deendayalian.fragments.AlbumFragment;
 import com.selretra.erp.deendayalian.fragments.PhotoFragment;
 import com.selretra.erp.deendayalian.fragments.FeeReciptFragment;
@@ -31,7 +36,6 @@ import com.selretra.erp.deendayalian.fragments.SwitchStudentFragment;
 import com.selretra.erp.deendayalian.fragments.PageDetailFragment;
 import com.selretra.erp.deendayalian.fragments.PollTeacherFragment;
 import com.selretra.erp.deendayalian.fragments.StudentTeacherListFragment;
-import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.util.Utility;
 
 /**
@@ -108,6 +112,11 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if ((is(position, R.string.PTCOMMUNICATION) || is(position, R.string.TeacherList)) && !Utility.isTeacher(this)) return StudentTeacherListFragment.newInstance(null, "");
         if (is(position, R.string.Information)) return PageDetailFragment.newInstance("Information", new UserSharedPrefrence(this).getLoginModel().getInformation());
         if (is(position, R.string.SchoolPrayer)) return PageDetailFragment.newInstance("Prayer", new UserSharedPrefrence(this).getLoginModel().getPrayer());
+        if (is(position, R.string.Todo)) return new ReminderFragment();
+        if (is(position, R.string.Homework)) return new HomeWorkListFragment();
+        if (is(position, R.string.Classwork)) return new ClassWorkListFragment();
+        if (is(position, R.string.Notes)) return new NotesFragment();
+        if (is(position, R.string.Circular)) return CircularFragment.newInstance(null, null, null, null);
         return null;
     }
 

@@ -11,10 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
+import com.selretra.erp.deendayalian.FragmentActivity.ListSelectionActivity;
 import com.selretra.erp.deendayalian.Interface.RefreshListner;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.ContactUsActivity;
 import com.selretra.erp.deendayalian.activities.CustomerSupportActivity;
+import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
+import com.selretra.erp.deendayalian.activities.SchoolGroupActivity;
 import com.selretra.erp.deendayalian.activities.PocketMoneyActivity;
 import com.selretra.erp.deendayalian.activities.RouteListActivity;
 import com.selretra.erp.deendayalian.activities.PageListActivity;
@@ -77,6 +80,12 @@ public class DashBoardGridAdapter extends BaseAdapter {
                 Intent intent = new Intent(mContext, screen != null ? screen : HomeWorkFragmentActivity.class);
                 if ("blog".equalsIgnoreCase(model.getMenuIconName())) intent.putExtra("isFrom", "blogs");
                 intent.putExtra("position", model.getMenuName());
+                if (screen == ListSelectionActivity.class) {
+                    intent.putExtra("isFrom", "leave").putExtra("iswithoutsubject", true);
+                }
+                if (screen == SchoolGroupActivity.class) {
+                    intent.putExtra("isFrom", "project".equalsIgnoreCase(model.getMenuIconName()) ? "project" : "schoolgroup");
+                }
                 mContext.startActivity(intent);
                 if (mContext instanceof Activity) {
                     ((Activity) mContext).overridePendingTransition(0, 0);
@@ -94,6 +103,9 @@ public class DashBoardGridAdapter extends BaseAdapter {
         if ("Transportation".equalsIgnoreCase(iconName)) return RouteListActivity.class;
         if ("blog".equalsIgnoreCase(iconName) || "pages".equalsIgnoreCase(iconName)) return PageListActivity.class;
         if ("happygram".equalsIgnoreCase(iconName) && !Utility.isTeacher(mContext)) return HappygramFragment.class;
+        // a teacher picks the class first; the leave list then shows that class's applications
+        if ("leave".equalsIgnoreCase(iconName)) return Utility.isTeacher(mContext) ? ListSelectionActivity.class : ListLeaveActivity.class;
+        if ("group".equalsIgnoreCase(iconName) || "project".equalsIgnoreCase(iconName)) return SchoolGroupActivity.class;
         return null;
     }
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +33,22 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
+import stub.server.Store;
+
 /** Attendance: the class teacher takes a day's attendance, the parent reads the child's month. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest extends ClassroomRun {
+
+    /** Two classmates of Aarav in 5th A, with roll numbers after his. */
+    @Before
+    public void classmates() {
+        String[][] pupils = {{"0f9a4a52-54c4-5d1f-9f0e-2b7d1c3e8a01", "Kabir Singh", "2"}, {"6c2d8e17-93b0-5a44-8d6f-4e1a7b9c0d02", "Meera Nair", "3"}};
+        for (String[] pupil : pupils) {
+            server.store().insert("Members", Store.row("MemberID", pupil[0], "InstituteID", INSTITUTE, "MemberType", "Student",
+                    "FullName", pupil[1], "GradeID", "e7656167-b06d-4c07-8152-cc9dac70037a", "DivisionID", DIVISION_5A), null);
+            server.store().insert("RollNumbers", Store.row("MemberID", pupil[0], "RollNo", pupil[2]), null);
+        }
+    }
 
     private ListView openAttendance() {
         HomeWorkFragmentActivity home = host(R.string.Attendance);

@@ -70,8 +70,6 @@ public class ExamTest extends ClassroomRun {
         assertTrue(shown.contains("25.0"));
         assertTrue(shown.contains("21.0"));
         assertTrue(shown.contains("84.0"));
-        assertTrue(shown.contains("24.0"));
-        assertTrue(shown.contains("18.0"));
     }
 
     @Test

@@ -337,8 +337,7 @@ public class WallTest extends AppRun {
         assertTrue(members instanceof WallMemberActivity);
         ListView list = members.findViewById(R.id.lv_member);
         settle(() -> list.getAdapter() != null);
-        // The class teacher and every student of 5th A.
-        assertEquals(1 + server.store().select("Members", "DivisionID", "caf456ff-0a22-4956-801b-b67d203ca1fd").size(), shown(list));
+        assertEquals(2, shown(list));
         List<String> shown = texts(list);
         assertTrue(shown.contains("Anita Sharma"));
         assertTrue(shown.contains("Aarav Verma"));

@@ -120,7 +120,7 @@ public class ExamResultFragment extends Fragment implements ResponseWebServices 
         list.add(new PropertyVo("FormateType", "8020Format"));
 
         Log.d("zcxcdvxv", list.toString());
-        new AsynsTaskClass(mContext, list, true, this).execute("getCBSEFinalMarkSheetStudentWise",
+        new AsynsTaskClass(mContext, list, true, this).execute("getCBSEFinalMarkSheetStudentWise ",
                 "http://erp.schoolportal.example/Services/PORTAL/apk_feeCollection.asmx");
     }
 

@@ -53,6 +53,9 @@ public final class SchoolServer {
         LoginMethods.register(this);
         NotificationMethods.register(this);
         ProfileMethods.register(this);
+        AttendanceMethods.register(this);
+        CalendarMethods.register(this);
+        ExamMethods.register(this);
         FeesMethods.register(this);
         StudentMethods.register(this);
         PhotoMethods.register(this);

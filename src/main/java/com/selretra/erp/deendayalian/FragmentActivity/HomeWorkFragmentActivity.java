@@ -11,6 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.DashBoardActivity;
+import com.selretra.erp.deendayalian.fragments.AttendanceFragment;
+import com.selretra.erp.deendayalian.fragments.CalendarFragment;
+import com.selretra.erp.deendayalian.fragments.EventFragment;
+import com.selretra.erp.deendayalian.fragments.ExamResultTabFragment;
+import com.selretra.erp.deendayalian.fragments.ExamTimeTableFragment;
+import com.selretra.erp.deendayalian.fragments.FQAFragment;
+import com.selretra.erp.deendayalian.fragments.HolidaysFragment;
+import com.selretra.erp.deendayalian.fragments.TimeTableFragment;
 import com.selretra.erp.deendayalian.util.Global;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.fragments.ReminderFragment;
@@ -97,6 +105,14 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
 
     /** The fragment for a menu label, or null when none is joined to it. One line per label. */
     private Fragment fragmentFor(String position) {
+        if (is(position, R.string.Attendance)) return new AttendanceFragment();
+        if (is(position, R.string.Calendar)) return new CalendarFragment();
+        if (is(position, R.string.Events)) return new EventFragment();
+        if (is(position, R.string.Holiday) || position.equalsIgnoreCase("Holidays")) return new HolidaysFragment();
+        if (is(position, R.string.TimeTable)) return new TimeTableFragment();
+        if (is(position, R.string.ExamResult)) return new ExamResultTabFragment();
+        if (is(position, R.string.ExamTiming)) return new ExamTimeTableFragment();
+        if (is(position, R.string.faq)) return new FQAFragment();
         if (is(position, R.string.Fees)) return new FeesFragment();
         if (is(position, R.string.Receipt)) return "Recipt".equals(getIntent().getStringExtra("isFrom")) ? ReciptListFragment.newInstance("", "Recipt", null) : new FeeReciptFragment();
         if (is(position, R.string.Photos)) return PhotoFragment.newInstance("wall");

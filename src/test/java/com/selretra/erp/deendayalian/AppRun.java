@@ -14,7 +14,16 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selretra.erp.deendayalian.database.ERPOrataroDatabase;
+import com.selretra.erp.deendayalian.Utilities.PreferenceData;
+import com.selretra.erp.deendayalian.model.LoginModel;
+import com.selretra.erp.deendayalian.model.ReadWriteSettingModel;
+import com.selretra.erp.deendayalian.parse.LoginParse;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
+import com.selretra.erp.deendayalian.util.Global;
+import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -25,7 +34,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +49,10 @@ import stub.server.SchoolServer;
  * the main looper run, follow the activities the app starts and read what the screen shows.
  */
 public abstract class AppRun {
+
+    /** Anita Sharma, the seed's teacher, and the parent's account acting for Aarav (5th A). */
+    protected static final String TEACHER_ACCOUNT = "f123267a-cd65-4f84-9ec4-7e4e06db41af";
+    protected static final String AARAV_ACCOUNT = "01ceb63a-fc61-4621-baff-87807f572630";
 
     protected SchoolServer server;
     protected Application app;
@@ -62,6 +77,43 @@ public abstract class AppRun {
     public void stopServer() {
         server.stop();
         System.clearProperty("erp.server");
+    }
+
+    /**
+     * Leaves a member signed in as the app's login does: the account's login row from the stand-in
+     * (userselection) read by LoginParse and saved, and the role's rights kept in Global (a teacher
+     * gets every right, as the app gives them).
+     */
+    protected LoginModel logIn(String userId) throws Exception {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("UserID", userId);
+        params.put("DeviceIdentity", "");
+        params.put("DeviceTypeTerm", "android");
+        String reply = WebserviceCall.call("userselection", params, "http://erp.example/Services/apk_registration.asmx");
+        LoginModel login = LoginParse.PaserLoginModelFromJSONObject(new JSONArray(reply).getJSONObject(0), reply);
+        new UserSharedPrefrence(app).setLoginModel(login);
+        PreferenceData.setLogin(true);
+
+        params = new LinkedHashMap<>();
+        params.put("UserID", userId);
+        params.put("ClientID", login.getClientID());
+        params.put("InstituteID", login.getInstituteID());
+        params.put("RoleID", login.getRoleID());
+        JSONArray rights = new JSONArray(WebserviceCall.call("GetUserRoleRightList", params, "http://erp.example/Services/apk_login.asmx"));
+        Global.readWriteSettingList = new ArrayList<>();
+        boolean teacher = "teacher".equalsIgnoreCase(login.getRoleName());
+        for (int i = 0; i < rights.length(); i++) {
+            JSONObject right = rights.getJSONObject(i);
+            ReadWriteSettingModel model = new ReadWriteSettingModel();
+            model.setRightID(right.getString("RightID"));
+            model.setRightName(right.getString("RightName"));
+            model.setIsView(teacher ? "true" : right.getString("IsView"));
+            model.setIsEdit(teacher ? "true" : right.getString("IsEdit"));
+            model.setIsCreate(teacher ? "true" : right.getString("IsCreate"));
+            model.setIsDelete(teacher ? "true" : right.getString("IsDelete"));
+            Global.readWriteSettingList.add(model);
+        }
+        return login;
     }
 
     /** Starts an activity with the intent, as the system would. */

@@ -71,7 +71,7 @@ public class AttendanceTest extends ClassroomRun {
     @Test
     public void teacherMarksOneAbsentOneOnLeaveAndSavesAfterConfirming() throws Exception {
         batchAroundToday();
-        loginAs(TEACHER);
+        logIn(TEACHER);
         ListView list = openAttendance();
         ((RadioButton) row(list, 1).findViewById(R.id.rbabsant)).performClick();
         ((RadioButton) row(list, 2).findViewById(R.id.rbLeave)).performClick();
@@ -100,7 +100,7 @@ public class AttendanceTest extends ClassroomRun {
     @Test
     public void savingTheDayAgainChangesItsRegisterInsteadOfAddingOne() throws Exception {
         batchAroundToday();
-        loginAs(TEACHER);
+        logIn(TEACHER);
         ListView list = openAttendance();
         ((RadioButton) row(list, 1).findViewById(R.id.rbabsant)).performClick();
         list.getRootView().findViewById(R.id.btn_save).performClick();
@@ -119,7 +119,7 @@ public class AttendanceTest extends ClassroomRun {
     @Test
     public void aFutureDayIsRefused() throws Exception {
         batchAroundToday();
-        loginAs(TEACHER);
+        logIn(TEACHER);
         ListView list = openAttendance();
         TextView day = list.getRootView().findViewById(R.id.txtday);
         String today = day.getText().toString();
@@ -139,7 +139,7 @@ public class AttendanceTest extends ClassroomRun {
     @Test
     public void theMonthsReportIsMadeByTheServiceAndDownloaded() throws Exception {
         batchAroundToday();
-        loginAs(TEACHER);
+        logIn(TEACHER);
         ListView list = openAttendance();
         ((RadioButton) row(list, 2).findViewById(R.id.rbabsant)).performClick();
         list.getRootView().findViewById(R.id.btn_save).performClick();
@@ -162,14 +162,14 @@ public class AttendanceTest extends ClassroomRun {
     @Test
     public void parentSeesTheChildsDaysOfTheMonth() throws Exception {
         batchAroundToday();
-        loginAs(TEACHER);
+        logIn(TEACHER);
         ListView list = openAttendance();
         ((RadioButton) row(list, 0).findViewById(R.id.rbabsant)).performClick();
         list.getRootView().findViewById(R.id.btn_save).performClick();
         dialogWith(R.id.txtdetail).findViewById(R.id.txtyes).performClick();
         settle(() -> todaysRegister() != null);
 
-        loginAs(PARENT_OF_AARAV);
+        logIn(PARENT_OF_AARAV);
         HomeWorkFragmentActivity home = host(R.string.Attendance);
         ListView days = home.findViewById(R.id.lvattendance);
         settle(() -> days.getAdapter() != null);

@@ -75,7 +75,7 @@ public class CalendarTest extends ClassroomRun {
         event("7th B Picnic", "Function", first.plusDays(11), GRADE_7);
         holiday("Foundation Day", first.plusDays(19));
         event("Drawing Contest", "Function", otherMonth.plusDays(2), null);
-        loginAs(PARENT_OF_AARAV);
+        logIn(PARENT_OF_AARAV);
         HomeWorkFragmentActivity home = host(R.string.Calendar);
         TextView count = home.findViewById(R.id.tv_count);
         settle(() -> "+2".equals(count.getText().toString()));
@@ -104,7 +104,7 @@ public class CalendarTest extends ClassroomRun {
 
     @Test
     public void teacherAddsAnEventForAClassThenOpensAndDeletesIt() throws Exception {
-        loginAs(TEACHER);
+        logIn(TEACHER);
         ActivityController<HomeWorkFragmentActivity> events = hostShown(R.string.Events);
         HomeWorkFragmentActivity home = events.get();
         runFor(java.time.Duration.ZERO);
@@ -159,7 +159,7 @@ public class CalendarTest extends ClassroomRun {
 
     @Test
     public void anEventWithoutATitleIsNotSent() throws Exception {
-        loginAs(TEACHER);
+        logIn(TEACHER);
         HomeWorkFragmentActivity home = host(R.string.Events);
         home.findViewById(R.id.ll_add_new).performClick();
         Activity create = next(home);
@@ -171,7 +171,7 @@ public class CalendarTest extends ClassroomRun {
 
     @Test
     public void holidaysAreListedAndFiltered() throws Exception {
-        loginAs(PARENT_OF_AARAV);
+        logIn(PARENT_OF_AARAV);
         Activity home = fromDashboard("Holidays");
         ListView list = home.findViewById(R.id.lst_holidays);
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);

@@ -66,40 +66,6 @@ public abstract class ClassroomRun extends AppRun {
                 "IsCurrent", true);
     }
 
-    /**
-     * Keeps the account as logged in the way the app does after the user picks it: the stand-in's
-     * account row read by LoginParse and saved, the role's rights in Global.
-     */
-    protected LoginModel loginAs(String userId) throws Exception {
-        String reply = call("userselection", "apk_registration.asmx", "UserID", userId, "DeviceIdentity", "", "DeviceTypeTerm", "");
-        LoginModel login = LoginParse.PaserLoginModelFromJSONObject(new JSONArray(reply).getJSONObject(0), reply);
-        new UserSharedPrefrence(app).setLoginModel(login);
-        PreferenceData.setLogin(true);
-        JSONArray rights = new JSONArray(call("GetUserRoleRightList", "apk_login.asmx", "UserID", login.getUserID(),
-                "ClientID", login.getClientID(), "InstituteID", login.getInstituteID(), "RoleID", login.getRoleID()));
-        Global.readWriteSettingList = new ArrayList<>();
-        for (int i = 0; i < rights.length(); i++) {
-            JSONObject r = rights.getJSONObject(i);
-            ReadWriteSettingModel model = new ReadWriteSettingModel();
-            model.setRightID(r.getString("RightID"));
-            model.setRightName(r.getString("RightName"));
-            model.setIsView(r.getString("IsView"));
-            model.setIsEdit(r.getString("IsEdit"));
-            model.setIsCreate(r.getString("IsCreate"));
-            model.setIsDelete(r.getString("IsDelete"));
-            Global.readWriteSettingList.add(model);
-        }
-        return login;
-    }
-
-    private static String call(String method, String service, String... params) {
-        Map<String, Object> values = new LinkedHashMap<>();
-        for (int i = 0; i < params.length; i += 2) {
-            values.put(params[i], params[i + 1]);
-        }
-        return WebserviceCall.call(method, values, "http://erp.example/Services/" + service);
-    }
-
     /** The home host opened at a menu label, as the dashboard does. */
     protected HomeWorkFragmentActivity host(int label) {
         return hostShown(label).get();

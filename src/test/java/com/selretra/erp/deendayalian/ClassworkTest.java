@@ -86,39 +86,6 @@ public class ClassworkTest extends AppRun {
         UploadHomeworkActivity.GetImagename.clear();
     }
 
-    /**
-     * A logged-in account as the app keeps it after logging in: the stand-in's login row for the
-     * account read by the app's LoginParse, and the role's rights.
-     */
-    private void loggedIn(String userId) throws Exception {
-        Map<String, Object> q = new LinkedHashMap<>();
-        q.put("UserID", userId);
-        q.put("DeviceIdentity", "");
-        q.put("DeviceTypeTerm", "android");
-        String reply = WebserviceCall.call("userselection", q, "http://erp.example/Services/apk_registration.asmx");
-        LoginModel login = LoginParse.PaserLoginModelFromJSONObject(new JSONArray(reply).getJSONObject(0), reply);
-        new UserSharedPrefrence(app).setLoginModel(login);
-        PreferenceData.setLogin(true);
-        q.clear();
-        q.put("UserID", userId);
-        q.put("ClientID", login.getClientID());
-        q.put("InstituteID", login.getInstituteID());
-        q.put("RoleID", login.getRoleID());
-        JSONArray rights = new JSONArray(WebserviceCall.call("GetUserRoleRightList", q, "http://erp.example/Services/apk_login.asmx"));
-        Global.readWriteSettingList = new ArrayList<>();
-        for (int i = 0; i < rights.length(); i++) {
-            JSONObject right = rights.getJSONObject(i);
-            ReadWriteSettingModel model = new ReadWriteSettingModel();
-            model.setRightID(right.getString("RightID"));
-            model.setRightName(right.getString("RightName"));
-            model.setIsView(right.getString("IsView"));
-            model.setIsEdit(right.getString("IsEdit"));
-            model.setIsCreate(right.getString("IsCreate"));
-            model.setIsDelete(right.getString("IsDelete"));
-            Global.readWriteSettingList.add(model);
-        }
-    }
-
     /** The home host on a menu label, as the dashboard opens it. */
     private HomeWorkFragmentActivity home(int label) {
         Intent intent = new Intent(app, HomeWorkFragmentActivity.class);
@@ -208,7 +175,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void parentSeesTheChildsHomeworkOpensItAndMarksItReadAndFinished() throws Exception {
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         HomeWorkFragmentActivity host = home(R.string.Homework);
         ListView list = host.findViewById(R.id.homeworklist);
         settle(() -> HomeWorkListFragment.adapter != null && list.getVisibility() == View.VISIBLE);
@@ -245,7 +212,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void teacherGivesHomeworkToAClassAndItsParentSeesIt() throws Exception {
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         HomeWorkFragmentActivity host = home(R.string.Homework);
         settle(() -> HomeWorkListFragment.adapter != null);
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_add_new).getVisibility());
@@ -262,7 +229,7 @@ public class ClassworkTest extends AppRun {
         assertEquals("5b1d7c1e-3f0a-4c55-9d0e-2a8f6b1c0a11", given.get("SubjectID"));
         assertEquals("2024-11-25", given.get("DateOfFinish"));
 
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         HomeWorkFragmentActivity parentHome = home(R.string.Homework);
         ListView list = parentHome.findViewById(R.id.homeworklist);
         settle(() -> count("GetHomework") == 2 && HomeWorkListFragment.adapter != null
@@ -272,7 +239,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void homeworkWithoutATitleIsNotSent() throws Exception {
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         HomeWorkFragmentActivity host = home(R.string.Homework);
         settle(() -> HomeWorkListFragment.adapter != null);
         AddDataByTeacherActivity add = addFor(host, "English");
@@ -286,7 +253,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void teacherDeletesHomework() throws Exception {
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         HomeWorkFragmentActivity host = home(R.string.Homework);
         ListView list = host.findViewById(R.id.homeworklist);
         settle(() -> HomeWorkListFragment.adapter != null && HomeWorkListFragment.adapter.getCount() == 2);
@@ -306,7 +273,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void parentOpensTheClassworkOfTheChildsClass() throws Exception {
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         HomeWorkFragmentActivity host = home(R.string.Classwork);
         ListView list = host.findViewById(R.id.lv_classwork);
         settle(() -> ClassWorkListFragment.adapter != null);
@@ -322,7 +289,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void teacherAddsClasswork() throws Exception {
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         HomeWorkFragmentActivity host = home(R.string.Classwork);
         settle(() -> ClassWorkListFragment.adapter != null);
         AddDataByTeacherActivity add = addFor(host, "Science");
@@ -345,7 +312,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void teacherWritesANoteForAClassTheParentReadsItAndTheTeacherSeesWhoRead() throws Exception {
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         HomeWorkFragmentActivity host = home(R.string.Notes);
         settle(() -> NotesFragment.noticeListAdapter != null);
         host.findViewById(R.id.ll_add_new).performClick();
@@ -371,7 +338,7 @@ public class ClassworkTest extends AppRun {
         assertEquals("2024-12-06", note.get("ActionStartDate"));
         assertNotNull(server.store().first("NoteClasses", "NotesID", note.get("NotesID"), "DivisionID", "caf456ff-0a22-4956-801b-b67d203ca1fd"));
 
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         NotesFragment.noticeListAdapter = null;
         HomeWorkFragmentActivity parentHome = home(R.string.Notes);
         ListView list = parentHome.findViewById(R.id.homeworklist);
@@ -383,7 +350,7 @@ public class ClassworkTest extends AppRun {
         assertTrue(texts(details.getWindow().getDecorView()).contains(app.getString(R.string.DressCode) + ": Sports Uniform"));
         assertEquals(true, mark(String.valueOf(note.get("NotesID")), AARAV).get("IsRead"));
 
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         NotesFragment.noticeListAdapter = null;
         HomeWorkFragmentActivity teacherHome = home(R.string.Notes);
         ListView notes = teacherHome.findViewById(R.id.homeworklist);
@@ -405,7 +372,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void aNoteNeedsAClass() throws Exception {
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         HomeWorkFragmentActivity host = home(R.string.Notes);
         settle(() -> NotesFragment.noticeListAdapter != null);
         host.findViewById(R.id.ll_add_new).performClick();
@@ -422,7 +389,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void parentReadsACircular() throws Exception {
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         HomeWorkFragmentActivity host = home(R.string.Circular);
         ListView list = host.findViewById(R.id.homeworklist);
         settle(() -> CircularFragment.adapter != null);
@@ -435,7 +402,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void teacherSendsACircularThatParentsSee() throws Exception {
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         HomeWorkFragmentActivity host = home(R.string.Circular);
         settle(() -> CircularFragment.adapter != null);
         host.findViewById(R.id.ll_add_new).performClick();
@@ -446,7 +413,7 @@ public class ClassworkTest extends AppRun {
         add.findViewById(R.id.btn_save).performClick();
         settle(add::isFinishing);
 
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         CircularFragment.adapter = null;
         HomeWorkFragmentActivity parentHome = home(R.string.Circular);
         ListView list = parentHome.findViewById(R.id.homeworklist);
@@ -489,7 +456,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void parentUploadsTwoPagesTheTeacherChecksThemAndTheParentReadsTheComment() throws Exception {
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         UploadHomeworkActivity upload = (UploadHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_upload_homework);
         upload.findViewById(R.id.ll_add_new).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -510,7 +477,7 @@ public class ClassworkTest extends AppRun {
             assertTrue(image, Files.isRegularFile(server.filesDir().resolve(image)));
         }
 
-        loggedIn(TEACHER_USER);
+        logIn(TEACHER_USER);
         ShowUploadedHomeworkActivity uploads = (ShowUploadedHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_show_upload_homework);
         RecyclerView students = uploads.findViewById(R.id.student_list);
         settle(() -> students.getAdapter() != null);
@@ -527,7 +494,7 @@ public class ClassworkTest extends AppRun {
         reply = server.store().first("StudentReplies", "StudentReplayID", reply.get("StudentReplayID"));
         assertEquals(true, reply.get("IsApprove"));
 
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         ShowUploadedHomeworkActivity mine = (ShowUploadedHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_show_upload_homework);
         RecyclerView rows = mine.findViewById(R.id.student_list);
         settle(() -> rows.getAdapter() != null);
@@ -537,7 +504,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void savingAnUploadWithoutPagesKeepsTheScreen() throws Exception {
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         UploadHomeworkActivity upload = (UploadHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_upload_homework);
         upload.findViewById(R.id.img_save).performClick();
         settle(() -> "Enter Value In Text Contains OR Select Image".equals(latestToast()));
@@ -549,7 +516,7 @@ public class ClassworkTest extends AppRun {
 
     @Test
     public void withoutANetworkTheListsShowWhatWasCached() throws Exception {
-        loggedIn(AARAV_USER);
+        logIn(AARAV_USER);
         home(R.string.Homework);
         settle(() -> HomeWorkListFragment.adapter != null);
         home(R.string.Notes);

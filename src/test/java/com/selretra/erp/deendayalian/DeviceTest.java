@@ -48,7 +48,7 @@ public class DeviceTest extends AppRun {
 
     @Test
     public void aPushMessageShowsANotificationThatOpensItsPart() throws Exception {
-        SignIn.as(app, SignIn.AARAV);
+        logIn(AARAV_ACCOUNT);
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(homeworkMessage());
 
         assertEquals(1, shown().size());

@@ -53,7 +53,7 @@ public class ExamTest extends ClassroomRun {
 
     @Test
     public void weeklyResultsOpenOnePapersMarks() throws Exception {
-        loginAs(PARENT_OF_AARAV);
+        logIn(PARENT_OF_AARAV);
         HomeWorkFragmentActivity home = host(R.string.ExamResult);
         ExpandableListView weekly = home.findViewById(R.id.lvExp);
         settle(() -> weekly.getExpandableListAdapter() != null && weekly.getExpandableListAdapter().getGroupCount() == 2);
@@ -74,7 +74,7 @@ public class ExamTest extends ClassroomRun {
 
     @Test
     public void termResultsAndTheFinalMarkSheet() throws Exception {
-        loginAs(PARENT_OF_AARAV);
+        logIn(PARENT_OF_AARAV);
         HomeWorkFragmentActivity home = host(R.string.ExamResult);
         ViewPager pager = home.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
@@ -95,7 +95,7 @@ public class ExamTest extends ClassroomRun {
 
     @Test
     public void examTimeTablesByTabAndOneExamsPapers() throws Exception {
-        loginAs(PARENT_OF_AARAV);
+        logIn(PARENT_OF_AARAV);
         HomeWorkFragmentActivity home = host(R.string.ExamTiming);
         ViewPager pager = home.findViewById(R.id.viewpager);
         settle(() -> list(home, pager, 0, R.id.routelist) != null);
@@ -128,7 +128,7 @@ public class ExamTest extends ClassroomRun {
     @Test
     public void aTabWithoutExamsSaysSo() throws Exception {
         server.store().delete("Exams", "ExamType", "SEMESTER");
-        loginAs(PARENT_OF_AARAV);
+        logIn(PARENT_OF_AARAV);
         HomeWorkFragmentActivity home = host(R.string.ExamTiming);
         ViewPager pager = home.findViewById(R.id.viewpager);
         pager.setCurrentItem(2);

@@ -40,7 +40,7 @@ public class HappyGramTest extends AppRun {
 
     /** The happy-gram list of 5th A, Maths, as the teacher's class pick opens it. */
     private HappygramFragment teachersList() throws Exception {
-        SignIn.as(app, SignIn.TEACHER);
+        logIn(TEACHER_ACCOUNT);
         StdDivSubModel model = new StdDivSubModel();
         model.setStandrdId("e7656167-b06d-4c07-8152-cc9dac70037a");
         model.setStandardName("5th");
@@ -89,12 +89,12 @@ public class HappyGramTest extends AppRun {
         assertEquals(AARAV, gram.get("StudentMemberID"));
         assertEquals("Explained fractions to a friend after class.", gram.get("Note"));
         assertEquals("emotion5", gram.get("Emotion"));
-        assertEquals(SignIn.TEACHER, gram.get("UserID"));
+        assertEquals(TEACHER_ACCOUNT, gram.get("UserID"));
     }
 
     @Test
     public void aHappyGramNeedsAnAppreciation() throws Exception {
-        SignIn.as(app, SignIn.TEACHER);
+        logIn(TEACHER_ACCOUNT);
         AddHappyGramActivity add = launch(AddHappyGramActivity.class, new Intent(app, AddHappyGramActivity.class)
                 .putExtra("gradeId", "e7656167-b06d-4c07-8152-cc9dac70037a").putExtra("divisionId", "caf456ff-0a22-4956-801b-b67d203ca1fd"));
         RecyclerView students = add.findViewById(R.id.rv_students);
@@ -109,7 +109,7 @@ public class HappyGramTest extends AppRun {
 
     @Test
     public void parentSeesTheChildsHappyGramsFromTheMenu() throws Exception {
-        SignIn.as(app, SignIn.AARAV);
+        logIn(AARAV_ACCOUNT);
         HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
                 new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(R.string.Wall)));
         ArrayList<MenuPermissionModel> menu = new ArrayList<>();
@@ -126,7 +126,7 @@ public class HappyGramTest extends AppRun {
 
     @Test
     public void aChildSeesNoOtherChildsHappyGrams() throws Exception {
-        SignIn.as(app, "1ec2cb29-5299-4096-8ea3-0220f9038988");
+        logIn("1ec2cb29-5299-4096-8ea3-0220f9038988");
         HappygramFragment grams = launch(HappygramFragment.class);
         TextView none = grams.findViewById(R.id.txt_nodatafound);
         settle(() -> none.getVisibility() == View.VISIBLE);
@@ -153,7 +153,7 @@ public class HappyGramTest extends AppRun {
         server.store().insert("Members", stub.server.Store.row("MemberID", "5b1d3c2e-7f44-4a8e-9d61-0c2f3e4a5b6c", "InstituteID",
                 "6727626b-95b7-4810-adec-aba2e5923fec", "MemberType", "Student", "FullName", "Zoya Khan",
                 "GradeID", "e7656167-b06d-4c07-8152-cc9dac70037a", "DivisionID", "caf456ff-0a22-4956-801b-b67d203ca1fd"), null);
-        SignIn.as(app, SignIn.TEACHER);
+        logIn(TEACHER_ACCOUNT);
         AddHappyGramActivity add = launch(AddHappyGramActivity.class, new Intent(app, AddHappyGramActivity.class)
                 .putExtra("gradeId", "e7656167-b06d-4c07-8152-cc9dac70037a").putExtra("divisionId", "caf456ff-0a22-4956-801b-b67d203ca1fd"));
         RecyclerView students = add.findViewById(R.id.rv_students);

@@ -40,39 +40,6 @@ abstract class MemberRun extends AppRun {
     /** Anita Sharma, class teacher of 5th A. */
     static final String TEACHER = "f123267a-cd65-4f84-9ec4-7e4e06db41af";
 
-    /**
-     * Keeps the account's login row and its role's rights as the app does once an account is picked:
-     * the stand-in's userselection reply read by LoginParse, the rights of GetUserRoleRightList (all of
-     * them for a teacher, as the app grants).
-     */
-    protected LoginModel logIn(String userId) throws Exception {
-        String reply = call("apk_registration.asmx", "userselection", "UserID", userId, "DeviceIdentity", "", "DeviceTypeTerm", "android");
-        LoginModel login = LoginParse.PaserLoginModelFromJSONObject(new JSONArray(reply).getJSONObject(0), reply);
-        new UserSharedPrefrence(app).setLoginModel(login);
-        PreferenceData.setLogin(true);
-        JSONArray rights = new JSONArray(call("apk_login.asmx", "GetUserRoleRightList", "UserID", userId,
-                "ClientID", login.getClientID(), "InstituteID", login.getInstituteID(), "RoleID", login.getRoleID()));
-        Global.readWriteSettingList = new ArrayList<ReadWriteSettingModel>();
-        for (int i = 0; i < rights.length(); i++) {
-            JSONObject r = rights.getJSONObject(i);
-            ReadWriteSettingModel model = new ReadWriteSettingModel();
-            model.setRightName(r.getString("RightName"));
-            boolean teacher = login.getUserType() == 1;
-            model.setIsView(teacher ? "true" : r.getString("IsView"));
-            model.setIsEdit(teacher ? "true" : r.getString("IsEdit"));
-            model.setIsCreate(teacher ? "true" : r.getString("IsCreate"));
-            model.setIsDelete(teacher ? "true" : r.getString("IsDelete"));
-            Global.readWriteSettingList.add(model);
-        }
-        return login;
-    }
-
-    private String call(String service, String method, Object... kv) {
-        Map<String, Object> params = new LinkedHashMap<String, Object>();
-        for (int i = 0; i < kv.length; i += 2) params.put((String) kv[i], kv[i + 1]);
-        return WebserviceCall.call(method, params, server.baseUrl() + "/Services/" + service);
-    }
-
     /** Starts the activity and keeps its controller, to take it back to the front later. */
     protected <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();

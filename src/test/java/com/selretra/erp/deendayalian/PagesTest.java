@@ -36,7 +36,7 @@ public class PagesTest extends AppRun {
 
     /** Signs the parent in and taps the dashboard entry of that menu. */
     private Activity fromMenu(String name, String value) throws Exception {
-        SignIn.as(app, SignIn.AARAV);
+        logIn(AARAV_ACCOUNT);
         HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
                 new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(R.string.Wall)));
         ArrayList<MenuPermissionModel> menu = new ArrayList<>();
@@ -89,7 +89,7 @@ public class PagesTest extends AppRun {
 
     @Test
     public void informationAndSchoolPrayerPages() throws Exception {
-        SignIn.as(app, SignIn.AARAV);
+        logIn(AARAV_ACCOUNT);
         HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
                 new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(R.string.Information)));
         WebView info = home.findViewById(R.id.Wv_page);
@@ -106,7 +106,7 @@ public class PagesTest extends AppRun {
     @Test
     public void aMissingPrayerPageSaysSo() throws Exception {
         server.store().delete("CmsPages", "PageType", "Prayer");
-        SignIn.as(app, SignIn.AARAV);
+        logIn(AARAV_ACCOUNT);
         Activity prayer = launch(Information_prayerActivity.class,
                 new Intent(app, Information_prayerActivity.class).putExtra("isFrom", "schoolPrayer"));
         TextView none = prayer.findViewById(R.id.txt_nodatafound);
@@ -117,7 +117,7 @@ public class PagesTest extends AppRun {
 
     @Test
     public void parentProfileShowsTheChildFatherMotherAndGuardian() throws Exception {
-        SignIn.as(app, SignIn.AARAV);
+        logIn(AARAV_ACCOUNT);
         FragmentActivity profile = launch(ParentProfileActivity.class);
         settle(() -> profile.findViewById(R.id.pager) != null);
         ViewPager pager = profile.findViewById(R.id.pager);

@@ -43,7 +43,7 @@ public class PollTest extends AppRun {
 
     /** The host on the Poll label, for that account. */
     private HomeWorkFragmentActivity pollScreen(String userId) throws Exception {
-        SignIn.as(app, userId);
+        logIn(userId);
         return launch(HomeWorkFragmentActivity.class,
                 new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(R.string.Poll)));
     }
@@ -83,7 +83,7 @@ public class PollTest extends AppRun {
 
     @Test
     public void teacherAddsAPollWithOptions() throws Exception {
-        HomeWorkFragmentActivity host = pollScreen(SignIn.TEACHER);
+        HomeWorkFragmentActivity host = pollScreen(TEACHER_ACCOUNT);
         ListView own = tab(host, false);
         settle(() -> row(own, SEED_TITLE) != null);
         ((View) own.getParent()).findViewById(R.id.addbtnlayout).performClick();
@@ -99,7 +99,7 @@ public class PollTest extends AppRun {
         settle(add::isFinishing);
 
         Map<String, Object> poll = server.store().first("Polls", "Title", "Which colour for the house T-shirts?");
-        assertEquals(SignIn.TEACHER, poll.get("UserID"));
+        assertEquals(TEACHER_ACCOUNT, poll.get("UserID"));
         assertEquals(3, server.store().select("PollOptions", "PollID", poll.get("PollID")).size());
         pull(own);
         settle(() -> row(own, "Which colour for the house T-shirts?") != null);
@@ -120,7 +120,7 @@ public class PollTest extends AppRun {
 
     @Test
     public void parentVotesForOneOptionOfASingleChoicePoll() throws Exception {
-        HomeWorkFragmentActivity host = pollScreen(SignIn.AARAV);
+        HomeWorkFragmentActivity host = pollScreen(AARAV_ACCOUNT);
         ListView toVote = tab(host, true);
         settle(() -> row(toVote, SEED_TITLE) != null);
         pick(row(toVote, SEED_TITLE), "Vote");
@@ -146,7 +146,7 @@ public class PollTest extends AppRun {
     public void resultShowsTheCountsOfEachOption() throws Exception {
         server.store().insert("PollVotes", Store.row("PollID", SEED_POLL, "PollOptionID", "4fc3b1ee-eff6-458b-9124-54a0826f0f96",
                 "MemberID", "daf40e25-6583-4ca1-9e66-9bb7973262ff"), "PollVoteID");
-        HomeWorkFragmentActivity host = pollScreen(SignIn.TEACHER);
+        HomeWorkFragmentActivity host = pollScreen(TEACHER_ACCOUNT);
         ListView own = tab(host, false);
         settle(() -> row(own, SEED_TITLE) != null);
         assertTrue(texts(row(own, SEED_TITLE)).contains("2"));
@@ -160,7 +160,7 @@ public class PollTest extends AppRun {
 
     @Test
     public void teacherDeletesAPoll() throws Exception {
-        HomeWorkFragmentActivity host = pollScreen(SignIn.TEACHER);
+        HomeWorkFragmentActivity host = pollScreen(TEACHER_ACCOUNT);
         ListView own = tab(host, false);
         settle(() -> row(own, SEED_TITLE) != null);
         pick(row(own, SEED_TITLE), "Delete");
@@ -172,7 +172,7 @@ public class PollTest extends AppRun {
 
     @Test
     public void editingAPollKeepsTheVotesOfTheOptionsLeft() throws Exception {
-        HomeWorkFragmentActivity host = pollScreen(SignIn.TEACHER);
+        HomeWorkFragmentActivity host = pollScreen(TEACHER_ACCOUNT);
         ListView own = tab(host, false);
         settle(() -> row(own, SEED_TITLE) != null);
         row(own, SEED_TITLE).performClick();

@@ -49,7 +49,7 @@ public class PtCommunicationTest extends AppRun {
     private void conversation(boolean fromTeacher, String message) {
         server.store().insert("PTCommunications", Store.row("CommunicationID", TALK, "ClientID", "178cc61c-1cc4-447d-8bef-b2c3440611fe",
                 "InstituteID", "6727626b-95b7-4810-adec-aba2e5923fec", "StudentMemberID", AARAV, "TeacherMemberID", ANITA,
-                "SubjectID", MATHS, "Title", "Homework load this week", "CreatedByUserID", SignIn.AARAV, "SeqNo", 1, "CreatedOn", "2025-01-06T10:00:00"), null);
+                "SubjectID", MATHS, "Title", "Homework load this week", "CreatedByUserID", AARAV_ACCOUNT, "SeqNo", 1, "CreatedOn", "2025-01-06T10:00:00"), null);
         server.store().insert("PTMessages", Store.row("PTCommunicationID", TALK, "MemberID", fromTeacher ? ANITA : AARAV,
                 "MemberType", fromTeacher ? "Teacher" : "Parent", "Details", message, "CreatedOn", "2025-01-06T10:05:00",
                 "IsParentRead", !fromTeacher, "IsTeacherRead", fromTeacher), "PTCommunicationDetailsID");
@@ -57,7 +57,7 @@ public class PtCommunicationTest extends AppRun {
 
     /** The parent's conversations with Anita, reached from the PT Communication menu and the teacher list. */
     private Activity parentsConversations() throws Exception {
-        SignIn.as(app, SignIn.AARAV);
+        logIn(AARAV_ACCOUNT);
         HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
                 new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", "PT Communication"));
         ListView teachers = home.findViewById(R.id.homeworklist);
@@ -100,7 +100,7 @@ public class PtCommunicationTest extends AppRun {
     @Test
     public void teacherReadsTheParentsMessageAndAnswers() throws Exception {
         conversation(false, "Aarav finds the maths homework long.");
-        SignIn.as(app, SignIn.TEACHER);
+        logIn(TEACHER_ACCOUNT);
         StdDivSubModel maths5A = new StdDivSubModel();
         maths5A.setStandrdId("e7656167-b06d-4c07-8152-cc9dac70037a");
         maths5A.setDivisionId("caf456ff-0a22-4956-801b-b67d203ca1fd");
@@ -151,7 +151,7 @@ public class PtCommunicationTest extends AppRun {
 
     @Test
     public void teacherListShowsTheTeachersOfTheChildsClass() throws Exception {
-        SignIn.as(app, "1ec2cb29-5299-4096-8ea3-0220f9038988");
+        logIn("1ec2cb29-5299-4096-8ea3-0220f9038988");
         HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
                 new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(R.string.TeacherList)));
         ListView teachers = home.findViewById(R.id.homeworklist);

@@ -31,7 +31,7 @@ public class TimeTableTest extends ClassroomRun {
 
     @Test
     public void theChildsClassDayByDayInTheOrderOfTheDay() throws Exception {
-        loginAs(PARENT_OF_AARAV);
+        logIn(PARENT_OF_AARAV);
         HomeWorkFragmentActivity home = host(R.string.TimeTable);
         ListView list = home.findViewById(R.id.lvTimetable);
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
@@ -52,7 +52,7 @@ public class TimeTableTest extends ClassroomRun {
 
     @Test
     public void theTeachersOwnPeriodsWithTheirClasses() throws Exception {
-        loginAs(TEACHER);
+        logIn(TEACHER);
         android.app.Activity home = fromDashboard("Time Table");
         ListView list = home.findViewById(R.id.lvTimetable);
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);

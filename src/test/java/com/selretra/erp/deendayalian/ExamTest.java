@@ -80,7 +80,7 @@ public class ExamTest extends ClassroomRun {
         pager.setCurrentItem(1);
         settle(() -> list(home, pager, 1, R.id.student_list) != null);
         assertEquals(1, ServiceResource.CURRENTEXAM);
-        assertTrue(shows(item(list(home, pager, 1, R.id.student_list), 0), "First Term (Std:5th - Div:A - Year:2024-2025)"));
+        assertTrue(shows(item(list(home, pager, 1, R.id.student_list), 0), "First Term (Std:5th - Div:A - Year:2026-2027)"));
 
         pager.setCurrentItem(4);
         settle(() -> page(home, pager, 4) != null && shows(page(home, pager, 4), "Rank"));

@@ -44,8 +44,8 @@ import com.selretra.erp.deendayalian.util.Utility;
 /**
  * The home host: shows the fragment named by the menu label in the String extra "position".
  * "isFrom" ("fromLogin" while no account of a number has been picked yet: the menu needs one, so
- * it is hidden) and the boolean "reload" are kept for the fragments that take them. Fragments set
- * the header through the static views; the menu button opens the dashboard.
+ * it is hidden) and the boolean "reload" go to the fragments that take them. Fragments set the
+ * header through the static views; the menu button opens the dashboard.
  */
 public class HomeWorkFragmentActivity extends AppCompatActivity {
 
@@ -54,7 +54,6 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
     public static ImageView img_wallarrow;
 
     private String isFrom = "";
-    private boolean reload;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +91,6 @@ public class HomeWorkFragmentActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("isFrom") != null) {
             isFrom = getIntent().getStringExtra("isFrom");
         }
-        reload = getIntent().getBooleanExtra("reload", false);
         if ("fromLogin".equalsIgnoreCase(isFrom)) {
             btn_menu.setVisibility(View.GONE);
         }

@@ -27,7 +27,6 @@ import com.selretra.erp.deendayalian.activities.FeesDetailActivity;
 import com.selretra.erp.deendayalian.activities.PaymentActivity;
 import com.selretra.erp.deendayalian.activities.PaymentSelectionActivity;
 import com.selretra.erp.deendayalian.activities.WebContentActivity;
-import com.selretra.erp.deendayalian.model.FeesModel;
 import com.selretra.erp.deendayalian.model.LoginModel;
 import com.selretra.erp.deendayalian.util.UUIDSharedPrefrance;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
@@ -224,10 +223,9 @@ public class FeesTest extends AppRun {
     @Test
     public void aFeesDetailShowsItsHeadsAndWhatIsStillDue() {
         parentOfAarav();
-        FeesModel fee = new FeesModel();
-        fee.setFeesStructuteID("f98ee8bc-25db-5cbf-ab97-49e5db1e27f2");
-        fee.setStudentFeesCollectionID("c");
-        FeesDetailActivity detail = launch(FeesDetailActivity.class, new Intent(app, FeesDetailActivity.class).putExtra("model", fee));
+        ListView fees = fromDashboard("Fees");
+        row(fees, "Term 2 Fee 2024-25").findViewById(R.id.txtfees).performClick();
+        FeesDetailActivity detail = (FeesDetailActivity) next((Activity) fees.getContext());
         ListView heads = detail.findViewById(R.id.lv_feesstructure);
         settle(() -> heads.getAdapter() != null);
         // The 5000 paid is taken head by head: tuition first.

@@ -19,6 +19,7 @@ import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Interface.ResponseWebServices;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
+import com.selretra.erp.deendayalian.activities.FeesDetailActivity;
 import com.selretra.erp.deendayalian.activities.PaymentActivity;
 import com.selretra.erp.deendayalian.model.FeesModel;
 
@@ -76,6 +77,13 @@ public class FeesListAdapter extends BaseAdapter implements ResponseWebServices 
         // In fee mode the receipt icon is hidden, but it is still INVISIBLE, so it keeps its
         // space. Pay appears only when every ID field is set.
         if (FromString.equalsIgnoreCase("FromFee")) {
+            // A fee's name opens its detail: its heads and what is still due.
+            txtFees.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mContext.startActivity(new Intent(mContext, FeesDetailActivity.class).putExtra("model", listFees.get(position)));
+                }
+            });
             imgFeesReceipt.setVisibility(View.INVISIBLE);
             // Each ID must be neither the literal text "null" nor empty. equalsIgnoreCase(null)
             // returns false, and a null field throws here.

@@ -47,18 +47,19 @@ final class WallMethods {
         // apk_generalwall.asmx. rowno (first row, from 1), WallID (the member's own wall), MemberID ->
         // newest first, PAGE rows: the posts on the member's own wall, the institute's wall, the walls
         // of the member's division or the divisions the member teaches, and the walls listed in
-        // WallMembers for the member (see postRow), or No Data Found.
+        // WallMembers for the member (see postRow); a page past the last post is an empty array, as the
+        // app reads a RowNo from every row it gets.
         s.on("GetGeneralWallData", q -> {
             List<String> walls = new ArrayList<>(myWalls(db, p(q, "MemberID")));
             walls.add(p(q, "WallID"));
             List<Map<String, Object>> posts = new ArrayList<>();
             for (Map<String, Object> post : db.select("Posts"))
                 if (walls.stream().anyMatch(w -> w.equalsIgnoreCase(str(post.get("WallID"))))) posts.add(post);
-            return Reply.rows(page(db, posts, p(q, "rowno"), p(q, "MemberID")));
+            return Reply.json(page(db, posts, p(q, "rowno"), p(q, "MemberID")));
         });
 
         // apk_generalwall.asmx. rowno, WallID, MemberID -> the posts on that wall, as above.
-        s.on("GetMyWallData", q -> Reply.rows(page(db, db.select("Posts", "WallID", p(q, "WallID")), p(q, "rowno"), p(q, "MemberID"))));
+        s.on("GetMyWallData", q -> Reply.json(page(db, db.select("Posts", "WallID", p(q, "WallID")), p(q, "rowno"), p(q, "MemberID"))));
 
         // apk_generalwall.asmx. rowno, WallID, MemberID, ClientID, InstituteID -> {"PostData":[posts of the
         // wall, as above, [] when none],"RoleData":[the wall's settings with WallID, WallName, WallImage],

@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
+import com.selretra.erp.deendayalian.activities.DashBoardActivity;
 import com.selretra.erp.deendayalian.database.ERPOrataroDatabase;
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
 import com.selretra.erp.deendayalian.model.LoginModel;
@@ -21,6 +24,8 @@ import com.selretra.erp.deendayalian.parse.LoginParse;
 import com.selretra.erp.deendayalian.services.WebserviceCall;
 import com.selretra.erp.deendayalian.util.Global;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,6 +72,9 @@ public abstract class AppRun {
         System.setProperty("erp.server", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         ERPOrataroDatabase.destroyInstance();
+        // A phone starts the manifest's providers with the app; Robolectric only the ones queried, which
+        // Picasso's never is (it hands Picasso.get() the context).
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.GET_ACCOUNTS,
@@ -155,6 +163,36 @@ public abstract class AppRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The dashboard opened and its menu entry tapped: the screen the entry opens. */
+    protected Activity fromDashboard(String menu) {
+        return next(tapped(menu));
+    }
+
+    /** The dashboard opened and its menu entry tapped; the screen is asked for, not started. */
+    protected DashBoardActivity tapped(String menu) {
+        DashBoardActivity dashboard = launch(DashBoardActivity.class);
+        GridView grid = dashboard.findViewById(R.id.dashboard_gridView);
+        int[] at = {-1};
+        settle(() -> {
+            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+                if (texts(grid.getAdapter().getView(i, null, grid)).contains(menu)) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        grid.getAdapter().getView(at[0], null, grid).performClick();
+        return dashboard;
+    }
+
+    /** The home host on the wall, as the login opens it, its first page asked for. */
+    protected Activity wall() {
+        Activity home = launch(HomeWorkFragmentActivity.class,
+                new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(R.string.Wall)));
+        settle(() -> calls("GetGeneralWallData") > 0);
+        return home;
     }
 
     /** Lets the looper run briefly: calls in flight finish, timers up to the given time fire. */

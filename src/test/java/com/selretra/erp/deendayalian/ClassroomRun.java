@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
-import com.selretra.erp.deendayalian.activities.DashBoardActivity;
 import com.selretra.erp.deendayalian.model.LoginModel;
 import com.selretra.erp.deendayalian.model.ReadWriteSettingModel;
 import com.selretra.erp.deendayalian.parse.LoginParse;
@@ -77,23 +75,6 @@ public abstract class ClassroomRun extends AppRun {
         ActivityController<HomeWorkFragmentActivity> controller = Robolectric.buildActivity(HomeWorkFragmentActivity.class, intent).setup();
         started.add(controller.get());
         return controller;
-    }
-
-    /** The dashboard opened and its menu entry tapped: the screen the entry opens. */
-    protected Activity fromDashboard(String menu) {
-        DashBoardActivity dashboard = launch(DashBoardActivity.class);
-        GridView grid = dashboard.findViewById(R.id.dashboard_gridView);
-        int[] at = {-1};
-        settle(() -> {
-            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-                if (texts(grid.getAdapter().getView(i, null, grid)).contains(menu)) {
-                    at[0] = i;
-                }
-            }
-            return at[0] >= 0;
-        });
-        grid.getAdapter().getView(at[0], null, grid).performClick();
-        return next(dashboard);
     }
 
     /** The view of a list's data row (after any header rows), laid out as on a phone screen. */

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
-import com.selretra.erp.deendayalian.activities.DashBoardActivity;
 import com.selretra.erp.deendayalian.activities.ExamDetailActivity;
 import com.selretra.erp.deendayalian.activities.FeeTransactionDetailActivity;
 import com.selretra.erp.deendayalian.activities.FeesDetailActivity;
@@ -79,24 +77,13 @@ public class FeesTest extends AppRun {
         PreferenceData.setCTOKEN("token");
     }
 
-    /** Opens the dashboard, taps the menu entry and waits for the fee list of the screen it opens. */
-    private ListView fromDashboard(String menu) {
-        DashBoardActivity dashboard = launch(DashBoardActivity.class);
-        GridView grid = dashboard.findViewById(R.id.dashboard_gridView);
-        settle(() -> grid.getAdapter() != null && position(grid, menu) >= 0);
-        grid.getAdapter().getView(position(grid, menu), null, grid).performClick();
-        Activity host = next(dashboard);
+    /** Taps the dashboard entry and waits for the fee list of the screen it opens. */
+    private ListView feesFromDashboard(String menu) {
+        Activity host = fromDashboard(menu);
         assertTrue(host instanceof HomeWorkFragmentActivity);
         ListView fees = host.findViewById(R.id.lvfees);
         settle(() -> fees.getAdapter() != null);
         return fees;
-    }
-
-    private static int position(GridView grid, String menu) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (texts(grid.getAdapter().getView(i, null, grid)).contains(menu)) return i;
-        }
-        return -1;
     }
 
     private static View row(ListView list, String name) {
@@ -132,7 +119,7 @@ public class FeesTest extends AppRun {
     @Test
     public void feesListTheDueStructuresWithPaidAndDueAmounts() {
         parentOfAarav();
-        ListView fees = fromDashboard("Fees");
+        ListView fees = feesFromDashboard("Fees");
         assertEquals(2, fees.getAdapter().getCount());
         assertEquals(List.of("Term 2 Fee 2024-25", "12000", "7000.0", "5000.0", "Pay"), texts(row(fees, "Term 2 Fee 2024-25")));
         // 10% exempted from the 6000 bus fee.
@@ -144,7 +131,7 @@ public class FeesTest extends AppRun {
     @Test
     public void payingAFeeComesBackUnpaidAndTheFeeStaysDue() throws Exception {
         parentOfAarav();
-        ListView fees = fromDashboard("Fees");
+        ListView fees = feesFromDashboard("Fees");
         pay(fees, "Transport Fee 2024-25", "2000");
         Activity payment = next((Activity) fees.getContext());
         PaymentSelectionActivity modes = (PaymentSelectionActivity) next(payment);
@@ -163,7 +150,7 @@ public class FeesTest extends AppRun {
 
         assertEquals(1, server.store().select("PaymentTransactions", "StudentID", AARAV, "FeesStructureID", TRANSPORT_FEE, "TransactionStatus", "ERROR").size());
         assertTrue(server.store().select("FeeCollections", "FeesStructureID", TRANSPORT_FEE).isEmpty());
-        ListView again = fromDashboard("Fees");
+        ListView again = feesFromDashboard("Fees");
         assertEquals("5400.0", texts(row(again, "Transport Fee 2024-25")).get(2));
     }
 
@@ -171,17 +158,17 @@ public class FeesTest extends AppRun {
     public void aPaymentTheGatewayCompletesIsReceiptedAndLowersTheDue() {
         parentOfAarav();
         FeesMethods.gatewayAnswersPaid();
-        throughGateway(fromDashboard("Fees"), "Transport Fee 2024-25", "2000", "Debit Card");
+        throughGateway(feesFromDashboard("Fees"), "Transport Fee 2024-25", "2000", "Debit Card");
         // The mode's charges are the gateway's, not the school's.
         assertEquals(2000L, server.store().first("FeeCollections", "FeesStructureID", TRANSPORT_FEE).get("PaidAmounts"));
-        ListView again = fromDashboard("Fees");
+        ListView again = feesFromDashboard("Fees");
         assertEquals(List.of("Transport Fee 2024-25", "5400", "3400.0", "2000.0", "Pay"), texts(row(again, "Transport Fee 2024-25")));
     }
 
     @Test
     public void anAmountAboveTheDueIsRefused() throws Exception {
         parentOfAarav();
-        ListView fees = fromDashboard("Fees");
+        ListView fees = feesFromDashboard("Fees");
         pay(fees, "Transport Fee 2024-25", "5400.5");
         assertEquals("Enter Valid Amount", latestToast());
         assertNull(shadowOf((Activity) fees.getContext()).peekNextStartedActivity());
@@ -191,7 +178,7 @@ public class FeesTest extends AppRun {
     @Test
     public void receiptsListThePaidFeesAndTheOnlineTransactions() {
         parentOfAarav();
-        ListView paid = fromDashboard("Receipt");
+        ListView paid = feesFromDashboard("Receipt");
         Activity host = (Activity) paid.getContext();
         assertEquals(2, paid.getAdapter().getCount());
         assertEquals(List.of("Term 1 Fee 2024-25", "12000", "0.0", "12000.0"), texts(row(paid, "Term 1 Fee 2024-25")));
@@ -223,7 +210,7 @@ public class FeesTest extends AppRun {
     @Test
     public void aFeesDetailShowsItsHeadsAndWhatIsStillDue() {
         parentOfAarav();
-        ListView fees = fromDashboard("Fees");
+        ListView fees = feesFromDashboard("Fees");
         row(fees, "Term 2 Fee 2024-25").findViewById(R.id.txtfees).performClick();
         FeesDetailActivity detail = (FeesDetailActivity) next((Activity) fees.getContext());
         ListView heads = detail.findViewById(R.id.lv_feesstructure);
@@ -237,7 +224,7 @@ public class FeesTest extends AppRun {
     @Test
     public void aReceiptsDetailListsItsPaymentsAndTheReceiptDownloads() throws Exception {
         parentOfAarav();
-        ListView fees = fromDashboard("Fees");
+        ListView fees = feesFromDashboard("Fees");
         Activity host = (Activity) fees.getContext();
         row(fees, "Term 2 Fee 2024-25").findViewById(R.id.imgremove).performClick();
         Activity receiptsHost = next(host);

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selretra.erp.deendayalian.activities.FreindSearchActivity;
 import com.selretra.erp.deendayalian.activities.FriendListActivity;
 import com.selretra.erp.deendayalian.activities.FriendRequestListActivity;
 
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A member's friends and the friend requests waiting for him. */
+/** From the wall's Friends button: a member's friends, the friend requests waiting for him, the person search. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest extends MemberRun {
 
@@ -39,6 +41,22 @@ public class FriendsTest extends MemberRun {
         return null;
     }
 
+    /** The wall as the login opens it, and its Friends button tapped. */
+    private Activity friends() {
+        Activity home = wall();
+        home.findViewById(R.id.ll_Friends).performClick();
+        Activity friends = next(home);
+        assertTrue(friends instanceof FriendListActivity);
+        return friends;
+    }
+
+    /** From the friend list's add button, the menu entry's screen. */
+    private Activity fromFriends(Activity friends, int entry) {
+        friends.findViewById(R.id.iv_add_friend).performClick();
+        pickMenu(app.getString(entry));
+        return next(friends);
+    }
+
     private int friendsInStore() {
         return server.store().select("FriendRequests", "FromMemberID", AARAV, "IsApprove", true).size()
                 + server.store().select("FriendRequests", "ToMemberID", AARAV, "IsApprove", true).size();
@@ -47,7 +65,7 @@ public class FriendsTest extends MemberRun {
     @Test
     public void listsTheFriends() throws Exception {
         logIn(PARENT);
-        ListView list = list(launch(FriendListActivity.class));
+        ListView list = list(friends());
         assertEquals(friendsInStore(), rows(list));
         assertNotNull(rowOf(list, "Sunil Mehta"));
     }
@@ -55,11 +73,9 @@ public class FriendsTest extends MemberRun {
     @Test
     public void acceptsARequest() throws Exception {
         logIn(PARENT);
-        Activity friends = launch(FriendListActivity.class);
+        Activity friends = friends();
         assertNull(rowOf(list(friends), "Ishaan Gupta"));
-        friends.findViewById(R.id.iv_add_friend).performClick();
-        pickMenu(app.getString(R.string.friendreq));
-        Activity requests = next(friends);
+        Activity requests = fromFriends(friends, R.string.friendreq);
         assertTrue(requests instanceof FriendRequestListActivity);
         ListView list = list(requests);
         assertEquals(1, rows(list));
@@ -73,7 +89,7 @@ public class FriendsTest extends MemberRun {
     @Test
     public void declinesARequest() throws Exception {
         logIn(PARENT_OF_DIYA);
-        Activity requests = launch(FriendRequestListActivity.class);
+        Activity requests = fromFriends(friends(), R.string.friendreq);
         ListView list = list(requests);
         rowOf(list, "Ishaan Gupta").findViewById(R.id.btn_decline).performClick();
         settle(requests::isFinishing);
@@ -83,5 +99,23 @@ public class FriendsTest extends MemberRun {
         TextView none = again.findViewById(R.id.txt_nodatafound);
         settle(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.noreqavail), none.getText().toString());
+    }
+
+    @Test
+    public void searchesForAPersonByName() throws Exception {
+        logIn(PARENT);
+        Activity search = fromFriends(friends(), R.string.addfriend);
+        assertTrue(search instanceof FreindSearchActivity);
+        ((EditText) search.findViewById(R.id.edtsearchStudent)).setText("diya");
+        search.findViewById(R.id.iv_search).performClick();
+        ListView found = search.findViewById(R.id.lst_find_friend);
+        settle(() -> found.getAdapter() != null);
+        assertTrue(texts(found).contains("Diya Verma"));
+        assertTrue(texts(found).contains("Student, 7th B"));
+
+        ((EditText) search.findViewById(R.id.edtsearchStudent)).setText("nobody");
+        search.findViewById(R.id.iv_search).performClick();
+        settle(() -> search.findViewById(R.id.txt_nodatafound).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.nosearchdata), ((TextView) search.findViewById(R.id.txt_nodatafound)).getText().toString());
     }
 }

@@ -29,6 +29,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -107,14 +108,20 @@ public class PhotosTest extends AppRun {
     }
 
     @Test
-    public void createAnAlbumWithTwoPhotosFromTheGallery() throws Exception {
-        teacher();
+    public void createAnAlbumWithTwoPhotosAfterTheWall() throws Exception {
+        logIn(TEACHER_ACCOUNT);
         galleryImages("Camera", 3);
-        Activity albums = launch(FragmentViewActivity.class, profile("profilewall"));
+        wall();
+        Activity profile = fromDashboard(app.getString(R.string.Profile));
+        ListView menu = profile.findViewById(R.id.menu_list);
+        menu.performItemClick(null, 2, 2);
+        Activity albums = next(profile);
+        assertTrue(albums instanceof FragmentViewActivity);
         GridView grid = albums.findViewById(R.id.gv_photo);
         settle(() -> grid.getAdapter() != null);
         android.app.Dialog dialog = newAlbum(albums, "Annual Day", 0, 2);
         settle(() -> grid.getAdapter().getCount() == 2);
+        assertEquals(TEACHER_WALL, server.store().first("Albums", "AlbumTitle", "Annual Day").get("WallID"));
         List<String> row = texts(grid.getAdapter().getView(0, null, grid));
         assertEquals("Annual Day", row.get(0));
         assertEquals("2 " + app.getString(R.string.Photos), row.get(1));
@@ -263,13 +270,20 @@ public class PhotosTest extends AppRun {
     }
 
     @Test
-    public void dashboardPhotosShowTheWallsPhotos() {
-        teacher();
-        Activity home = launch(HomeWorkFragmentActivity.class, new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", "Photos"));
-        GridView grid = home.findViewById(R.id.gv_photo);
-        settle(() -> grid.getAdapter() != null);
-        assertEquals(3, grid.getAdapter().getCount());
+    public void teacherAddsAPhotoFromTheDashboardsPhotos() throws Exception {
+        logIn(TEACHER_ACCOUNT);
+        galleryImages("Camera", 1);
+        wall();
+        Activity home = fromDashboard(app.getString(R.string.Photos));
         assertTrue(texts(home.getWindow().getDecorView()).contains(app.getString(R.string.Photos) + " (Anita)"));
+        GridView grid = home.findViewById(R.id.gv_photo);
+        settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        View add = home.findViewById(R.id.ll_add_new);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        pickFromGallery(home, "Camera", 0);
+        settle(() -> callCount("AddPhotos") == 1 && grid.getAdapter().getCount() == 4);
+        assertEquals(4, server.store().select("PostFiles", "WallID", TEACHER_WALL, "FileType", "IMAGE").size());
     }
 
     @Test

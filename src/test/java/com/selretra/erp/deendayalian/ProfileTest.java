@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.FragmentViewActivity;
@@ -144,6 +146,16 @@ public class ProfileTest extends MemberRun {
         settle(() -> name.equals(new UserSharedPrefrence(app).getLoginModel().getProfilePicture()));
         assertEquals(name, server.store().first("Members", "MemberID", AARAV).get("ProfilePicture"));
         assertTrue(Files.size(server.filesDir().resolve("Files").resolve(name)) > 0);
+        ImageView again = fromDashboard(app.getString(R.string.Profile)).findViewById(R.id.img_profilepic);
+        settle(() -> photo(again) > 0);
+        ListView wall = wall().findViewById(R.id.lst_fb_wall);
+        settle(() -> wall.getChildCount() > 1 && photo(wall.getChildAt(1).findViewById(R.id.iv_profile_pic)) > 0);
+    }
+
+    /** The width of the picture the view shows, 0 while it shows none or the 48 px placeholder. */
+    private static int photo(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() != 48
+                ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : 0;
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import com.google.android.gms.internal.maps.zzt;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
-import com.selretra.erp.deendayalian.activities.DashBoardActivity;
 import com.selretra.erp.deendayalian.activities.HealthRecordActivity;
 import com.selretra.erp.deendayalian.activities.PocketMoneyActivity;
 import com.selretra.erp.deendayalian.activities.RouteListActivity;
@@ -128,23 +126,6 @@ public class StudentAreaTest extends AppRun {
         new UUIDSharedPrefrance(app).setIsFirstTime(true);
         PreferenceData.setLogin(true);
         PreferenceData.setCTOKEN("token");
-    }
-
-    /** Opens the dashboard and taps the menu entry with that name. */
-    private Activity fromDashboard(String menu) {
-        DashBoardActivity dashboard = launch(DashBoardActivity.class);
-        GridView grid = dashboard.findViewById(R.id.dashboard_gridView);
-        settle(() -> grid.getAdapter() != null && position(grid, menu) >= 0);
-        int at = position(grid, menu);
-        grid.getAdapter().getView(at, null, grid).performClick();
-        return next(dashboard);
-    }
-
-    private static int position(GridView grid, String menu) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (texts(grid.getAdapter().getView(i, null, grid)).contains(menu)) return i;
-        }
-        return -1;
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.selretra.erp.deendayalian.FragmentActivity.WallActivity;
 import com.selretra.erp.deendayalian.Utilities.PreferenceData;
 import com.selretra.erp.deendayalian.activities.AddPostOnWallActivity;
 import com.selretra.erp.deendayalian.activities.CommentActivity;
-import com.selretra.erp.deendayalian.activities.FreindSearchActivity;
 import com.selretra.erp.deendayalian.activities.ListWallActivity;
 import com.selretra.erp.deendayalian.activities.SeenByActivity;
 import com.selretra.erp.deendayalian.activities.SinglePostActivity;
@@ -291,6 +290,10 @@ public class WallTest extends AppRun {
         settle(() -> app.getString(R.string.ShareSuccessfull).equals(latestToast()));
         assertNotNull(server.store().first("PostShares", "SharePostID", "fe9e862d-5840-4521-b0a3-400cff1a223c",
                 "MemberID", AARAV, "ShareType", "Public"));
+        single.findViewById(R.id.ll_share).performClick();
+        tapMenuItem(1);
+        settle(() -> server.store().first("PostShares", "MemberID", AARAV, "ShareType", "Only Me") != null);
+        assertEquals(2, server.store().select("PostShares", "MemberID", AARAV).size());
 
         PostModel seen = new PostModel();
         seen.setSenderName("Anita Sharma");
@@ -354,24 +357,6 @@ public class WallTest extends AppRun {
         ListView posts = wall.findViewById(R.id.lst_fb_wall);
         settle(() -> posts.getAdapter() != null && shown(posts) == 2);
         assertNotNull(row(posts, REHEARSAL));
-    }
-
-    @Test
-    public void parentSearchesForAPerson() {
-        parentLoggedIn();
-        FreindSearchActivity search = launch(FreindSearchActivity.class);
-        ((EditText) search.findViewById(R.id.edtsearchStudent)).setText("diya");
-        search.findViewById(R.id.iv_search).performClick();
-        ListView found = search.findViewById(R.id.lst_find_friend);
-        settle(() -> found.getAdapter() != null);
-        List<String> shown = texts(found);
-        assertTrue(shown.contains("Diya Verma"));
-        assertTrue(shown.contains("Student, 7th B"));
-
-        ((EditText) search.findViewById(R.id.edtsearchStudent)).setText("nobody");
-        search.findViewById(R.id.iv_search).performClick();
-        settle(() -> search.findViewById(R.id.txt_nodatafound).getVisibility() == View.VISIBLE);
-        assertEquals(app.getString(R.string.nosearchdata), ((TextView) search.findViewById(R.id.txt_nodatafound)).getText().toString());
     }
 
     @Test

@@ -48,6 +48,7 @@ import com.selretra.erp.deendayalian.model.LoadedImage;
 import com.selretra.erp.deendayalian.model.PropertyVo;
 import com.selretra.erp.deendayalian.model.StandardModel;
 import com.selretra.erp.deendayalian.services.AsynsTaskClass;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 import com.selretra.erp.deendayalian.util.Global;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.util.Utility;
@@ -960,10 +961,10 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
                         .dontTransform();
 
                 Picasso.get().
-                        load("http://erp.schoolportal.example/" +
+                        load(WebserviceCall.serverUrl("http://erp.schoolportal.example/" +
                                 groupModel.getGroupImage()
                                         .replace("//DataFiles//", "/DataFiles/")
-                                        .replace("//DataFiles/", "/DataFiles/"))
+                                        .replace("//DataFiles/", "/DataFiles/")))
                         .placeholder(R.drawable.photo)
                         .into(img_profile);
 

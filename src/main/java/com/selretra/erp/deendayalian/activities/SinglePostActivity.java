@@ -473,7 +473,7 @@ public class SinglePostActivity extends Activity implements
 							ShareType = ID_PUBLIC;
 							new SharePost().execute(wallPostModel);
 						} else if (actionId == ID_ONLY_ME) {
-							ShareType = ID_SP_FRIEND;
+							ShareType = 2;
 							new SharePost().execute(wallPostModel);
 						}
 

@@ -202,7 +202,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                                 .priority(Priority.HIGH)
                                 .dontAnimate();
                         RequestOptions requestOptions = options.dontTransform();
-                        Glide.with(mContext).load("http://profile-files.example/Files/" + url.replace("//", "/").replace("//", "/")).apply(requestOptions).into(profileimg);
+                        Glide.with(mContext).load(WebserviceCall.serverUrl("http://profile-files.example/Files/" + url.replace("//", "/").replace("//", "/"))).apply(requestOptions).into(profileimg);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -635,7 +635,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                                                 wallList.get(position - 1).setPhoto(photo);
                                             }
                                             try {
-                                                Picasso.get().load("http://wall-data.example/DataFiles/" + wallList.get(position - 1).getPhoto().replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/")).into(iv_fb);
+                                                Picasso.get().load(WebserviceCall.serverUrl("http://wall-data.example/DataFiles/" + wallList.get(position - 1).getPhoto().replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/"))).into(iv_fb);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }

@@ -28,6 +28,7 @@ import com.selretra.erp.deendayalian.database.GroupListDataDao;
 import com.selretra.erp.deendayalian.database.GroupListModel;
 import com.selretra.erp.deendayalian.model.PropertyVo;
 import com.selretra.erp.deendayalian.services.AsynsTaskClass;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 import com.selretra.erp.deendayalian.services.ServiceResource;
 import com.selretra.erp.deendayalian.util.RoundedImageView;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
@@ -226,9 +227,9 @@ public class SchoolGroupListAdapter extends BaseAdapter implements ResponseWebSe
                     .dontAnimate()
                     .dontTransform();
             Picasso.get().
-                    load("http://erp.school.example/" + groupList.get(position).getGroupImage()
+                    load(WebserviceCall.serverUrl("http://erp.school.example/" + groupList.get(position).getGroupImage()
                             .replace("//DataFiles//", "/DataFiles/")
-                            .replace("//DataFiles/", "/DataFiles/"))
+                            .replace("//DataFiles/", "/DataFiles/")))
                     .placeholder(R.drawable.photo)
                     .into(viewholder.group_icon);
         } catch (Exception e) {

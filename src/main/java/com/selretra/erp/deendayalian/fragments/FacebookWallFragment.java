@@ -194,6 +194,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 		tv_post.setOnClickListener(this);
 		ll_Photo.setOnClickListener(this);
 		ll_Video.setOnClickListener(this);
+		ll_Friends.setOnClickListener(this);
 		wallList = new ArrayList<WallModel>();
 
 		iv_profile_pic = (CircleImageView) rootView.findViewById(R.id.iv_profile_pic);

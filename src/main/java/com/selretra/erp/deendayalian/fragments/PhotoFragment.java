@@ -74,7 +74,7 @@ public class PhotoFragment extends Fragment implements ResponseWebServices {
         txtHeader = (TextView) v.findViewById(R.id.header_text);
         gv_photo = (GridView) v.findViewById(R.id.gv_photo);
         ll_add_new = (LinearLayout) v.findViewById(R.id.ll_add_new);
-        if (!new UserSharedPrefrence(getActivity()).getLoginModel().isIsAllowUserToPostPhoto().equalsIgnoreCase("false")) {
+        if (new UserSharedPrefrence(getActivity()).getLoginModel().isIsAllowUserToPostPhoto().equalsIgnoreCase("false")) {
             ll_add_new.setVisibility(View.INVISIBLE);
         }
         imgLeftMenu.setImageResource(R.drawable.back);

@@ -46,6 +46,7 @@ import com.selretra.erp.deendayalian.adapter.MenuAdapter;
 import com.selretra.erp.deendayalian.model.LoadedImage;
 import com.selretra.erp.deendayalian.model.PropertyVo;
 import com.selretra.erp.deendayalian.services.AsynsTaskClass;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 import com.selretra.erp.deendayalian.services.ServiceResource;
 import com.selretra.erp.deendayalian.util.CircleImageView;
 import com.selretra.erp.deendayalian.util.Constants;
@@ -161,7 +162,7 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
         if (new UserSharedPrefrence(mContext).getLoginModel().getProfilePicture() != null) {
             try {
                 RequestOptions profileOptions = new RequestOptions().centerCrop().placeholder(R.drawable.photo).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).dontAnimate().dontTransform();
-                Glide.with(mContext).load("http://erp.school.example/Files/" + new UserSharedPrefrence(mContext).getLoginModel().getProfilePicture()).apply(profileOptions).into(img_profilepic);
+                Glide.with(mContext).load(WebserviceCall.serverUrl("http://erp.school.example/Files/" + new UserSharedPrefrence(mContext).getLoginModel().getProfilePicture())).apply(profileOptions).into(img_profilepic);
 
             } catch (Exception e) {
                 e.printStackTrace();

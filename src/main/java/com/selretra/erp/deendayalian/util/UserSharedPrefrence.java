@@ -41,6 +41,10 @@ public class UserSharedPrefrence {
     private static final String IS_SOUND_NOTIFICATION = "IS_SOUND_NOTIFICATION";
     private static final String IS_VIBRATION_NOTIFICATION = "IS_VIBRATION_NOTIFICATION";
 
+    /** The model getLoginModel handed out last, and the stored JSON it stands for. */
+    private static LoginModel loginModel;
+    private static String loginModelJson;
+
     private final SharedPreferences sharedPreferences;
 
     public UserSharedPrefrence(Context context) {
@@ -92,10 +96,14 @@ public class UserSharedPrefrence {
 
     /**
      * Never null: with nothing stored (or unreadable JSON) a new, empty LoginModel is returned.
-     * Changing the returned object changes nothing stored; call setLoginModel for that.
+     * The same object comes back until setLoginModel or clearPrefrence replaces it, so what a
+     * caller sets on it is seen by the next; only setLoginModel stores it.
      */
     public LoginModel getLoginModel() {
         String json = getString(LOGIN_MODEL, "");
+        if (UserSharedPrefrence.loginModel != null && json.equals(loginModelJson)) {
+            return UserSharedPrefrence.loginModel;
+        }
         LoginModel loginModel = null;
         if (!json.equals("")) {
             try {
@@ -108,6 +116,8 @@ public class UserSharedPrefrence {
             loginModel = new LoginModel();
             loginModel.setUserID("");
         }
+        UserSharedPrefrence.loginModel = loginModel;
+        loginModelJson = json;
         return loginModel;
     }
 
@@ -120,6 +130,8 @@ public class UserSharedPrefrence {
         } else {
             putString(LOGIN_MODEL, new Gson().toJson(loginModel));
         }
+        UserSharedPrefrence.loginModel = loginModel;
+        loginModelJson = getString(LOGIN_MODEL, "");
     }
 
     /**
@@ -355,5 +367,6 @@ public class UserSharedPrefrence {
 
     public void clearPrefrence() {
         sharedPreferences.edit().clear().commit();
+        loginModel = null;
     }
 }

@@ -12,8 +12,8 @@ import static stub.server.Reply.p;
 import static stub.server.Reply.str;
 
 /**
- * Tables: Subjects (SubjectID, InstituteID, SubjectName), TeacherSubjects (TeacherMemberID, GradeID,
- * DivisionID, SubjectID), PTCommunications (CommunicationID, ClientID, InstituteID, StudentMemberID,
+ * Tables: Subjects (SubjectID, InstituteID, SubjectName), TeacherSubjects (MemberID, GradeID,
+ * DivisionID, SubjectID: classwork's), PTCommunications (CommunicationID, ClientID, InstituteID, StudentMemberID,
  * TeacherMemberID, GradeID, DivisionID, SubjectID, Title, CreatedByUserID, BatchID, SeqNo, CreatedOn),
  * PTMessages (PTCommunicationDetailsID, PTCommunicationID, MemberID, UserID, MemberType, PostByType,
  * Details, CreatedOn, IsParentRead, IsTeacherRead); read: Members, Users. A message is read by its
@@ -31,7 +31,7 @@ final class PtCommunicationMethods {
         s.on("PTCommunicationGetTeacherList", q -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> ts : db.select("TeacherSubjects", "GradeID", p(q, "GradeID"), "DivisionID", p(q, "DivisionID"))) {
-                Map<String, Object> teacher = db.first("Members", "MemberID", ts.get("TeacherMemberID"), "InstituteID", p(q, "InstituteID"));
+                Map<String, Object> teacher = db.first("Members", "MemberID", ts.get("MemberID"), "InstituteID", p(q, "InstituteID"));
                 Map<String, Object> subject = db.first("Subjects", "SubjectID", ts.get("SubjectID"));
                 if (teacher == null) continue;
                 out.add(Store.row("MemberID", teacher.get("MemberID"), "FullName", teacher.get("FullName"), "ProfilePicture", teacher.get("ProfilePicture"),

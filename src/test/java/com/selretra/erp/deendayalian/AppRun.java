@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -240,6 +241,18 @@ public abstract class AppRun {
         float far = 400 * list.getResources().getDisplayMetrics().density;
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 10 + far, 0));
+    }
+
+    /** Taps the shown row of the list that holds the text, once the list shows it. */
+    protected void tapRow(ListView list, String text) {
+        int[] at = {-1};
+        settle(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        list.performItemClick(list.getChildAt(at[0]), list.getFirstVisiblePosition() + at[0], 0);
     }
 
     /** The texts of every shown TextView under the view. */

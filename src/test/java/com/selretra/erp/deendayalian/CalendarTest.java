@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -28,6 +29,7 @@ import com.selretra.erp.deendayalian.util.Global;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,7 +107,8 @@ public class CalendarTest extends ClassroomRun {
     @Test
     public void teacherAddsAnEventForAClassThenOpensAndDeletesIt() throws Exception {
         logIn(TEACHER);
-        ActivityController<HomeWorkFragmentActivity> events = hostShown(R.string.Events);
+        Intent entry = shadowOf(tapped(app.getString(R.string.Events))).getNextStartedActivity();
+        ActivityController<HomeWorkFragmentActivity> events = Robolectric.buildActivity(HomeWorkFragmentActivity.class, entry).setup();
         HomeWorkFragmentActivity home = events.get();
         runFor(java.time.Duration.ZERO);
         View add = home.findViewById(R.id.ll_add_new);
@@ -127,8 +130,13 @@ public class CalendarTest extends ClassroomRun {
         assertEquals("5th-A.", ((TextView) create.findViewById(R.id.txtGradeDivision)).getText().toString());
         LocalDate day = LocalDate.now();
         pick(create, R.id.tv_start_date, day);
-        pick(create, R.id.tv_end_date, day);
+        pick(create, R.id.tv_end_date, day.plusDays(2));
+        // A reminder on the start day, before the end, is refused as the message says.
         pick(create, R.id.tv_reminder_date, day);
+        create.findViewById(R.id.ll_save).performClick();
+        assertEquals("Reminder date must be after the start date", latestToast());
+        assertEquals(0, calls("AddEvent_New"));
+        pick(create, R.id.tv_reminder_date, day.plusDays(1));
         create.findViewById(R.id.ll_save).performClick();
         settle(create::isFinishing);
 

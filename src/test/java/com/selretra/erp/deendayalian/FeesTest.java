@@ -77,12 +77,13 @@ public class FeesTest extends AppRun {
         PreferenceData.setCTOKEN("token");
     }
 
-    /** Taps the dashboard entry and waits for the fee list of the screen it opens. */
+    /** Taps the dashboard entry and waits for the fee list of the screen it opens, its rows laid out on screen. */
     private ListView feesFromDashboard(String menu) {
         Activity host = fromDashboard(menu);
         assertTrue(host instanceof HomeWorkFragmentActivity);
         ListView fees = host.findViewById(R.id.lvfees);
-        settle(() -> fees.getAdapter() != null);
+        settle(() -> fees.getAdapter() != null && fees.getChildCount() > 0);
+        assertTrue(fees.getChildAt(0).getHeight() > 0 && fees.getChildAt(0).isShown());
         return fees;
     }
 

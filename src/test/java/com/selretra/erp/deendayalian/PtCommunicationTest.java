@@ -12,10 +12,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
+import com.selretra.erp.deendayalian.FragmentActivity.ListSelectionActivity;
 import com.selretra.erp.deendayalian.FragmentActivity.StudentTeacherListActivity;
 import com.selretra.erp.deendayalian.activities.PtCOmmunicationActivity;
 import com.selretra.erp.deendayalian.activities.PtCommunicationDetailActivity;
-import com.selretra.erp.deendayalian.database.StdDivSubModel;
 import com.selretra.erp.deendayalian.loadmoreListView.PullToRefreshListView;
 
 import org.junit.Test;
@@ -33,7 +33,7 @@ import stub.server.Store;
 public class PtCommunicationTest extends AppRun {
     static final String AARAV = "daf40e25-6583-4ca1-9e66-9bb7973262ff";
     static final String ANITA = "c2a1163f-9649-4cb2-89e7-ccd9307e033e";
-    static final String MATHS = "daf43f9e-2643-4de4-a600-d52a96b410dd";
+    static final String MATHS = "5b1d7c1e-3f0a-4c55-9d0e-2a8f6b1c0a11";
     static final String TALK = "1d7c6e0a-5d3e-4f57-9c55-2a1b0b7e4c11";
 
     private static View row(ListView list, String text) {
@@ -58,11 +58,10 @@ public class PtCommunicationTest extends AppRun {
     /** The parent's conversations with Anita, reached from the PT Communication menu and the teacher list. */
     private Activity parentsConversations() throws Exception {
         logIn(AARAV_ACCOUNT);
-        HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
-                new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", "PT Communication"));
+        Activity home = fromDashboard("PT Communication");
         ListView teachers = home.findViewById(R.id.homeworklist);
         settle(() -> row(teachers, "Anita Sharma") != null);
-        assertTrue(texts(row(teachers, "Anita Sharma")).contains("Maths"));
+        assertTrue(texts(row(teachers, "Anita Sharma")).contains("Mathematics"));
         row(teachers, "Anita Sharma").performClick();
         Activity conversations = next(home);
         assertTrue(conversations instanceof PtCOmmunicationActivity);
@@ -92,20 +91,25 @@ public class PtCommunicationTest extends AppRun {
         chat.findViewById(R.id.sendmessage).performClick();
         ListView messages = chat.findViewById(R.id.lvptcomunicationchat);
         settle(() -> row(messages, "Aarav finds the maths homework long.") != null);
-        Map<String, Object> message = server.store().first("PTMessages", "PTCommunicationID", talk.get("CommunicationID"));
-        assertEquals("Aarav finds the maths homework long.", message.get("Details"));
-        assertEquals(false, message.get("IsTeacherRead"));
+        ((EditText) chat.findViewById(R.id.edt_message)).setText("He needs about two hours a day.");
+        chat.findViewById(R.id.sendmessage).performClick();
+        settle(() -> row(messages, "He needs about two hours a day.") != null);
+        assertTrue(row(messages, "Aarav finds the maths homework long.") != null);
+        java.util.List<Map<String, Object>> sent = server.store().select("PTMessages", "PTCommunicationID", talk.get("CommunicationID"));
+        assertEquals(2, sent.size());
+        assertEquals("Aarav finds the maths homework long.", sent.get(0).get("Details"));
+        assertEquals(false, sent.get(1).get("IsTeacherRead"));
     }
 
     @Test
     public void teacherReadsTheParentsMessageAndAnswers() throws Exception {
         conversation(false, "Aarav finds the maths homework long.");
         logIn(TEACHER_ACCOUNT);
-        StdDivSubModel maths5A = new StdDivSubModel();
-        maths5A.setStandrdId("e7656167-b06d-4c07-8152-cc9dac70037a");
-        maths5A.setDivisionId("caf456ff-0a22-4956-801b-b67d203ca1fd");
-        maths5A.setSubjectId(MATHS);
-        Activity students = launch(StudentTeacherListActivity.class, new Intent(app, StudentTeacherListActivity.class).putExtra("model", maths5A));
+        Activity classes = fromDashboard("PT Communication");
+        assertTrue(classes instanceof ListSelectionActivity);
+        tapRow(classes.findViewById(R.id.lv_standard), "Mathematics");
+        Activity students = next(classes);
+        assertTrue(students instanceof StudentTeacherListActivity);
         assertEquals(app.getString(R.string.StudentList), ((TextView) students.findViewById(R.id.header_text)).getText().toString());
         ListView list = students.findViewById(R.id.homeworklist);
         settle(() -> row(list, "Aarav Verma") != null);

@@ -81,7 +81,9 @@ public class DashBoardGridAdapter extends BaseAdapter {
                 if ("blog".equalsIgnoreCase(model.getMenuIconName())) intent.putExtra("isFrom", "blogs");
                 intent.putExtra("position", model.getMenuName());
                 if (screen == ListSelectionActivity.class) {
-                    intent.putExtra("isFrom", "leave").putExtra("iswithoutsubject", true);
+                    // the picked class leads on to its leave notes (classes without subjects), happy-grams or PT communication
+                    String icon = model.getMenuIconName().toLowerCase();
+                    intent.putExtra("isFrom", icon.equals("happygram") ? "myhappygram" : icon).putExtra("iswithoutsubject", icon.equals("leave"));
                 }
                 if (screen == SchoolGroupActivity.class) {
                     intent.putExtra("isFrom", "project".equalsIgnoreCase(model.getMenuIconName()) ? "project" : "schoolgroup");
@@ -102,8 +104,9 @@ public class DashBoardGridAdapter extends BaseAdapter {
         if ("pocketmoney".equalsIgnoreCase(iconName)) return PocketMoneyActivity.class;
         if ("Transportation".equalsIgnoreCase(iconName)) return RouteListActivity.class;
         if ("blog".equalsIgnoreCase(iconName) || "pages".equalsIgnoreCase(iconName)) return PageListActivity.class;
-        if ("happygram".equalsIgnoreCase(iconName) && !Utility.isTeacher(mContext)) return HappygramFragment.class;
-        // a teacher picks the class first; the leave list then shows that class's applications
+        // a teacher picks the class first; the leave list, happy-grams or students then are that class's
+        if ("happygram".equalsIgnoreCase(iconName)) return Utility.isTeacher(mContext) ? ListSelectionActivity.class : HappygramFragment.class;
+        if ("ptcommunication".equalsIgnoreCase(iconName) && Utility.isTeacher(mContext)) return ListSelectionActivity.class;
         if ("leave".equalsIgnoreCase(iconName)) return Utility.isTeacher(mContext) ? ListSelectionActivity.class : ListLeaveActivity.class;
         if ("group".equalsIgnoreCase(iconName) || "project".equalsIgnoreCase(iconName)) return SchoolGroupActivity.class;
         return null;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // Class attendance (taken by the class teacher, read by the parent), the report file, the class
 // time table.
 package stub.server;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // Homework, classwork, notes and circulars: lists per class, adding, deleting, read and approve
 // marks per member, the teacher's classes, and the homework pages parents upload.
 package stub.server;
@@ -183,9 +183,16 @@ final class ClassworkMethods {
         });
 
         // apk_gradedivisionsubject.asmx. GradeID, DivisionID, TeacherID, ClientID, InstituteID, Type,
-        // SubjectID -> Type "Division": the grade's divisions the teacher teaches [{"DivisionID",
-        // "DivisionName"}]; Type "Subject": the subjects in that division [{"SubjectID","SubjectName"}].
+        // SubjectID -> Type "Grade": the school's grades [{"GradeID","GradeName"}]; Type "Division": the
+        // grade's divisions the teacher teaches [{"DivisionID","DivisionName"}]; Type "Subject": the
+        // subjects in that division [{"SubjectID","SubjectName"}].
         s.on("GetGradeDivisionSubject", q -> {
+            if (p(q, "Type").equalsIgnoreCase("Grade")) {
+                List<Map<String, Object>> grades = new ArrayList<>();
+                for (Map<String, Object> g : db.select("Grades", "InstituteID", p(q, "InstituteID")))
+                    grades.add(Store.row("GradeID", g.get("GradeID"), "GradeName", g.get("GradeName")));
+                return Reply.rows(grades);
+            }
             boolean divisions = p(q, "Type").equalsIgnoreCase("Division");
             Map<String, Map<String, Object>> out = new LinkedHashMap<>();
             for (Map<String, Object> t : db.select("TeacherSubjects", "MemberID", p(q, "TeacherID"), "GradeID", p(q, "GradeID"))) {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // Exams: their time tables, the published results and the CBSE final mark sheet.
 package stub.server;
 

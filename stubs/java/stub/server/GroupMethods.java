@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // School groups and projects: each has its own wall and its members.
 package stub.server;
 

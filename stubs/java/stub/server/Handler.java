@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 package stub.server;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // Happy-grams: a teacher's note of appreciation (with an emoji) for a student.
 package stub.server;
 

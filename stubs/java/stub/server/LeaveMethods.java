@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // Leave applications: a parent applies for a child, the class teacher approves or rejects.
 package stub.server;
 

@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // Login chain: OTP, login, user selection, push token, role rights, login log, menus, logout.
 package stub.server;
 

@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // The school's own pages (information, prayer, other pages), its blogs, and a child's parent profile.
 package stub.server;
 

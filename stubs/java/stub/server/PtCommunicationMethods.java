@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // Parent-teacher communication: the teachers of a child's class, the students of a teacher's class,
 // conversations between a student's parent and a teacher, and their messages with read marks.
 package stub.server;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // Small helpers the handlers share to build their JSON replies.
 package stub.server;
 
@@ -16,8 +16,8 @@ import java.util.Map;
 
 public final class Reply {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    /** The school's clock: dates in the data are local times in India. */
-    public static final ZoneId ZONE = ZoneId.of("Asia/Kolkata");
+    /** The clock of the machine the app runs on: dates in the data are its local times, as the app shows them. */
+    public static final ZoneId ZONE = ZoneId.systemDefault();
 
     private Reply() {}
 

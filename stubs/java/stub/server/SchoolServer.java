@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // A plain JDK HTTP server answering the app's SOAP 1.1 .asmx calls with JSON text from the Store.
 package stub.server;
 

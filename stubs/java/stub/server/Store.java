@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // The school's data: named tables of rows, seeded from stubs/data/*.json, changed by the handlers.
 package stub.server;
 

@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // About one student: health record, hostel pocket money, school bus, and a division's student list.
 package stub.server;
 

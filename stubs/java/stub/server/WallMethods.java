@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's web service (see GUIDE.md, "The web-service stand-in").
+// Part of the stand-in for the school's web service (see README.md, "stubs/").
 // The wall: posts, likes and dislikes, comments, shares, views, walls and their members, friends.
 package stub.server;
 

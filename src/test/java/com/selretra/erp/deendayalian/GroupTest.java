@@ -62,6 +62,11 @@ public class GroupTest extends MemberRun {
     /** Picks the teacher in the member dialog the view opens. */
     private void pickTeacher(View field, String name) {
         field.performClick();
+        pickMember(name);
+    }
+
+    /** Ticks the member in the member dialog shown last and closes it. */
+    private void pickMember(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView members = dialog.findViewById(R.id.custome_Dialog_List);
         for (int i = 0; i < rows(members); i++) {
@@ -78,6 +83,19 @@ public class GroupTest extends MemberRun {
         View row = list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
         Drawable d = ((ImageView) row.findViewById(R.id.img_group_icon)).getDrawable();
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : 0;
+    }
+
+    /** Taps the row with the text in the list dialog that shows it (a standard or a division). */
+    private void choose(String text) {
+        ListView[] shown = {null};
+        settle(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                ListView l = d.isShowing() ? d.findViewById(R.id.custome_Dialog_List) : null;
+                if (l != null && find(l, text) != null) shown[0] = l;
+            }
+            return shown[0] != null;
+        });
+        tapRow(shown[0], text);
     }
 
     @Test
@@ -107,6 +125,13 @@ public class GroupTest extends MemberRun {
         runFor(Duration.ZERO);
         pickTeacher(create.findViewById(R.id.txtgroupteacher), "Sunil Mehta");
         assertEquals("Sunil Mehta", ((TextView) create.findViewById(R.id.txtgroupteacher)).getText().toString());
+        // A student member: the standard, then its division, then the pupil.
+        create.findViewById(R.id.txtgroupstudent).performClick();
+        choose("5th");
+        choose("A");
+        settle(() -> calls("GetStudentsListNameAndMemberID") == 1 && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().findViewById(R.id.custome_Dialog_List), "Aarav Verma") != null);
+        pickMember("Aarav Verma");
 
         create.findViewById(R.id.img_profile).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -127,6 +152,7 @@ public class GroupTest extends MemberRun {
         assertEquals("661faace-12f7-5a16-8cb9-26e2ab46bb51", group.get("GroupTypeID"));
         assertTrue(Files.isRegularFile(server.filesDir().resolve((String) group.get("GroupImage"))));
         assertNotNull(server.store().first("GroupMembers", "GroupID", group.get("GroupID"), "MemberID", SUNIL));
+        assertNotNull(server.store().first("GroupMembers", "GroupID", group.get("GroupID"), "MemberID", "daf40e25-6583-4ca1-9e66-9bb7973262ff"));
         assertNotNull(server.store().first("Walls", "WallID", group.get("WallID")));
         controller.pause().resume();
         ListView list = list(controller.get(), 3);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest extends AppRun {
 
-    /** Signs the parent in and taps the dashboard entry of that menu. */
+    /** Signs the parent in and taps a dashboard entry of that menu, one the school's menu lacks. */
     private Activity fromMenu(String name, String value) throws Exception {
         logIn(AARAV_ACCOUNT);
         HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
@@ -77,21 +78,24 @@ public class PagesTest extends AppRun {
     }
 
     @Test
-    public void blogsListAndDetail() throws Exception {
-        Activity blogs = fromMenu("Blog", "blog");
+    public void blogsListDetailAndSearchFromTheDashboard() throws Exception {
+        logIn(AARAV_ACCOUNT);
+        Activity blogs = fromDashboard("Blog");
+        assertTrue(blogs instanceof PageListActivity);
         ListView lv = blogs.findViewById(R.id.lv_page);
         settle(() -> texts(lv).contains("Tree Planting Day"));
         assertTrue(texts(lv).contains("Science Fair 2024"));
         assertTrue(texts(lv).contains("10-12-2024"));
         WebView web = open(blogs, "Science Fair 2024").findViewById(R.id.Wv_page);
         settle(() -> page(web).contains("Forty projects"));
+        ((EditText) blogs.findViewById(R.id.edtsearchStudent)).setText("tree");
+        settle(() -> texts(lv).contains("Tree Planting Day") && !texts(lv).contains("Science Fair 2024"));
     }
 
     @Test
-    public void informationAndSchoolPrayerPages() throws Exception {
+    public void informationFromTheDashboardAndTheSchoolPrayerPage() throws Exception {
         logIn(AARAV_ACCOUNT);
-        HomeWorkFragmentActivity home = launch(HomeWorkFragmentActivity.class,
-                new Intent(app, HomeWorkFragmentActivity.class).putExtra("position", app.getString(R.string.Information)));
+        Activity home = fromDashboard("Information");
         WebView info = home.findViewById(R.id.Wv_page);
         settle(() -> page(info).contains("Station Road"));
         assertEquals(app.getString(R.string.Information) + " (Aarav)", HomeWorkFragmentActivity.txt_header.getText().toString());
@@ -118,7 +122,10 @@ public class PagesTest extends AppRun {
     @Test
     public void parentProfileShowsTheChildFatherMotherAndGuardian() throws Exception {
         logIn(AARAV_ACCOUNT);
-        FragmentActivity profile = launch(ParentProfileActivity.class);
+        Activity menu = fromDashboard(app.getString(R.string.Profile));
+        menu.findViewById(R.id.imgParentProfile).performClick();
+        FragmentActivity profile = (FragmentActivity) next(menu);
+        assertTrue(profile instanceof ParentProfileActivity);
         settle(() -> profile.findViewById(R.id.pager) != null);
         ViewPager pager = profile.findViewById(R.id.pager);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) profile.findViewById(R.id.tabs)).getChildAt(0);
@@ -132,5 +139,11 @@ public class PagesTest extends AppRun {
             Fragment page = parentPage.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
             assertTrue(names[i] + " in " + texts(page.getView()), texts(page.getView()).contains(names[i]));
         }
+        // The dates read as seeded, whatever the machine's zone.
+        tabs.getChildAt(1).performClick();
+        runFor(java.time.Duration.ZERO);
+        Fragment father = profile.getSupportFragmentManager().findFragmentById(R.id.groupViewContainer)
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        assertTrue(texts(father.getView()).contains("03-14-1982"));
     }
 }

@@ -60,8 +60,9 @@ public class TimeTableTest extends ClassroomRun {
     }
 
     @Test
-    public void faqAnswersOpenOneAtATime() {
-        HomeWorkFragmentActivity home = host(R.string.faq);
+    public void faqAnswersOpenOneAtATime() throws Exception {
+        logIn(PARENT_OF_AARAV);
+        android.app.Activity home = fromDashboard("FAQ");
         ExpandableListView list = home.findViewById(R.id.exp_fqalist);
         assertEquals(28, list.getExpandableListAdapter().getGroupCount());
         list.expandGroup(11);

@@ -113,7 +113,7 @@ public class GroupTest extends MemberRun {
     public void teacherCreatesAGroupWithAnImageAndMembers() throws Exception {
         logIn(TEACHER);
         Utility.BASE64_STRING = null;
-        ActivityController<SchoolGroupActivity> controller = groups("schoolgroup");
+        ActivityController<SchoolGroupActivity> controller = open(SchoolGroupActivity.class, shadowOf(tapped("Group")).getNextStartedActivity());
         list(controller.get(), 2);
         controller.get().findViewById(R.id.ll_create_grp).performClick();
         Activity create = next(controller.get());

@@ -49,16 +49,7 @@ public class ProfileTest extends MemberRun {
     /** The parent, acting for Aarav, opens the dashboard entry. */
     private HomeWorkFragmentActivity open(String entry) throws Exception {
         logIn(PARENT);
-        Activity dashboard = launch(com.selretra.erp.deendayalian.activities.DashBoardActivity.class);
-        android.widget.GridView grid = dashboard.findViewById(R.id.dashboard_gridView);
-        settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 4);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (find(row(grid, i), entry) != null) {
-                row(grid, i).performClick();
-                return (HomeWorkFragmentActivity) next(dashboard);
-            }
-        }
-        throw new AssertionError("no menu " + entry);
+        return (HomeWorkFragmentActivity) fromDashboard(entry);
     }
 
     /** Taps the profile menu's row with that label. */

@@ -127,11 +127,12 @@ public class UserSharedPrefrence {
     public void setLoginModel(LoginModel loginModel) {
         if (loginModel == null) {
             sharedPreferences.edit().remove(LOGIN_MODEL).commit();
+            loginModelJson = "";
         } else {
-            putString(LOGIN_MODEL, new Gson().toJson(loginModel));
+            loginModelJson = new Gson().toJson(loginModel);
+            putString(LOGIN_MODEL, loginModelJson);
         }
         UserSharedPrefrence.loginModel = loginModel;
-        loginModelJson = getString(LOGIN_MODEL, "");
     }
 
     /**

@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -140,7 +141,9 @@ public final class SchoolServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
-            String path = ex.getRequestURI().getPath();
+            // The path as sent, repeated slashes read as one: "//DataFiles/x" would otherwise parse as a host.
+            String sent = ex.getRequestURI().getRawSchemeSpecificPart().replaceFirst("[?#].*", "");
+            String path = URI.create(sent.replaceAll("/{2,}", "/")).getPath();
             String verb = ex.getRequestMethod();
             Handler page = pages.get(path.toLowerCase(Locale.ROOT));
             if (page != null) page(ex, path, page);

@@ -6,10 +6,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -253,6 +257,24 @@ public abstract class AppRun {
             return at[0] >= 0;
         });
         list.performItemClick(list.getChildAt(at[0]), list.getFirstVisiblePosition() + at[0], 0);
+    }
+
+    /**
+     * The width of the picture that a data row of the list shows in the image view, the list laid out
+     * on a tall screen so the row's picture is asked for: 0 while it shows none, the placeholder's
+     * width while it waits, the loaded picture's as scaled for the view.
+     */
+    protected static int picture(AbsListView list, int position, int imageId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+        return picture(list.getChildAt(position + headers - list.getFirstVisiblePosition()), imageId);
+    }
+
+    /** The width of the picture that the row's image view shows, 0 while none. */
+    protected static int picture(View row, int imageId) {
+        Drawable d = row == null ? null : ((ImageView) row.findViewById(imageId)).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : 0;
     }
 
     /** The texts of every shown TextView under the view. */

@@ -146,7 +146,7 @@ public class FeesTest extends AppRun {
         WebContentActivity gateway = (WebContentActivity) next(modes);
         settle(gateway::isFinishing);
         shadowOf(modes).receiveResult(gateway.getIntent(), shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
-        assertEquals(modes.getString(R.string.paymentnotunsucess), latestToast());
+        assertEquals("Payment not successful", latestToast());
         assertTrue(modes.isFinishing());
 
         assertEquals(1, server.store().select("PaymentTransactions", "StudentID", AARAV, "FeesStructureID", TRANSPORT_FEE, "TransactionStatus", "ERROR").size());
@@ -160,6 +160,7 @@ public class FeesTest extends AppRun {
         parentOfAarav();
         FeesMethods.gatewayAnswersPaid();
         throughGateway(feesFromDashboard("Fees"), "Transport Fee 2024-25", "2000", "Debit Card");
+        assertEquals("Payment successful", latestToast());
         // The mode's charges are the gateway's, not the school's.
         assertEquals(2000L, server.store().first("FeeCollections", "FeesStructureID", TRANSPORT_FEE).get("PaidAmounts"));
         ListView again = feesFromDashboard("Fees");

@@ -68,6 +68,11 @@ public class FriendsTest extends MemberRun {
         ListView list = list(friends());
         assertEquals(friendsInStore(), rows(list));
         assertNotNull(rowOf(list, "Sunil Mehta"));
+        int sunil = 0;
+        while (find(row(list, sunil), "Sunil Mehta") == null) sunil++;
+        int at = sunil;
+        // His seeded picture comes from the stand-in in place of the 32 px placeholder.
+        settle(() -> picture(list, at, R.id.iv_profile_pic) > 32);
     }
 
     @Test

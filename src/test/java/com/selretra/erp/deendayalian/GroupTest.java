@@ -11,12 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,15 +73,6 @@ public class GroupTest extends MemberRun {
         dialog.findViewById(R.id.custome_Dialog_DOne_btn).performClick();
     }
 
-    /** The width of the picture the list's data row shows, laid out on a tall screen (the seeded files are 64 px). */
-    private static int picture(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
-        View row = list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
-        Drawable d = ((ImageView) row.findViewById(R.id.img_group_icon)).getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : 0;
-    }
-
     /** Taps the row with the text in the list dialog that shows it (a standard or a division). */
     private void choose(String text) {
         ListView[] shown = {null};
@@ -106,7 +94,7 @@ public class GroupTest extends MemberRun {
         assertEquals(View.VISIBLE, groups.findViewById(R.id.ll_create_grp).getVisibility());
         assertTrue(texts(row(list, 0)).contains("Music Band"));
         assertTrue(texts(row(list, 1)).contains("Science Club"));
-        settle(() -> picture(list, 0) == 64 && picture(list, 1) == 64);
+        settle(() -> picture(list, 0, R.id.img_group_icon) == 64 && picture(list, 1, R.id.img_group_icon) == 64);
     }
 
     @Test

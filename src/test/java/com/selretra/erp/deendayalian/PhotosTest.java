@@ -125,6 +125,8 @@ public class PhotosTest extends AppRun {
         List<String> row = texts(grid.getAdapter().getView(0, null, grid));
         assertEquals("Annual Day", row.get(0));
         assertEquals("2 " + app.getString(R.string.Photos), row.get(1));
+        // Each cover, the album's first photo, comes from the stand-in in place of the 48 px placeholder.
+        settle(() -> picture(grid, 0, R.id.img_photo) > 48 && picture(grid, 1, R.id.img_photo) > 48);
         assertFalse(dialog.isShowing());
         List<Map<String, Object>> photos = albumPhotos("Annual Day");
         assertEquals(2, photos.size());
@@ -149,20 +151,24 @@ public class PhotosTest extends AppRun {
 
     @Test
     public void addPhotosToTheWallRemovingOneBeforePosting() throws Exception {
-        teacher();
-        galleryImages("Camera", 2);
-        Activity photos = launch(PhotosListActivity.class, new Intent(app, PhotosListActivity.class).putExtra("isFrom", "wall"));
+        logIn(TEACHER_ACCOUNT);
+        galleryImages("Camera", 3);
+        // The wall's Photo entry (its strip is hidden by the wall's own code, so the tap is the code's).
+        Activity home = wall();
+        home.findViewById(R.id.ll_Photo).performClick();
+        Activity photos = next(home);
+        assertTrue(photos instanceof PhotosListActivity);
         photos.findViewById(R.id.img_add).performClick();
         AddPhotoActivity add = (AddPhotoActivity) next(photos);
         add.findViewById(R.id.ll_add_new).performClick();
-        pickFromGallery(add, "Camera", 0, 1);
+        pickFromGallery(add, "Camera", 0, 1, 2);
         GridView grid = add.findViewById(R.id.lv_multipleImg);
-        settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_submit).performClick();
-        assertEquals(1, grid.getAdapter().getCount());
-        String kept = Global.AlbumModels.get(0).getNew_name();
-        assertTrue(Files.exists(server.filesDir().resolve("DataFiles").resolve(kept)));
+        assertEquals(2, grid.getAdapter().getCount());
+        String kept = Global.AlbumModels.get(0).getNew_name() + "," + Global.AlbumModels.get(1).getNew_name();
+        assertTrue(Files.exists(server.filesDir().resolve("DataFiles").resolve(Global.AlbumModels.get(0).getNew_name())));
         add.findViewById(R.id.iv_post).performClick();
         settle(add::isFinishing);
         Matcher post = Pattern.compile(" Post .*ImagePath=(\\S*) FileType=IMAGE").matcher(log());
@@ -170,6 +176,10 @@ public class PhotosTest extends AppRun {
         assertEquals(kept, post.group(1));
         assertTrue(log().contains("WallID=" + TEACHER_WALL));
         assertEquals(1, server.store().select("PushRequests").size());
+        // The wall lists the post first, both photos from the stand-in in place of the 48 px placeholder.
+        ListView wall = wall().findViewById(R.id.lst_fb_wall);
+        settle(() -> picture(wall.getChildAt(wall.getHeaderViewsCount() + 1), R.id.img_one) > 48
+                && picture(wall.getChildAt(wall.getHeaderViewsCount() + 1), R.id.img_two) > 48);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.selretra.erp.deendayalian.util.Utility;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -34,14 +36,26 @@ import stub.server.Store;
 public class StartTest extends AppRun {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstRunPicksLanguageThenRegisters() {
         Activity splash = launch(SplashActivity.class);
         Activity lang = next(splash);
         assertTrue(lang instanceof ChangeLangActivity);
         lang.findViewById(R.id.btnHindi).performClick();
-        assertTrue(next(lang) instanceof RegisterActivity);
+        Activity register = next(lang);
+        assertTrue(register instanceof RegisterActivity);
         assertEquals("hi", new UUIDSharedPrefrance(app).getLang());
         assertEquals("hi", lang.getResources().getConfiguration().locale.getLanguage());
+
+        // Beside the country codes, the number field shows its whole hint and a typed 10-digit number.
+        Spinner countries = register.findViewById(R.id.spn_country);
+        settle(() -> countries.getAdapter() != null && countries.getAdapter().getCount() > 0);
+        EditText number = register.findViewById(R.id.edt_mob_gr_no);
+        number.setText("9876543210");
+        settle(() -> !number.isLayoutRequested());
+        int room = number.getWidth() - number.getTotalPaddingLeft() - number.getTotalPaddingRight();
+        assertTrue(room >= number.getPaint().measureText(number.getHint().toString()));
+        assertTrue(room >= number.getPaint().measureText("9876543210"));
     }
 
     @Test

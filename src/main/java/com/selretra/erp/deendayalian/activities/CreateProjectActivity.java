@@ -44,6 +44,7 @@ import com.selretra.erp.deendayalian.services.AsynsTaskClass;
 import com.selretra.erp.deendayalian.util.Global;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.util.Utility;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -806,7 +807,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 						.dontTransform();
 
 				Glide.with(mContext)
-						.load("http://files.school.example/Files/" + selectedProjectList.get(i).getProfilePicture())
+						.load(WebserviceCall.serverUrl("http://files.school.example/Files/" + selectedProjectList.get(i).getProfilePicture()))
 						.apply(options)
 						.into(memberprofilepic);
 			}catch(Exception e){

@@ -1015,7 +1015,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
                             .dontTransform();
 
                     Glide.with(mContext)
-                            .load("http://files.schoolportal.example/Files/" + selectedSkillList.get(i).getProfilePicture())
+                            .load(WebserviceCall.serverUrl("http://files.schoolportal.example/Files/" + selectedSkillList.get(i).getProfilePicture()))
                             .apply(options)
                             .into(memberpic);
 

@@ -27,6 +27,7 @@ import com.selretra.erp.deendayalian.model.PropertyVo;
 import com.selretra.erp.deendayalian.services.AsynsTaskClass;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.util.Utility;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -85,7 +86,7 @@ public class FeesDetailActivity extends Activity {
 				RequestOptions requestOptions = new RequestOptions();
 				requestOptions = requestOptions.centerCrop().placeholder(R.drawable.photo).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).dontAnimate().dontTransform();
 				Glide.with(mContext)
-						.load("http://erp.portal.example/Files/" + ProfilePicture.replace("//", "/").replace("//", "/"))
+						.load(WebserviceCall.serverUrl("http://erp.portal.example/Files/" + ProfilePicture.replace("//", "/").replace("//", "/")))
 						.apply(requestOptions)
 						.into(iv_std_icon);
 			} catch (Exception e) {

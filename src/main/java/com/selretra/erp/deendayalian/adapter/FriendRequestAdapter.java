@@ -24,6 +24,7 @@ import com.selretra.erp.deendayalian.util.CircleImageView;
 import com.selretra.erp.deendayalian.util.Global;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.util.Utility;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -107,7 +108,7 @@ public class FriendRequestAdapter extends BaseAdapter implements ResponseWebServ
                         .dontAnimate()
                         .dontTransform();
                 Glide.with(mContext)
-                        .load("http://files.campus-portal.example/" + "Files/" + friendRequestModels.get(position).getProfilePicture())
+                        .load(WebserviceCall.serverUrl(friendRequestModels.get(position).getProfilePicture()))
                         .apply(options)
                         .into(profile_pic);
 

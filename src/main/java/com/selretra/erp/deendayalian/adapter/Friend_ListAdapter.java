@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.model.FriendListModel;
 import com.selretra.erp.deendayalian.util.CircleImageView;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -98,7 +99,7 @@ public class Friend_ListAdapter extends BaseAdapter {
                         .dontAnimate()
                         .dontTransform();
                 Glide.with(mContext)
-                        .load("http://files.campus-portal.example/" + "Files/" + friendListModels.get(position).getProfilePicture())
+                        .load(WebserviceCall.serverUrl(friendListModels.get(position).getProfilePicture()))
                         .apply(options)
                         .into(profile_pic);
             } catch (Exception e) {

@@ -19,6 +19,7 @@ import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.activities.HomeworkZoomImageActivity;
 import com.selretra.erp.deendayalian.customeview.ActionItem;
 import com.selretra.erp.deendayalian.customeview.QuickAction;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class HomeworkPhotoAdapter extends BaseAdapter {
             // photo drawable until loading ends.
             RequestOptions options = new RequestOptions().centerCrop().skipMemoryCache(true).placeholder(R.drawable.photo).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).dontAnimate().dontTransform();
             // A copy at one tenth of the size is loaded first as a preview.
-            Glide.with(mContext).load("http://erp.school.example/" + imgPath).thumbnail(0.1f).apply(options).into(iv_profile_pic);
+            Glide.with(mContext).load(WebserviceCall.serverUrl("http://erp.school.example/" + imgPath)).thumbnail(0.1f).apply(options).into(iv_profile_pic);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -665,7 +665,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                                                             .dontAnimate();
                                                     options.dontAnimate().dontTransform();
                                                     try {
-                                                        Glide.with(mContext).load("http://wall-data.example/DataFiles/" + url[0].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/")).apply(options).into(img_one);
+                                                        Glide.with(mContext).load(WebserviceCall.serverUrl("http://wall-data.example/DataFiles/" + url[0].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/"))).apply(options).into(img_one);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -689,7 +689,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                                                             .priority(Priority.HIGH)
                                                             .dontAnimate();
                                                     options.dontAnimate().dontTransform();
-                                                    Glide.with(mContext).load("http://wall-data.example/DataFiles/" + url[1].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/")).apply(options).into(img_two);
+                                                    Glide.with(mContext).load(WebserviceCall.serverUrl("http://wall-data.example/DataFiles/" + url[1].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/"))).apply(options).into(img_two);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -719,7 +719,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                                                             .dontAnimate();
                                                     options.dontAnimate().dontTransform();
                                                     try {
-                                                        Glide.with(mContext).load("http://wall-data.example/DataFiles/" + url[0].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/")).apply(options).into(img_one);
+                                                        Glide.with(mContext).load(WebserviceCall.serverUrl("http://wall-data.example/DataFiles/" + url[0].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/"))).apply(options).into(img_one);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -744,7 +744,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                                                             .dontAnimate();
                                                     options.dontAnimate().dontTransform();
                                                     try {
-                                                        Glide.with(mContext).load("http://wall-data.example/DataFiles/" + url[1].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/")).apply(options).into(img_two);
+                                                        Glide.with(mContext).load(WebserviceCall.serverUrl("http://wall-data.example/DataFiles/" + url[1].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/"))).apply(options).into(img_two);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -769,7 +769,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                                                             .dontAnimate();
                                                     options.dontAnimate().dontTransform();
                                                     try {
-                                                        Glide.with(mContext).load("http://wall-data.example/DataFiles/" + url[2].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/")).apply(options).into(img_three);
+                                                        Glide.with(mContext).load(WebserviceCall.serverUrl("http://wall-data.example/DataFiles/" + url[2].replace("//DataFiles//", "/DataFiles/").replace("//DataFiles/", "/DataFiles/"))).apply(options).into(img_three);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -804,7 +804,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                                     .dontAnimate();
                             options.dontAnimate().dontTransform();
                             try {
-                                Glide.with(mContext).load("http://profile-files.example/Files/" + wallList.get(position - 1).getProfilePicture().replace("//", "/").replace("//", "/")).apply(options).into(profilePicUser);
+                                Glide.with(mContext).load(WebserviceCall.serverUrl("http://profile-files.example/Files/" + wallList.get(position - 1).getProfilePicture().replace("//", "/").replace("//", "/"))).apply(options).into(profilePicUser);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

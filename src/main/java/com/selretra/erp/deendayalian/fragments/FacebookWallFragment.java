@@ -208,7 +208,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 				RequestOptions requestOptions = new RequestOptions();
 				requestOptions = requestOptions.centerCrop().placeholder(R.drawable.photo)
 						.diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).dontAnimate().dontTransform();
-				Glide.with(mContext).load("http://erp.wallapp.example/Files/" + profile.replace("//", "/").replace("//", "/"))
+				Glide.with(mContext).load(WebserviceCall.serverUrl("http://erp.wallapp.example/Files/" + profile.replace("//", "/").replace("//", "/")))
 						.apply(requestOptions).into(iv_profile_pic);
 			} catch (Exception e) {
 				e.printStackTrace();

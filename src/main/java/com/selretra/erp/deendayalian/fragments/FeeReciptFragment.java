@@ -31,6 +31,7 @@ import com.selretra.erp.deendayalian.model.PropertyVo;
 import com.selretra.erp.deendayalian.services.AsynsTaskClass;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.util.Utility;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -153,7 +154,7 @@ public class FeeReciptFragment extends Fragment implements ResponseWebServices, 
                 String image_path = path.replace("//", "/").replace("//", "/");
                 // The load sits inside try/catch, so a bad path or context only logs a stack trace
                 // and the placeholder image stays in place.
-                Glide.with(mContext).load("https://erp.school.example/Files/" + image_path).apply(myOptions).into(iv_std_icon);
+                Glide.with(mContext).load(WebserviceCall.serverUrl("https://erp.school.example/Files/" + image_path)).apply(myOptions).into(iv_std_icon);
             } catch (Exception e) {
                 e.printStackTrace();
             }

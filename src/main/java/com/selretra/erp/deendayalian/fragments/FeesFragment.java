@@ -26,6 +26,7 @@ import com.selretra.erp.deendayalian.services.AsynsTaskClass;
 import com.selretra.erp.deendayalian.util.CircleImageView;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 import com.selretra.erp.deendayalian.util.Utility;
+import com.selretra.erp.deendayalian.services.WebserviceCall;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -122,7 +123,7 @@ public class FeesFragment extends Fragment implements ResponseWebServices {
                 // Two passes reduce up to four consecutive slashes to one. For example, "x////y"
                 // becomes "x//y" and then "x/y".
                 String image_path = path.replace("//", "/").replace("//", "/");
-                Glide.with(mContext).load("https://erp.school.example/Files/" + image_path).apply(myOptions).into(iv_std_icon);
+                Glide.with(mContext).load(WebserviceCall.serverUrl("https://erp.school.example/Files/" + image_path)).apply(myOptions).into(iv_std_icon);
             } catch (Exception e) {
                 e.printStackTrace();
             }

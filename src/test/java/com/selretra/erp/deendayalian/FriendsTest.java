@@ -68,11 +68,8 @@ public class FriendsTest extends MemberRun {
         ListView list = list(friends());
         assertEquals(friendsInStore(), rows(list));
         assertNotNull(rowOf(list, "Sunil Mehta"));
-        int sunil = 0;
-        while (find(row(list, sunil), "Sunil Mehta") == null) sunil++;
-        int at = sunil;
         // His seeded picture comes from the stand-in in place of the 32 px placeholder.
-        settle(() -> picture(list, at, R.id.iv_profile_pic) > 32);
+        settle(() -> picture(rowOf(list, "Sunil Mehta"), R.id.iv_profile_pic) > 32);
     }
 
     @Test

@@ -46,6 +46,8 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
     private boolean isEdit;
     private MyHappyGramModel model;
     private int pending;
+    private ArrayList<MyHappyGramModel> queue = new ArrayList<MyHappyGramModel>();
+    private ArrayList<String> savedIds = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,8 +149,15 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
                 return;
             }
         }
-        pending = selected.size();
+        queue = new ArrayList<MyHappyGramModel>();
         for (MyHappyGramModel student : selected) {
+            if (!savedIds.contains(student.getMemberID())) {
+                queue.add(student);
+            }
+        }
+        pending = queue.size();
+        if (pending > 0) {
+            MyHappyGramModel student = queue.get(0);
             ArrayList<PropertyVo> list = new ArrayList<PropertyVo>();
             list.add(new PropertyVo("HappyGramID", isEdit ? student.getHappyGramID() : null));
             list.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
@@ -189,9 +198,14 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
         } else if ("SaveHappyGram".equalsIgnoreCase(methodName)) {
             if (!result.contains("\"success\":1")) {
                 Utility.toast(mContext, getString(R.string.somethingwrongmessage));
-            } else if (--pending == 0) {
-                Utility.toast(mContext, getString(R.string.happygramsaved));
-                finish();
+            } else {
+                savedIds.add(queue.get(0).getMemberID());
+                if (--pending == 0) {
+                    Utility.toast(mContext, getString(R.string.happygramsaved));
+                    finish();
+                } else {
+                    saveHappyGrams();
+                }
             }
         }
     }

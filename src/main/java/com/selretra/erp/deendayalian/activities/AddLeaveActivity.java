@@ -241,6 +241,10 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 	}
 
 	public void addleave() {
+		if (groupMemberList == null || spnPosition >= groupMemberList.size()) {
+			Utility.toast(mContext, getResources().getString(R.string.pleaseselectproperdata));
+			return;
+		}
 		ArrayList<PropertyVo> pList = new ArrayList<PropertyVo>();
 
 		pList.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext)

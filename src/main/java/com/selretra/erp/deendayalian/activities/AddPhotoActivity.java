@@ -219,6 +219,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
                     filename = filePath.substring(filePath.lastIndexOf("/") + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 fileType = 0;
                 byteArray = convertImageToByteArra(filePath);
@@ -248,6 +249,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
                             compressedImageFile = new Compressor(this).compressToFile(file);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         Path = Utility.ImageCompress(filePath, mContext);
                         Utility.GetBASE64STRING(compressedImageFile.getAbsolutePath());

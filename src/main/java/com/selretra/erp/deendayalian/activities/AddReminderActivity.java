@@ -607,6 +607,7 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 				}
 			}
 		}
+		strings.clear();
 		if (getProject_types.size() > 0) {
 			for (int i = 0; i < getProject_types.size(); i++) {
 				strings.add(getProject_types.get(i).getTerm());
@@ -617,6 +618,13 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 			ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, strings);
 			spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			edt_dress_code.setAdapter(spinnerArrayAdapter);
+			if (isEdit && model != null) {
+				for (int i = 0; i < strings.size(); i++) {
+					if (strings.get(i).equalsIgnoreCase(model.getDressCode())) {
+						edt_dress_code.setSelection(i);
+					}
+				}
+			}
 		}
 	}
 

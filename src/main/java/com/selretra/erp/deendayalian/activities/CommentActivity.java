@@ -90,6 +90,9 @@ public class CommentActivity extends Activity implements ResponseWebServices,
 			wallPostModel = (WallPostModel) getIntent().getSerializableExtra(
 					"WallComment");
 			FROM = getIntent().getStringExtra("from");
+			if (FROM == null) {
+				FROM = "";
+			}
 		}
 		// Global.wallCommentModels is shared static state, so it is reset here to keep comments
 		// from a previously opened post out of this screen.

@@ -279,7 +279,7 @@ public class CreateEventActivity extends AppCompatActivity implements View.OnCli
             edt_event_title.setError(context.getResources().getString(R.string.enternotetitle));
         } else if (spnTypeStr.equalsIgnoreCase("")) {
             Utility.toast(context, context.getResources().getString(R.string.eventTypeValidation));
-        } else if (txtGradeDivision.getText().toString().equalsIgnoreCase("")) {
+        } else if (Utility.isTeacher(context) && txtGradeDivision.getText().toString().equalsIgnoreCase("")) {
             Utility.toast(context, context.getResources().getString(R.string.eventstddivValidation));
         } else if (!Utility.isNull(tv_start_date.getText().toString())) {
             Utility.toast(context, context.getResources().getString(R.string.enterstartdate));
@@ -517,10 +517,14 @@ public class CreateEventActivity extends AppCompatActivity implements View.OnCli
             parsestddivisionlist(result);
         }
         if ("AddEvent_New".equalsIgnoreCase(methodName)) {
-            Utility.ISLOADEVENT = true;
-            Utility.sendPushNotification(context);
-            Utility.showToast(getResources().getString(R.string.eventsuccessmessage), context);
-            finish();
+            if (result == null || !result.contains("\"success\":1")) {
+                Utility.showToast(getResources().getString(R.string.somethingwrongmessage), context);
+            } else {
+                Utility.ISLOADEVENT = true;
+                Utility.sendPushNotification(context);
+                Utility.showToast(getResources().getString(R.string.eventsuccessmessage), context);
+                finish();
+            }
         }
     }
 

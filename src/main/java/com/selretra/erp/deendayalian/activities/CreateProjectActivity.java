@@ -583,7 +583,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 				if(isFirstTimeGroupMember){
 					GroupmemberAdapter = new GroupMemberAdapter(mContext, modifyGroupMemberVo(localAddGroupMemberModels, new ArrayList<GroupMemberModel>()), CreateProjectActivity.this);
 				}else{
-					GroupmemberAdapter = new GroupMemberAdapter(mContext, modifyGroupMemberVo(localAddGroupMemberModels, tempGroupMemberList), CreateProjectActivity.this);
+					GroupmemberAdapter = new GroupMemberAdapter(mContext, markSelectedGroupMember(localAddGroupMemberModels, isteacher ? groupMemberIdStr : groupMemberStudentStr), CreateProjectActivity.this);
 				}
 				lstStandard.setAdapter(GroupmemberAdapter);
 				GroupmemberAdapter.notifyDataSetChanged();
@@ -591,7 +591,9 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		}
 
 		selectall.setOnClickListener(v -> {
+			if (GroupmemberAdapter != null && localAddGroupMemberModels != null) {
 				GroupmemberAdapter.SelectAll(localAddGroupMemberModels, selectall);
+			}
 		});
 		
 		edtSearch.addTextChangedListener(new TextWatcher() {
@@ -686,6 +688,14 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		return tempList;
 	}
 
+	private ArrayList<GroupMemberModel> markSelectedGroupMember(ArrayList<GroupMemberModel> listVo, String idStr){
+		List<String> ids = Arrays.asList(idStr.split(","));
+		for(int i=0;i<listVo.size();i++){
+			listVo.get(i).setSelected(ids.contains(listVo.get(i).getMemberId()));
+		}
+		return listVo;
+	}
+
 	public ArrayList<GroupMemberModel> modifyGroupMemberVo(ArrayList<GroupMemberModel> addGroupMembers, ArrayList<GroupMemberModel> selectedGroupMemberList){
 		ArrayList<GroupMemberModel> tempList = addGroupMembers;
 		if(selectedGroupMemberList!=null && selectedGroupMemberList.size()>0){
@@ -770,7 +780,17 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		Log.d("listtttt",list.toString());
 
 		if(list.contains(new UserSharedPrefrence(mContext).getLoginModel().getMemberID())) {
-			FilteredMemberList = groupMemberIdStr.replace(new UserSharedPrefrence(mContext).getLoginModel().getMemberID(), "");
+			String loginMemberId = new UserSharedPrefrence(mContext).getLoginModel().getMemberID();
+			StringBuilder filtered = new StringBuilder();
+			for(String id : list){
+				if(!id.isEmpty() && !id.equals(loginMemberId)){
+					if(filtered.length()>0){
+						filtered.append(",");
+					}
+					filtered.append(id);
+				}
+			}
+			FilteredMemberList = filtered.toString();
 		}else{
 			FilteredMemberList = groupMemberIdStr;
 		}

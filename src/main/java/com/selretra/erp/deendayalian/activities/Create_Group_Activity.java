@@ -429,8 +429,8 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
                                     new ArrayList<GroupMemberModel>()), this);
                 } else {
                     GroupmemberAdapter = new GroupMemberAdapter(mContext,
-                            modifyGroupMemberVo(localAddGroupMemberModels,
-                                    tempGroupMemberList), this);
+                            markSelectedGroupMember(localAddGroupMemberModels,
+                                    isteacher ? groupMemberIdStr : groupMemberStudentStr), this);
                 }
                 listView.setAdapter(GroupmemberAdapter);
                 GroupmemberAdapter.notifyDataSetChanged();
@@ -441,7 +441,9 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
             @Override
             public void onClick(View v) {
 
-                GroupmemberAdapter.SelectAll(localAddGroupMemberModels,selectall);
+                if (GroupmemberAdapter != null && localAddGroupMemberModels != null) {
+                    GroupmemberAdapter.SelectAll(localAddGroupMemberModels,selectall);
+                }
             }
         });
 
@@ -565,6 +567,15 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         return jobAllGroupMember;
     }
 
+
+    private ArrayList<GroupMemberModel> markSelectedGroupMember(
+            ArrayList<GroupMemberModel> allMembers, String selectedIds) {
+        List<String> ids = Arrays.asList(selectedIds.split(","));
+        for (GroupMemberModel member : allMembers) {
+            member.setSelected(ids.contains(member.getMemberId()));
+        }
+        return allMembers;
+    }
 
     public ArrayList<GroupMemberModel> getSelectedGroupMember(
             ArrayList<GroupMemberModel> selectedGroupMemberModelsList) {
@@ -724,6 +735,13 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
             spnAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, strings);
             spnAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spnGroupType.setAdapter(spnAdapter);
+            if (groupmodel != null && getProjectTypes != null) {
+                for (int i = 0; i < getProjectTypes.size(); i++) {
+                    if (getProjectTypes.get(i).getTermID().equalsIgnoreCase(groupmodel.getGroupTypeID())) {
+                        spnGroupType.setSelection(spnAdapter.getPosition(getProjectTypes.get(i).getTerm()));
+                    }
+                }
+            }
         }
     }
 

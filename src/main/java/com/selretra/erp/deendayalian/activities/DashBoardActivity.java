@@ -81,6 +81,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 			new UserSharedPrefrence(mContext).clearPrefrence();
 			startActivity(intent);
 			finish();
+			return;
 		}
 
 
@@ -560,7 +561,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void OpenDialogForMaintenanceMessage() {
-		Dialog dialog = new Dialog(mContext);
+		final Dialog dialog = new Dialog(mContext);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
 				android.graphics.Color.TRANSPARENT));
@@ -582,6 +583,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				try {
 					CheckAPIForMaintenance(new UserSharedPrefrence(mContext).getLoginModel().getClientID());
 				} catch (Exception e) {

@@ -145,6 +145,7 @@ public class FriendListActivity extends Activity implements View.OnClickListener
 					FriendsList(true);
 				} else {
 					Utility.showAlertDialog(mContext, "Please Check Your Internet Connection", "Error");
+					lst_fb_frnd.onRefreshComplete();
 				}
 			}
 		});
@@ -189,6 +190,7 @@ public class FriendListActivity extends Activity implements View.OnClickListener
 		if ("GetFriendList".equalsIgnoreCase(tag)) {
 			Utility.writeToFile(result,tag,mContext);
 			parseFriendList(result);
+			lst_fb_frnd.onRefreshComplete();
 		}
 	}
 

@@ -274,21 +274,20 @@ public class HealthRecordActivity extends Activity implements View.OnClickListen
             fillData();
         }
         if ("CreateHealthRecord".equalsIgnoreCase(methodName)) {
+            isValid = false;
+            message = null;
             try {
                 jsonObj = new JSONArray(result);
                 for (int i = 0; i < jsonObj.length(); i++) {
                     JSONObject c = jsonObj.getJSONObject(i);
                     message = c.getString("message");
-                    // isValid is never reset to false. After one successful save, later replies
-                    // show their message even without the success text.
-                    if (message.contains("SuccessFully")) {
-                        isValid = true;
-                    }
+                    // isValid records whether the latest reply carries the success text.
+                    isValid = message.contains("SuccessFully");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (isValid) {
+            if (message != null) {
                 toast(message);
             }
         }

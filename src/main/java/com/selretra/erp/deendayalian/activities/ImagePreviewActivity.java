@@ -91,14 +91,13 @@ public class ImagePreviewActivity extends Activity {
             public void onClick(View v) {
                 if (capturedImageFilePath != null) {
                     Matrix matrix = new Matrix();
-                    // Each turn adds 90° to an angle that is applied to the already rotated
-                    // bitmap. The turns therefore grow: 90, then 180 more, then 270 more. After
-                    // passing 360 the angle goes back to 90.
+                    // Each turn rotates the already rotated bitmap by a further 90°. The total
+                    // angle is tracked in img_rotation and goes back to 90 after passing 360.
                     img_rotation += 90;
                     if (img_rotation > 360) {
                         img_rotation = 90;
                     }
-                    matrix.postRotate(img_rotation);
+                    matrix.postRotate(90);
                     // Scaling to the same width and height produces a bitmap of the same size,
                     // which is then rotated.
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
@@ -120,9 +119,10 @@ public class ImagePreviewActivity extends Activity {
         imgCropImage.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                // A crop before any capture builds a File from a null path, and the File
-                // constructor throws on that.
-                performCrop(Uri.fromFile(new File(capturedImageFilePath)));
+                // Before a capture succeeds there is no path, so the button does nothing.
+                if (capturedImageFilePath != null) {
+                    performCrop(Uri.fromFile(new File(capturedImageFilePath)));
+                }
             }
         });
         imgCancel.setOnClickListener(new View.OnClickListener() {
@@ -170,6 +170,9 @@ public class ImagePreviewActivity extends Activity {
                     // Crop apps that honour "return-data" put a small bitmap under "data". Others
                     // return only a URI, which the catch block reads instead.
                     bitmap = Data.getExtras().getParcelable("data");
+                    if (bitmap == null) {
+                        throw new IllegalStateException("No data bitmap");
+                    }
                 } catch (Exception e) {
                     // No bitmap in the extras: read the cropped image from the returned uri
                     Uri selectedImageUri = Data.getData();

@@ -328,6 +328,9 @@ public class ImageSelectionActivity extends Activity implements ImageCount{
     public Object onRetainNonConfigurationInstance() {
 
     	final GridView grid = grdImage;
+    	if (grid == null) {
+    		return null;
+    	}
         final int count = grid.getChildCount();
         final LoadedImage[] list = new LoadedImage[count];
 

@@ -128,7 +128,7 @@ public class ListLeaveActivity extends Activity implements ResponseWebServices, 
 		mPropertyList.add(new PropertyVo("MemberType", new UserSharedPrefrence(mContext).getLoginModel().getMemberType()));
 		
 		Log.d("leave",mPropertyList.toString());
-		new AsynsTaskClass(mContext, mPropertyList, isLoderDisable, ListLeaveActivity.this).execute("LeaveAppList", "http://erp.school.example/Services/apk_leave.asmx");
+		new AsynsTaskClass(mContext, mPropertyList, isLoderDisable, ListLeaveActivity.this).execute("LeaveAppList", "https://erp.school.example/Services/apk_leave.asmx");
 	}
 	
 	@Override

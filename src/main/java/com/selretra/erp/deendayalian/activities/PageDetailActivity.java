@@ -139,7 +139,7 @@ public class PageDetailActivity extends Activity implements View.OnClickListener
             Wv_page.setVisibility(View.VISIBLE);
             txt_nodatafound.setVisibility(View.GONE);
 
-            Wv_page.getSettings().setJavaScriptEnabled(true);
+            Wv_page.getSettings().setJavaScriptEnabled(false);
             Wv_page.getSettings().setLoadWithOverviewMode(true);
             Wv_page.getSettings().setUseWideViewPort(true);
             StringBuilder html = new StringBuilder();

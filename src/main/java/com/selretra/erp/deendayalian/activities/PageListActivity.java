@@ -220,6 +220,7 @@ public class PageListActivity extends Activity implements AdapterView.OnItemClic
 			if (cmsPageList != null) {
 				setCMSPagelistAdapter(cmsPageList);
 			}
+			lv_page.onRefreshComplete();
 			Utility.showAlertDialog(mContext, mContext.getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
 		}
 	}
@@ -272,6 +273,7 @@ public class PageListActivity extends Activity implements AdapterView.OnItemClic
 			if (BlogList != null) {
 				setBloglistAdapter(BlogList);
 			}
+			lv_page.onRefreshComplete();
 			Utility.showAlertDialog(mContext, mContext.getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
 		}
 	}

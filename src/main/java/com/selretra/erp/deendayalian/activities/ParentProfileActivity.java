@@ -162,12 +162,11 @@ public class ParentProfileActivity extends FragmentActivity implements
 					model.setAvtar(jsonobject.getString("Avtar"));
 					model.setIdproofpath(jsonobject.getString("IDProofAttached"));
 
-					// This is a substring test on the relation term. "ather" matches "Father" and
-					// "father", and anything else containing "other" matches mother. "ather" is
-					// checked first, so a term that contains both is filed as father.
+					// This is a substring test for father: "ather" matches "Father" and "father".
+					// Mother needs the whole term "Mother" in any case. "ather" is checked first.
 					if (jsonobject.getString("RelationTypeTerm").contains("ather")) {
 						Global.fatherProfile.add(model);
-					} else if (jsonobject.getString("RelationTypeTerm").contains("other")) {
+					} else if (jsonobject.getString("RelationTypeTerm").trim().equalsIgnoreCase("Mother")) {
 						Global.motherProfile.add(model);
 					} else {
 						Global.gardianProfile.add(model);
@@ -183,7 +182,7 @@ public class ParentProfileActivity extends FragmentActivity implements
 					.beginTransaction();
 			fragmentTransaction.replace(R.id.groupViewContainer,
 					new ParentProfileFragment());
-			fragmentTransaction.commit();
+			fragmentTransaction.commitAllowingStateLoss();
 		}
 			
 	}

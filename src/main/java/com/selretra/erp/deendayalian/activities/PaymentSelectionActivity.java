@@ -125,6 +125,10 @@ public class PaymentSelectionActivity extends Activity implements ButtonClick, R
         protected void onPostExecute(String result) {
             if (pDialog != null) {
                 pDialog.dismiss();
+                if (result == null) {
+                    Utility.toast(mContext, "Payment Failed.\n Please Try again ");
+                    return;
+                }
                 Intent launchNextActivity;
                 launchNextActivity = new Intent(mContext, WebContentActivity.class);
                 launchNextActivity.putExtra(KEY_ATOM2REQUEST, result);
@@ -239,15 +243,18 @@ public class PaymentSelectionActivity extends Activity implements ButtonClick, R
                                     xmltxnStage = nlParam.item(j).getChildNodes().item(0).getNodeValue();
                                 }
                             }
-                            Log.d("XML URL", xmlURL);
-                            Log.d("XML TRANS TYPE", xmlttype);
-                            Log.d("tempTxnId : ", xmltempTxnId);
-                            Log.d("param : txnStage  : ", xmltxnStage);
+                            Log.d("XML URL", String.valueOf(xmlURL));
+                            Log.d("XML TRANS TYPE", String.valueOf(xmlttype));
+                            Log.d("tempTxnId : ", String.valueOf(xmltempTxnId));
+                            Log.d("param : txnStage  : ", String.valueOf(xmltxnStage));
                         }
                     }
                 }
             }
 
+            if (xmlURL == null || xmltempTxnId == null || xmltoken == null || xmltxnStage == null) {
+                return null;
+            }
             Atom2Request = xmlURL + "?ttype=NBFundTransfer&tempTxnId=" + xmltempTxnId + "&token=" + xmltoken + "&txnStage=" + xmltxnStage;
             Atom2Request = Atom2Request.replace(" ", "%20");
             return Atom2Request;

@@ -153,8 +153,7 @@ public class PocketMoneyActivity extends AppCompatActivity implements ResponseWe
             // If "Table1" has several rows, only the last one parsed reaches the header.
             FillPocketMoneyDetail(pocketMoneyDetailModel.getStudentName(), pocketMoneyDetailModel.getAcctNo(), pocketMoneyDetailModel.getBuildingFloorRoom(), pocketMoneyDetailModel.getCurrentBalance(), pocketMoneyDetailModel.getOpeningBalance());
             if (PocketMoneyList.size() > 0) {
-                // SeqNo is compared as a String, so the order is lexicographic: "10" sorts before
-                // "9".
+                // SeqNo is compared as a number, so "9" sorts before "10".
                 Collections.sort(PocketMoneyList, new SortedDate());
                 // Reversing the ascending sort puts the highest SeqNo first. The running balances
                 // stored on each row do not change.
@@ -202,12 +201,12 @@ public class PocketMoneyActivity extends AppCompatActivity implements ResponseWe
     }
 
     /**
-     * Orders rows by SeqNo text, not by transaction date.
+     * Orders rows by numeric SeqNo, not by transaction date.
      */
     public class SortedDate implements Comparator<PocketMoneyModel> {
         @Override
         public int compare(PocketMoneyModel a, PocketMoneyModel b) {
-            return a.getSeqNo().compareTo(b.getSeqNo());
+            return Long.compare(Long.parseLong(a.getSeqNo().trim()), Long.parseLong(b.getSeqNo().trim()));
         }
     }
 }

@@ -220,9 +220,9 @@ public class PollResultActivity extends Activity implements View.OnClickListener
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
-            // This runs even after a JSON error, using whatever model and optionList hold at that
-            // point.
+            // This runs only when the response was parsed without a JSON error.
             filldata();
         } else if ("ShareResult".equalsIgnoreCase(methodName)) {
             Utility.toast(mContext, getResources().getString(R.string.ShareSuccessfull));

@@ -119,6 +119,9 @@ public class PreviewImageActivity extends Activity {
             @Override
             public void run() {
                 final Bitmap bitmap = BitmapFactory.decodeFile(file);
+                if (bitmap == null) {
+                    return;
+                }
                 final File imageFile = new File(file);
                 final StringBuilder sb = new StringBuilder();
                 sb.append("path: ")
@@ -257,6 +260,9 @@ public class PreviewImageActivity extends Activity {
         iv_crop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (cardfilepath == null) {
+                    return;
+                }
                 Uri photoURI = FileProvider.getUriForFile(PreviewImageActivity.this, "com.selretra.erp.deendayalian.provider", new File(cardfilepath));
                 performCrop(photoURI);
             }
@@ -289,7 +295,8 @@ public class PreviewImageActivity extends Activity {
        
         // The crop result is kept apart from the others because it arrives as a bitmap in the
         // "data" extra, not through the selector or cropper callbacks. Any result that is not OK,
-        // such as the user backing out of the camera or gallery, closes this preview.
+        // other than from the crop screen, such as the user backing out of the camera or gallery,
+        // closes this preview.
         if (resultCode == RESULT_OK && requestCode != PIC_CROP) {
             initImageFileSelector();
             if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
@@ -346,7 +353,7 @@ public class PreviewImageActivity extends Activity {
                 }
 
             }
-        } else {
+        } else if (requestCode != PIC_CROP) {
             finish();
         }
 

@@ -118,6 +118,9 @@ public class PtCommunicationDetailActivity extends Activity implements OnClickLi
 				model.setDetails(edt_message.getText().toString());
 				model.setSelf(true);
 				model.setTime(Utility.GetCurrentTime());
+				if (list == null) {
+					list = new ArrayList<ChatModel>();
+				}
 				list.add(model);
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();

@@ -212,6 +212,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
                 public void onVerificationCompleted(PhoneAuthCredential credential) {
                     // keep the received code and switch to the OTP entry view
                     AythenticationCode=credential.getSmsCode();
+                    if (AythenticationCode == null) {
+                        // instant verification: no code to enter, sign in with the credential directly
+                        signInWithPhoneAuthCredential(credential);
+                        return;
+                    }
                     ll_opt.setVisibility(View.VISIBLE);
                     ll_edt_mobile.setVisibility(View.GONE);
                     btn_continue.setVisibility(View.GONE);

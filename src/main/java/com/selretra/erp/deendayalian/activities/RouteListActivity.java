@@ -77,7 +77,7 @@ public class RouteListActivity extends AppCompatActivity implements ResponseWebS
         propertyarraylist.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         propertyarraylist.add(new PropertyVo("Date", date));
         Log.d("routeListRequest", propertyarraylist.toString());
-        new AsynsTaskClass(mContext, propertyarraylist, isloding, RouteListActivity.this).execute("GetStudentWiseBusPickupAndDropInformation", "http://erp.school-services.example/Services/GetAllData.asmx");
+        new AsynsTaskClass(mContext, propertyarraylist, isloding, RouteListActivity.this).execute("GetStudentWiseBusPickupAndDropInformation", "https://erp.school-services.example/Services/GetAllData.asmx");
     }
 
     @Override

@@ -38,6 +38,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        db.removeChildListener(path, listener);
+    }
+
     /** Replaces the value here (null removes it); maps and lists become child nodes. */
     public Task<Void> setValue(Object value) {
         db.write(path, value);

@@ -42,6 +42,10 @@ public class FirebaseDatabase {
         dispatch(listener, null, get(root, path));
     }
 
+    synchronized void removeChildListener(List<String> path, ChildEventListener listener) {
+        childListeners.removeIf(reg -> reg[0].equals(path) && reg[1] == listener);
+    }
+
     synchronized void write(List<String> path, Object value) {
         Object old = root;
         root = put(root, path, 0, value);

@@ -265,6 +265,14 @@ public class RouteMapActivity extends FragmentActivity implements OnMapReadyCall
     }
 
     @Override
+    protected void onDestroy() {
+        if (databaseReference != null && data != null && data.getBusTripLogID() != null) {
+            databaseReference.child(data.getBusTripLogID()).removeEventListener(onChildChange);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         getStudentWiseBusRouteInformation();
@@ -324,7 +332,7 @@ public class RouteMapActivity extends FragmentActivity implements OnMapReadyCall
                         moveBusMarker(new LatLng(Firebaselatitude, Firebaselongitude));
                     }
                     // keep listening for live updates of this trip
-                    busIdRef.addChildEventListener(onChildChange);
+                    if (!isDestroyed()) busIdRef.addChildEventListener(onChildChange);
 
                     Log.d("getDataall", latitude + " " + longitude + " " + TripStatus);
                 } catch (Exception e) {

@@ -347,9 +347,7 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 				ParseGroupList(obj);
 			}
 			List<GroupListModel> listgrop = groupListDataDao.getGroupList();
-			if (listgrop.size() > 0) {
-				setGrouplistAdapter(groupListDataDao.getGroupList());
-			}
+			setGrouplistAdapter(listgrop);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -357,6 +355,7 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 	}
 
 	private void ParseGroupList(JSONObject jsonObject) {
+		GroupListModel groupListModel = new GroupListModel();
 		try {
 			groupListModel.setGroupId(jsonObject.getString("GropuID"));
 			groupListModel.setGroupName(jsonObject.getString("GroupTitle"));
@@ -373,6 +372,7 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 			groupListModel.setWallID(jsonObject.getString("WallID"));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		groupListDataDao.insertGroupList(groupListModel);
@@ -411,6 +411,7 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 	}
 
 	private void ParseProjectList(JSONObject jsonObject) {
+		ProjectListModel projectListModel = new ProjectListModel();
 		try {
 			projectListModel.setProjectID(jsonObject.getString("ProjectID"));
 			try {

@@ -95,7 +95,9 @@ public class SeenByActivity extends Activity implements View.OnClickListener, Re
                                       int count) {
                 String text = edtTeacherName.getText().toString()
                         .toLowerCase(Locale.getDefault());
-                seenbyadapter.filter(text);
+                if (seenbyadapter != null) {
+                    seenbyadapter.filter(text);
+                }
             }
         });
     }

@@ -1152,7 +1152,9 @@ public class SinglePostActivity extends Activity implements
 					}
 				}
 				refreshdata();
-				wallCommentAdapter.notifyDataSetChanged();
+				if (wallCommentAdapter != null) {
+					wallCommentAdapter.notifyDataSetChanged();
+				}
 				if (Global.wallPostModels != null && Global.wallPostModels.size() > 0) {
 					Global.wallPostModels.set(pos, wallPostModel);
 				}
@@ -1426,7 +1428,7 @@ public class SinglePostActivity extends Activity implements
 				e.printStackTrace();
 				success = false;
 			}
-			Log.e("dsds", result);
+			Log.e("dsds", String.valueOf(result));
 			return null;
 		}
 

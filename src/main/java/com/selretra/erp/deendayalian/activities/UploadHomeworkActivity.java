@@ -40,6 +40,8 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -215,9 +217,8 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
                 try {
 
                     // The non-R camera path returns a file path in the "imageData_uri" extra. Path
-                    // is set from it before the try can fail. If an exception occurs, the upload
-                    // below still runs with whatever Path and Utility.BASE64_STRING hold from
-                    // before.
+                    // is set from it before the try can fail. If an exception occurs, the result
+                    // is dropped and nothing is uploaded.
                     fielPath = data.getExtras().getString("imageData_uri");
 
                     Path = Utility.ImageCompress(fielPath, mContext);
@@ -235,6 +236,8 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
                     Utility.GetBASE64STRING(compressedImageFile.getAbsolutePath());
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(UploadHomeworkActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 photoModel = new PhotoModel();
@@ -283,11 +286,12 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
                             compressedImageFile = new Compressor(this).compressToFile(file);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            continue;
                         }
 
                         Path = Utility.ImageCompress(fielPath, mContext);
-                        // If compressToFile threw, compressedImageFile is still null here and this
-                        // line throws.
+                        // If compressToFile threw, this image was skipped above, so
+                        // compressedImageFile is set here.
                         Utility.GetBASE64STRING(compressedImageFile.getAbsolutePath());
                         uploadPhoto(fileType, Path);
                     }
@@ -345,11 +349,9 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
 
                 }
 
-                // The size is rounded to one decimal and parsed back, for example 20.04 MiB
-                // becomes "20" and is accepted, while 20.06 MiB becomes "20.1" and is rejected.
-                // DecimalFormat follows the default locale, so a comma decimal separator would
-                // make Double.valueOf throw.
-                Double Size = Double.valueOf(format.format((bytes) / MB));
+                // The size is rounded to one decimal, for example 20.04 MiB becomes 20 and is
+                // accepted, while 20.06 MiB becomes 20.1 and is rejected.
+                Double Size = new BigDecimal((bytes) / MB).setScale(1, RoundingMode.HALF_EVEN).doubleValue();
                 if (Size > 20) {
                     Utility.toast(mContext, "Upload File with Maximum Size of 20 MB");
                 } else {

@@ -169,7 +169,7 @@ public class ViewEventsDetailsActivity extends Activity implements
 		}
 		new AsynsTaskClass(ViewEventsDetailsActivity.this, propertyVos, true,
 				this).execute("GetCalendarData",
-				"http://erp.school-portal.example/Services/apk_calendar.asmx");
+				"https://erp.school-portal.example/Services/apk_calendar.asmx");
 	}
 	public void getProjectType() {
 		Utility.getUserModelData(mContext);
@@ -180,7 +180,7 @@ public class ViewEventsDetailsActivity extends Activity implements
 		Log.d("getProjecttype", propertyVos.toString());
 		new AsynsTaskClass(mContext, propertyVos, false, this).execute(
 				"GetProjectType",
-				"http://erp.school-portal.example/Services/apk_login.asmx");
+				"https://erp.school-portal.example/Services/apk_login.asmx");
 	}
 	@Override
 	public void onClick(View v) {
@@ -308,7 +308,9 @@ public class ViewEventsDetailsActivity extends Activity implements
 					}
 				}
 			}
-			saveImageMenu();
+			if (getProjectTypes != null) {
+				saveImageMenu();
+			}
 		} else if ("GetCalendarData".equalsIgnoreCase(flag)) {
 			Utility.writeToFile(result, flag, mContext);
 			parsecalendar(result);

@@ -185,7 +185,9 @@ public class ViewLeaveDetailActivity extends Activity implements View.OnClickLis
             }
             getProjectType();
             teacherNameFromId(model.getApplicationToTeacherID());
-            txtteachername.setText(groupMemberList.get(spnPosition).getMemberName());
+            if (groupMemberList != null && spnPosition < groupMemberList.size()) {
+                txtteachername.setText(groupMemberList.get(spnPosition).getMemberName());
+            }
 
             statusList = new ArrayList<>();
             statusList.add("Approved");

@@ -200,7 +200,7 @@ public class ViewUploadedHWImageActivityActivity extends AppCompatActivity imple
         prop.add(new PropertyVo("IsApprove", Boolean.valueOf(chk_approve.isChecked())));
         prop.add(new PropertyVo("Note", et_approve_note.getText().toString()));
         new AsynsTaskClass(mContext, prop, true, ViewUploadedHWImageActivityActivity.this).execute("SaveTeacherCommentOnStudentUploadedHomework",
-                "http://erp.example/Services/apk_StudentReplay.asmx");
+                "https://erp.example/Services/apk_StudentReplay.asmx");
     }
 
     @Override

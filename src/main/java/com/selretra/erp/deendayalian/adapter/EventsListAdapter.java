@@ -292,7 +292,7 @@ public class EventsListAdapter extends BaseAdapter implements ResponseWebService
 
 	if (calendarEventModels.size() == 0) {
 	    calendarEventModels.clear();
-	    calendarEventModels = copyEventList;
+	    calendarEventModels.addAll(copyEventList);
 	}
 
 	if (calendarEventModels != null && calendarEventModels.size() > 0) {
@@ -336,6 +336,6 @@ public class EventsListAdapter extends BaseAdapter implements ResponseWebService
 	listPro.add(new PropertyVo("ClientID", new UserSharedPrefrence(context).getLoginModel().getClientID()));
 	listPro.add(new PropertyVo("EventID", activityId));
 	listPro.add(new PropertyVo("InstituteID", new UserSharedPrefrence(context).getLoginModel().getInstituteID()));
-	new AsynsTaskClass(context, listPro, true, this).execute("DeleteEvents", "http://erpportal.erp-portal.example/Services/apk_event.asmx");
+	new AsynsTaskClass(context, listPro, true, this).execute("DeleteEvents", "https://erpportal.erp-portal.example/Services/apk_event.asmx");
     }
 }

@@ -49,7 +49,7 @@ public class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.MyView
                 public void onClick(View v) {
                     selectedPosition = getLayoutPosition();
 
-                    BASEURL = "http://erp.erp-portal.example/Files/" + ExamList.get(selectedPosition).getClientID() + "/" + ExamList.get(selectedPosition).getInstituteID() + "/MarkSheets/" + ExamList.get(selectedPosition).getID() + ".pdf";
+                    BASEURL = "https://erp.erp-portal.example/Files/" + ExamList.get(selectedPosition).getClientID() + "/" + ExamList.get(selectedPosition).getInstituteID() + "/MarkSheets/" + ExamList.get(selectedPosition).getID() + ".pdf";
                     Log.d("getPDFURL", BASEURL);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);

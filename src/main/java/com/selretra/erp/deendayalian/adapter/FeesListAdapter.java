@@ -130,8 +130,8 @@ public class FeesListAdapter extends BaseAdapter implements ResponseWebServices 
                         Double UnPaidAmount = listFees.get(position).getUnpaid_amount();
                         String EnterAmount = edtAmount.getText().toString();
                         // The amount must be non-blank and non-zero. Text that isn't a number
-                        // throws from parseDouble.
-                        if (!EnterAmount.trim().equals("") && Double.parseDouble(EnterAmount) != 0) {
+                        // counts as zero.
+                        if (!EnterAmount.trim().equals("") && parseAmount(EnterAmount) != 0) {
                             // The amount may not exceed the unpaid balance. With 500 unpaid, 500
                             // passes and 500.01 is refused.
                             if (UnPaidAmount >= Double.parseDouble(edtAmount.getText().toString())) {
@@ -181,6 +181,14 @@ public class FeesListAdapter extends BaseAdapter implements ResponseWebServices 
             }
         });
         return grid;
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

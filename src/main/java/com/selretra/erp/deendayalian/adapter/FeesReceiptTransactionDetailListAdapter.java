@@ -2,6 +2,7 @@ package com.selretra.erp.deendayalian.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,13 @@ public class FeesReceiptTransactionDetailListAdapter extends RecyclerView.Adapte
             holder.txt_amount.setTextColor(mcontext.getResources().getColor(R.color.red));
             holder.img_fee_receipt_detail.setColorFilter(ContextCompat.getColor(mcontext, R.color.red), android.graphics.PorterDuff.Mode.MULTIPLY);
         }
+        else {
+            holder.txtstatus.setTextColor(holder.defStatusColors);
+            holder.txt_rect_no.setTextColor(holder.defRectNoColors);
+            holder.txt_date.setTextColor(holder.defDateColors);
+            holder.txt_amount.setTextColor(holder.defAmountColors);
+            holder.img_fee_receipt_detail.clearColorFilter();
+        }
         // The literal text "null" is treated like a missing receipt number, so the row shows blank
         // in that case too.
         if(model.getReceiptNo()!=null&&!model.getReceiptNo().equalsIgnoreCase("null")){
@@ -73,6 +81,7 @@ public class FeesReceiptTransactionDetailListAdapter extends RecyclerView.Adapte
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView txtstatus,txt_rect_no,txt_date,txt_amount;
         ImageView img_fee_receipt_detail;
+        ColorStateList defStatusColors,defRectNoColors,defDateColors,defAmountColors;
         public MyViewHolder(final View itemView) {
             super(itemView);
             getSelectedPosition = getLayoutPosition();
@@ -81,6 +90,10 @@ public class FeesReceiptTransactionDetailListAdapter extends RecyclerView.Adapte
             txt_date=itemView.findViewById(R.id.txt_date);
             txt_amount=itemView.findViewById(R.id.txt_amount);
             img_fee_receipt_detail=itemView.findViewById(R.id.img_fee_receipt_detail);
+            defStatusColors=txtstatus.getTextColors();
+            defRectNoColors=txt_rect_no.getTextColors();
+            defDateColors=txt_date.getTextColors();
+            defAmountColors=txt_amount.getTextColors();
             img_fee_receipt_detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

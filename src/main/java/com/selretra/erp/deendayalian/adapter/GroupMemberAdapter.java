@@ -124,11 +124,19 @@ public class GroupMemberAdapter extends BaseAdapter implements ResponseWebServic
 
 
     public void SelectAll(ArrayList<GroupMemberModel> vallSkillVo, ImageView ivSelect) {
+        boolean allSelected = true;
+        for (GroupMemberModel member : vallSkillVo) {
+            if (!member.isSelected()) {
+                allSelected = false;
+            }
+        }
         for (int i = 0; i < vallSkillVo.size(); i++) {
-            if (!vallSkillVo.get(i).isSelected()) {
+            if (!allSelected) {
                 vallSkillVo.get(i).setSelected(true);
                 ivSelect.setImageResource(R.drawable.tick_icon);
-                SelectMemberList.add(vallSkillVo.get(i));
+                if (!SelectMemberList.contains(vallSkillVo.get(i))) {
+                    SelectMemberList.add(vallSkillVo.get(i));
+                }
                 Log.d("getSelectedListadd", SelectMemberList.toString());
                 jobSkillInterface.getAllGroupMember(i, SelectMemberList);
 

@@ -112,9 +112,9 @@ public class HappygramAdapter extends RecyclerView.Adapter<HappygramAdapter.View
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     selectedPosition = getLayoutPosition();
-                    // Empty text is not stored, so clearing the field keeps the previous
-                    // appreciation in the model.
-                    if (charSequence.length() != 0) {
+                    // Empty text is stored once the model holds a value, so clearing the field
+                    // clears the appreciation in the model.
+                    if (charSequence.length() != 0 || HappygramList.get(selectedPosition).getHg_apprication() != null) {
                         HappygramList.get(selectedPosition).setHg_apprication(charSequence.toString());
                     }
                 }
@@ -133,10 +133,10 @@ public class HappygramAdapter extends RecyclerView.Adapter<HappygramAdapter.View
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // Same rule as the appreciation field: an empty note leaves the old value in
+                    // Same rule as the appreciation field: an empty note clears the old value in
                     // the model.
                     if (charSequence != null) {
-                        if (charSequence.length() != 0) {
+                        if (charSequence.length() != 0 || HappygramList.get(getLayoutPosition()).getHg_note() != null) {
                             HappygramList.get(getLayoutPosition()).setHg_note(charSequence.toString());
                         }
                     }
@@ -207,12 +207,15 @@ public class HappygramAdapter extends RecyclerView.Adapter<HappygramAdapter.View
         holder.edt_appretion.setText(model.getHg_apprication());
         holder.edt_note.setText(model.getHg_note());
 
-        // Null, empty or the text "null" count as no emotion, and then the image visibility is
-        // left as it is.
+        // Null, empty or the text "null" count as no emotion, and then the image and cross are
+        // hidden.
         if (HappygramList.get(position).getEmotion() != null && !HappygramList.get(position).getEmotion().equalsIgnoreCase("") && !HappygramList.get(position).getEmotion().equalsIgnoreCase("null")) {
             holder.img_emojies.setImageResource(strngtointemojies(model.getEmotion()));
             holder.img_emojies.setVisibility(View.VISIBLE);
             holder.imgcross.setVisibility(View.VISIBLE);
+        } else {
+            holder.img_emojies.setVisibility(View.INVISIBLE);
+            holder.imgcross.setVisibility(View.INVISIBLE);
         }
 
         holder.ll_bottam.setVisibility(View.VISIBLE);

@@ -390,8 +390,8 @@ public class HomeWorkListAdapter extends BaseAdapter implements ResponseWebServi
     public void UpdateData(String assinmentId, boolean isfinish) {
         for (int i = 0; i < homeWorkModels.size(); i++) {
             if (homeWorkModels.get(i).getAssignmentID().equalsIgnoreCase(assinmentId)) {
-                HomeWorkListAdapter.homeWorkModels.get(pos).setFinish(isfinish);
-                homeWorkModels.set(pos, homeWorkModels.get(pos));
+                HomeWorkListAdapter.homeWorkModels.get(i).setFinish(isfinish);
+                homeWorkModels.set(i, homeWorkModels.get(i));
                 notifyDataSetChanged();
             }
         }

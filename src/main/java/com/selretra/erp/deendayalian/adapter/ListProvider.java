@@ -74,6 +74,10 @@ public class ListProvider implements RemoteViewsService.RemoteViewsFactory {
 	  // Only user types 2 and 3 keep the student icon, standard, division and batch views. All
 	  // other types hide them but keep their space, using INVISIBLE rather than GONE.
 	  if(Global.userdataList.get(position).getUserType()==3||Global.userdataList.get(position).getUserType()==2){
+		  remoteView.setViewVisibility(R.id.iv_std, View.VISIBLE);
+		  remoteView.setViewVisibility(R.id.tv_std_standard,View.VISIBLE);
+		  remoteView.setViewVisibility(R.id.ll_division,View.VISIBLE);
+		  remoteView.setViewVisibility(R.id.ll_batches,View.VISIBLE);
 		
 	  }else{
 		  remoteView.setViewVisibility(R.id.iv_std, View.INVISIBLE);

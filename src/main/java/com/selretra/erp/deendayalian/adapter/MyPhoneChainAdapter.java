@@ -216,7 +216,7 @@ public class MyPhoneChainAdapter extends BaseAdapter implements ResponseWebServi
                         if (contactNameStr != null && !contactNameStr.equalsIgnoreCase("")) {
                             if (contactDetailStr != null && !contactDetailStr.equalsIgnoreCase("")) {
                                 if (contactNumberStr != null && !contactNumberStr.equalsIgnoreCase("")) {
-                                    if (contactNumberStr.length()>9){
+                                    if (contactNumberStr.length()<9){
                                         toast(context.getResources().getString(R.string.PleaseEnterValidNum));
                                     }else {
                                         if (spnTypeStr != null && !spnTypeStr.equalsIgnoreCase("")) {
@@ -366,6 +366,13 @@ public class MyPhoneChainAdapter extends BaseAdapter implements ResponseWebServi
             }
         }
         if ("CreatePhoneBook".equalsIgnoreCase(url)) {
+            try {
+                JSONObject object = new JSONArray(response).getJSONObject(0);
+                Message = object.getString("message");
+                isValid = object.getInt("success") == 1;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             if (isValid) {
                 toast(Message);
                 mEditDialog.dismiss();

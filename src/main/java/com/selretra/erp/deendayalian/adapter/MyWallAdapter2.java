@@ -468,7 +468,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                     public void onClick(View view) {
                         int pos = Integer.valueOf(view.getTag().toString()) - 1;
                         isCall = false;
-                        if (wallList.get(pos).getIsDisLike().equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(wallList.get(pos).getIsDisLike())) {
                             iv_Unlike.setColorFilter(mContext.getResources().getColor(R.color.grey_fb_color));
                             tv_Unlike.setTextColor(mContext.getResources().getColor(R.color.grp_txt_grey));
                             new DisLikeasyns().execute(pos, 0);
@@ -495,12 +495,12 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                     }
                 });
 
-                if (wallList.get(position - 1).getPhoto() != null && !wallList.get(position - 1).getPhoto().equals("") && wallList.get(position - 1).getPhoto().contains(".png") ||
+                if (wallList.get(position - 1).getPhoto() != null && !wallList.get(position - 1).getPhoto().equals("") && (wallList.get(position - 1).getPhoto().contains(".png") ||
                         wallList.get(position - 1).getPhoto().contains(".PNG") ||
                         wallList.get(position - 1).getPhoto().contains(".jpg") ||
                         wallList.get(position - 1).getPhoto().contains(".JPG") ||
                         wallList.get(position - 1).getPhoto().contains(".jpeg") ||
-                        wallList.get(position - 1).getPhoto().contains(".JPEG")) {
+                        wallList.get(position - 1).getPhoto().contains(".JPEG"))) {
                     iv_fb.setVisibility(View.VISIBLE);
                 }
 
@@ -557,7 +557,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                         txt_comments.setVisibility(View.GONE);
                     }
 
-                    Log.d("getcdtetail", wallList.get(position - 1).getPostCommentNote());
+                    Log.d("getcdtetail", "" + wallList.get(position - 1).getPostCommentNote());
                     if (wallList.get(position - 1).getPostCommentNote() != null) {
                         if (wallList.get(position - 1).getPostCommentNote().length() > Constants.CONTINUEREADINGSIZE) {
                             String continueReading = Constants.CONTINUEREADINGSTR;

@@ -246,8 +246,8 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // pos and isFinish are static, so they are shared by every row and every instance
-                // of this adapter; a second toggle before the first response arrives overwrites
-                // them, and response() then applies the later value to the later row.
+                // of this adapter; each request's listener sets them again from its own note ID
+                // and value just before response() runs.
                 pos = position;
                 isFinish = isChecked;
                 noteListIsApprove(noticeModels.get(position).getNotesID(), isChecked);
@@ -333,14 +333,22 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
     public void NotifyNotesSingleItem(String notesID, boolean check) {
         for (int i = 0; i < noticeModels.size(); i++) {
             if (noticeModels.get(i).getNotesID().equalsIgnoreCase(notesID)) {
-                // Only the row at the static pos is updated, not row i; the loop index serves just
-                // to decide whether notesID exists in the list. When several rows share that ID,
-                // the same update and refresh run once per match.
-                noticeModels.get(pos).setCheck(check);
-                noticeModels.set(pos, noticeModels.get(pos));
+                // Row i, whose ID matched, is updated. When several rows share that ID, each is
+                // updated and the list refreshed once per match.
+                noticeModels.get(i).setCheck(check);
+                noticeModels.set(i, noticeModels.get(i));
                 notifyDataSetChanged();
             }
         }
+    }
+
+    private int indexOfNote(String notesID) {
+        for (int i = 0; i < noticeModels.size(); i++) {
+            if (noticeModels.get(i).getNotesID().equalsIgnoreCase(notesID)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void NotesListIsRead(String NotesID) {
@@ -353,7 +361,17 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
         listVo.add(new PropertyVo("AssociationType", "Note"));
         listVo.add(new PropertyVo("IsRead", true));
         Log.d("getapprveRequest", listVo.toString());
-        new AsynsTaskClass(mContext, listVo, true, this).execute(new String[]{"CheckIread", "https://erp.example/Services/apk_notes.asmx"});
+        final String readID = NotesID;
+        new AsynsTaskClass(mContext, listVo, true, new ResponseWebServices() {
+            @Override
+            public void response(String result, String methodName) {
+                int index = indexOfNote(readID);
+                if (index >= 0) {
+                    pos = index;
+                    NotesListAdapter.this.response(result, methodName);
+                }
+            }
+        }).execute(new String[]{"CheckIread", "https://erp.example/Services/apk_notes.asmx"});
     }
 
     public void noteListIsApprove(String NoticeID, boolean isFinish) {
@@ -365,7 +383,19 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
         listVo.add(new PropertyVo("AssociationID", NoticeID));
         listVo.add(new PropertyVo("AssociationType", "Note"));
         listVo.add(new PropertyVo("IsApprove", isFinish));
-        new AsynsTaskClass(mContext, listVo, true, this).execute(new String[]{"CheckIsApprove", "https://erp.example/Services/apk_notes.asmx"});
+        final String approveID = NoticeID;
+        final boolean approveFinish = isFinish;
+        new AsynsTaskClass(mContext, listVo, true, new ResponseWebServices() {
+            @Override
+            public void response(String result, String methodName) {
+                int index = indexOfNote(approveID);
+                if (index >= 0) {
+                    pos = index;
+                    NotesListAdapter.isFinish = approveFinish;
+                    NotesListAdapter.this.response(result, methodName);
+                }
+            }
+        }).execute(new String[]{"CheckIsApprove", "https://erp.example/Services/apk_notes.asmx"});
     }
 
     public void deleteNote(String NoticeID) {
@@ -408,8 +438,8 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
 
     @Override
     public void response(String result, String methodName) {
-        // The server reply text is not read; any callback named CheckIsApprove marks the row at
-        // the static pos with the static isFinish, whichever row that now is.
+        // The server reply text is not read; a callback named CheckIsApprove marks the row at
+        // pos with isFinish, which the request's listener sets from its own note just before.
         if ("CheckIsApprove".equalsIgnoreCase(methodName)) {
             noticeModels.get(pos).setCheck(isFinish);
             noticeModels.set(pos, noticeModels.get(pos));

@@ -136,6 +136,11 @@ public class ParentPageListAdapter extends BaseAdapter {
         txt_pr_note.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A tap on the continue-reading link selects it and is already handled by its span.
+                TextView note = (TextView) v;
+                if (note.getSelectionStart() != note.getSelectionEnd()) {
+                    return;
+                }
 
                 Intent intent = new Intent(mContext, ViewParentsPageDetailsActivity.class);
                 intent.putExtra("Pr_note", parentsPageModels.get(position).getPr_note());

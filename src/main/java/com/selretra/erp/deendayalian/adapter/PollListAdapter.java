@@ -37,7 +37,7 @@ import java.util.Locale;
 
 /**
  * Backs a poll list with one row per PollModel. It edits the caller's pollList in place, and
- * copyList keeps the full snapshot taken at construction so filter() can rebuild the list.
+ * copyList keeps the snapshot taken at construction, less deleted rows, so filter() can rebuild the list.
  */
 public class PollListAdapter extends BaseAdapter implements ResponseWebServices {
 
@@ -109,7 +109,13 @@ public class PollListAdapter extends BaseAdapter implements ResponseWebServices 
 		if (!isStudent) {
 			// A positive StartIn means the poll has not started yet, so the menu offers Edit; once
 			// it reaches zero or below, it offers Result instead.
-			if (Integer.valueOf(pollList.get(position).getStartIn()) > 0) {
+			int startIn = 0;
+			try {
+				startIn = Integer.valueOf(pollList.get(position).getStartIn());
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
+			if (startIn > 0) {
 				resultItem = new ActionItem(ID_RESULT, "Edit", context.getResources().getDrawable(R.drawable.edit));
 			} else {
 				resultItem = new ActionItem(ID_RESULT, "Result", context.getResources().getDrawable(R.drawable.fb_result));
@@ -259,8 +265,9 @@ public class PollListAdapter extends BaseAdapter implements ResponseWebServices 
 						context.startActivity(i);
 					} else if (actionId == ID_DELETE) {
 						// The delete request is sent and the row is removed locally right away,
-						// without waiting for the server response. copyList is not changed here.
+						// without waiting for the server response. The row is also dropped from copyList.
 						deletePoll(pollList.get(positions).getPollID());
+						copyList.remove(pollList.get(positions));
 						pollList.remove(positions);
 						notifyDataSetChanged();
 					}

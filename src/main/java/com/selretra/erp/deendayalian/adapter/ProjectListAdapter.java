@@ -171,6 +171,7 @@ public class ProjectListAdapter extends BaseAdapter implements ResponseWebServic
                 Utility.deleteDialog(mContext, " Project", "", new Popup() {
                     @Override
                     public void deleteYes() {
+                        DELETE_ID = projectList.get(position).getProjectID();
                         deleteProject(projectList.get(position).getProjectID());
                     }
 

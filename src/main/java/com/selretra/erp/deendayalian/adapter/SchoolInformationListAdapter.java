@@ -118,7 +118,7 @@ public class SchoolInformationListAdapter extends BaseAdapter {
             schoolInformationModels.addAll(copyList);
         } else {
             for (SchoolInformationModel model : copyList) {
-                if (model.getInformation().toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (model.getInformation() != null && model.getInformation().toLowerCase(Locale.getDefault()).contains(charText)) {
                     schoolInformationModels.add(model);
                 }
             }

@@ -89,8 +89,8 @@ public class StudentListGroupAdapter extends BaseAdapter{
 		{
 			for (StudentModel sm : copyList)
 			{
-				// A model with a null name here throws a NullPointerException.
-				if (sm.getStudentName().toLowerCase(Locale.getDefault()).contains(charText))
+				// A model with a null name never matches a non-empty search.
+				if (sm.getStudentName() != null && sm.getStudentName().toLowerCase(Locale.getDefault()).contains(charText))
 				{
 					list.add(sm);
 				}

@@ -88,8 +88,9 @@ public class TeacherListGroupAdapter extends BaseAdapter {
 			list.addAll(copyList);
 		} else {
 			for (TeacherModel wp : copyList) {
-				// A teacher with a null name throws here once the query is non-empty.
-				if (wp.getTeacherName().toLowerCase(Locale.getDefault()).contains(charText)) {
+				// A teacher with a null name is skipped once the query is non-empty.
+				if (wp.getTeacherName() != null
+						&& wp.getTeacherName().toLowerCase(Locale.getDefault()).contains(charText)) {
 					list.add(wp);
 				}
 			}

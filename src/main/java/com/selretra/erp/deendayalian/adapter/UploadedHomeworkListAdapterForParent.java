@@ -75,7 +75,7 @@ public class UploadedHomeworkListAdapterForParent extends RecyclerView.Adapter<U
                 // just the ID, type and note.
                 if(dataArrayList.get(position).getFileType().equalsIgnoreCase("FILE"))
                 {
-                    String baseurl = "http://erp-school.example/";
+                    String baseurl = "https://erp-school.example/";
 
                     // Collapses the doubled slashes around DataFiles so the joined URL has single
                     // slashes, e.g. "//DataFiles//a.pdf" becomes "<base>/DataFiles/a.pdf".

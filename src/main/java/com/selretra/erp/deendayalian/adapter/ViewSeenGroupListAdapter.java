@@ -114,7 +114,7 @@ public class ViewSeenGroupListAdapter extends BaseAdapter {
 				MyClickableSpan clickableSpan = new MyClickableSpan(name.substring(Constants.CONTINUEREADINGSIZE,Constants.CONTINUEREADINGSIZEWITHCONTUNUEREADING)) {
 					@Override
 					public void onClick(View widget) {
-
+						widget.cancelPendingInputEvents();
 
 						Intent mIntent = new Intent(mContext, ViewImpNotesDetailActivity.class);
 						mIntent.putExtra("name",postModelList.get(position).getSenderName());
@@ -203,8 +203,8 @@ public class ViewSeenGroupListAdapter extends BaseAdapter {
 			postModelList.addAll(copyList);
 		} else {
 			for (PostModel postModel : copyList) {
-				// Throws if any post in the snapshot has null text, though getView allows it.
-				if (postModel.getPost().toLowerCase(Locale.getDefault()).contains(charText)) {
+				// Posts with null text never match a non-empty query.
+				if (postModel.getPost() != null && postModel.getPost().toLowerCase(Locale.getDefault()).contains(charText)) {
 					postModelList.add(postModel);
 				}
 			}

@@ -35,22 +35,20 @@ public interface GenerallWallDataDao {
     int deleteGeneralWallData();
 
     /**
-     * Overwrites the stored fields of the rows that match. The placeholders are bound exactly as
-     * the generated GenerallWallDataDao_Impl binds them, which is one position off from the column
-     * names: RowNo gets id, PostCommentID gets rowNo, ... AlbumPhotoID gets postName, both
-     * PostCount entries get postDate, and the WHERE compares PostCommentID with rowNo (the
-     * isUserComment..IsAllowPeoplePostCommentWall part lines up). No caller uses this method.
+     * Overwrites the stored fields of the rows whose PostCommentID is postCommentID, each column
+     * from the parameter of its name, as GenerallWallDataDao_Impl binds them; id is not stored and
+     * AlbumPhotoID is left as it is. No caller uses this method.
      */
-    @Query("update GeneralWall set RowNo=:id,PostCommentID=:rowNo,WallID=:postCommentID,"
-            + "MemberID=:wallID,PostCommentTypesTerm=:memberID,PostCommentNote=:postCommentTypesTerm,"
-            + "TotalLikes=:postCommentNote,TotalComments=:totalLikes,TotalDislike=:totalComments,"
-            + "DateOfPost=:totalDislike,AssociationID=:dateOfPost,AssociationType=:associationID,"
-            + "FullName=:associationType,IsDisLike=:fullName,IsLike=:isDisLike,ProfilePicture=:isLike,"
-            + "Photo=:profilePicture,TempDate=:photo,PostDate=:tempDate,PostCount=:postDate,"
-            + "PostCount=:postDate,PostUrls=:postCount,WallTypeTerm=:postUrls,FileType=:wallTypeTerm,"
-            + "PostedOn=:fileType,FileMimeType=:postedOn,SendToMemberID=:fileMimeType,"
-            + "PhotoCount=:sendToMemberID,PhotoUrls=:photoCount,PostName=:photoUrls,"
-            + "AlbumPhotoID=:postName,isUserComment=:isUserComment,isUserShare=:isUserShare,"
+    @Query("update GeneralWall set RowNo=:rowNo,PostCommentID=:postCommentID,WallID=:wallID,"
+            + "MemberID=:memberID,PostCommentTypesTerm=:postCommentTypesTerm,PostCommentNote=:postCommentNote,"
+            + "TotalLikes=:totalLikes,TotalComments=:totalComments,TotalDislike=:totalDislike,"
+            + "DateOfPost=:dateOfPost,AssociationID=:associationID,AssociationType=:associationType,"
+            + "FullName=:fullName,IsDisLike=:isDisLike,IsLike=:isLike,ProfilePicture=:profilePicture,"
+            + "Photo=:photo,TempDate=:tempDate,PostDate=:postDate,"
+            + "PostCount=:postCount,PostUrls=:postUrls,WallTypeTerm=:wallTypeTerm,FileType=:fileType,"
+            + "PostedOn=:postedOn,FileMimeType=:fileMimeType,SendToMemberID=:sendToMemberID,"
+            + "PhotoCount=:photoCount,PhotoUrls=:photoUrls,PostName=:postName,"
+            + "isUserComment=:isUserComment,isUserShare=:isUserShare,"
             + "isUserLike=:isUserLike,isUserDisLike=:isUserDisLike,"
             + "IsAllowLikeDislike=:isAllowLikeDislike,IsAllowPostComment=:isAllowPostComment,"
             + "PostComment=:postComment,IsAllowSharePost=:isAllowSharePost,"
@@ -60,7 +58,7 @@ public interface GenerallWallDataDao {
             + "IsAllowPeopleToPostMessageOnYourWall=:isAllowPeopleToPostMessageOnYourWall,"
             + "IsAllowPeopleToLikeAndDislikeCommentWall=:isAllowPeopleToLikeAndDislikeCommentWall,"
             + "IsAllowPeopleToShareCommentWall=:isAllowPeopleToShareCommentWall,"
-            + "IsAllowPeoplePostCommentWall=:isAllowPeoplePostCommentWall where PostCommentID=:rowNo")
+            + "IsAllowPeoplePostCommentWall=:isAllowPeoplePostCommentWall where PostCommentID=:postCommentID")
     void updateGenerallWallData(int id, String rowNo, String postCommentID, String wallID,
                                 String memberID, String postCommentTypesTerm, String postCommentNote,
                                 String totalLikes, String totalComments, String totalDislike,

@@ -314,8 +314,9 @@ public final class GenerallWallDataDao_Impl implements GenerallWallDataDao {
       @Override
       public String createQuery() {
         // The UPDATE touches every row whose PostCommentID equals the last placeholder. A value
-        // with no matching row changes nothing.
-        final String _query = "update GeneralWall set RowNo=?,PostCommentID=?,WallID=?,MemberID=?,PostCommentTypesTerm=?,PostCommentNote=?,TotalLikes=?,TotalComments=?,TotalDislike=?,DateOfPost=?,AssociationID=?,AssociationType=?,FullName=?,IsDisLike=?,IsLike=?,ProfilePicture=?,Photo=?,TempDate=?,PostDate=?,PostCount=?,PostCount=?,PostUrls=?,WallTypeTerm=?,FileType=?,PostedOn=?,FileMimeType=?,SendToMemberID=?,PhotoCount=?,PhotoUrls=?,PostName=?,AlbumPhotoID=?,isUserComment=?,isUserShare=?,isUserLike=?,isUserDisLike=?,IsAllowLikeDislike=?,IsAllowPostComment=?,PostComment=?,IsAllowSharePost=?,IsAllowPeopleToPostCommentOnPostWall=?,IsAllowPeopleToShareYourPost=?,IsAllowPeopleToLikeOrDislikeOnYourPost=?,IsAllowPeopleToPostMessageOnYourWall=?,IsAllowPeopleToLikeAndDislikeCommentWall=?,IsAllowPeopleToShareCommentWall=?,IsAllowPeoplePostCommentWall=? where PostCommentID=?";
+        // with no matching row changes nothing. RowNo, like PostCount, is named twice: SQLite keeps
+        // the rightmost assignment, so rowNo overrides the id bound to the first placeholder.
+        final String _query = "update GeneralWall set RowNo=?,RowNo=?,PostCommentID=?,WallID=?,MemberID=?,PostCommentTypesTerm=?,PostCommentNote=?,TotalLikes=?,TotalComments=?,TotalDislike=?,DateOfPost=?,AssociationID=?,AssociationType=?,FullName=?,IsDisLike=?,IsLike=?,ProfilePicture=?,Photo=?,TempDate=?,PostDate=?,PostCount=?,PostCount=?,PostUrls=?,WallTypeTerm=?,FileType=?,PostedOn=?,FileMimeType=?,SendToMemberID=?,PhotoCount=?,PhotoUrls=?,PostName=?,isUserComment=?,isUserShare=?,isUserLike=?,isUserDisLike=?,IsAllowLikeDislike=?,IsAllowPostComment=?,PostComment=?,IsAllowSharePost=?,IsAllowPeopleToPostCommentOnPostWall=?,IsAllowPeopleToShareYourPost=?,IsAllowPeopleToLikeOrDislikeOnYourPost=?,IsAllowPeopleToPostMessageOnYourWall=?,IsAllowPeopleToLikeAndDislikeCommentWall=?,IsAllowPeopleToShareCommentWall=?,IsAllowPeoplePostCommentWall=? where PostCommentID=?";
         return _query;
       }
     };
@@ -690,10 +691,10 @@ public final class GenerallWallDataDao_Impl implements GenerallWallDataDao {
       _stmt.bindString(_argIndex, isAllowPeoplePostCommentWall);
     }
     _argIndex = 47;
-    if (rowNo == null) {
+    if (postCommentID == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, rowNo);
+      _stmt.bindString(_argIndex, postCommentID);
     }
     // Binding happens outside the transaction. Only the execution itself is made atomic.
     __db.beginTransaction();

@@ -158,6 +158,8 @@ public class AlbumFragment extends Fragment implements ResponseWebServices {
             @Override
             public void onClick(View v) {
                 dialog_image_Upload_select_image.dismiss();
+                photoModels_add.clear();
+                GetImagename.clear();
             }
         });
         img_save.setOnClickListener(new View.OnClickListener() {

@@ -369,9 +369,8 @@ public class AttendanceFragment extends Fragment implements ResponseWebServices,
         txtdaystudent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The batch start is formatted as "MM-dd-yyyy" but checked with the "dd-MM-yyyy"
-                // pattern. Both are passed on unchanged.
-                String date = Utility.getDate(Long.valueOf(new UserSharedPrefrence(mContext).getLoginModel().getBatchStart().replace("/Date(", "").replace(")/", "")), "MM-dd-yyyy");
+                // The batch start is formatted and checked with the same "dd-MM-yyyy" pattern.
+                String date = Utility.getDate(Long.valueOf(new UserSharedPrefrence(mContext).getLoginModel().getBatchStart().replace("/Date(", "").replace(")/", "")), "dd-MM-yyyy");
                 isCompareDate = Utility.DateFormatterForAttendance(mContext, date, "dd-MM-yyyy");
                 if (isCompareDate == false) {
                     Utility.toast(mContext, getResources().getString(R.string.attendancedatevalidation));
@@ -904,6 +903,7 @@ public class AttendanceFragment extends Fragment implements ResponseWebServices,
                  */
                 if (edtabsantstr.equalsIgnoreCase("null") || edtabsantstr.equalsIgnoreCase(null) || edtabsantstr.equalsIgnoreCase("")) {
 
+                    edt_absent.setText("");
                     edt_absent.setHint("absent");
                     edt_absent.setTextColor(ContextCompat.getColor(mContext, R.color.dark_black));
 
@@ -935,6 +935,7 @@ public class AttendanceFragment extends Fragment implements ResponseWebServices,
                  * if edttext is contains any data to set directly show data else set hint to absent ,leave,seak leave
                  */
                 if (edtLeaveStr.equalsIgnoreCase("null") || edtLeaveStr.equalsIgnoreCase(null) || edtLeaveStr.equalsIgnoreCase("")) {
+                    edtleave.setText("");
                     edtleave.setHint("leave");
                     edtleave.setTextColor(ContextCompat.getColor(mContext, R.color.dark_black));
 
@@ -968,6 +969,7 @@ public class AttendanceFragment extends Fragment implements ResponseWebServices,
                     /**
                      * if edttext is contains any data to set directly show data else set hint to absent ,leave,seak leave
                      */
+                    edt_seakleave.setText("");
                     edt_seakleave.setHint("Seak leave");
                     edt_seakleave.setTextColor(ContextCompat.getColor(mContext, R.color.dark_black));
 

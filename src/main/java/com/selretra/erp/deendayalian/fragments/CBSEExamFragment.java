@@ -81,7 +81,7 @@ public class CBSEExamFragment extends Fragment implements ResponseWebServices {
         arryOfPropertyList.add(new PropertyVo("StudentID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
         arryOfPropertyList.add(new PropertyVo("ExamType", "CBSE"));
         AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, arryOfPropertyList, true, this);
-        asynsTaskClass.execute("GetExamsResultList", "http://exam.schoolportal.example/Services/PORTAL/apk_Exam.asmx");
+        asynsTaskClass.execute("GetExamsResultList", "https://exam.schoolportal.example/Services/PORTAL/apk_Exam.asmx");
     }
 
     @Override

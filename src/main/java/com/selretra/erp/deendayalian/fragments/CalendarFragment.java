@@ -197,22 +197,21 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
     protected void setNextMonth() {
         if (month.get(GregorianCalendar.MONTH) == month.getActualMaximum(GregorianCalendar.MONTH)) {
             // At the last month the year is incremented and the month reset to the first, with the
-            // day forced to 1; other months keep their day, which lenient GregorianCalendar may
-            // roll forward, e.g. January 31 plus one month becomes March 2 or 3.
+            // day forced to 1; other months advance by one with the day clamped to the new month's
+            // length, e.g. January 31 plus one month becomes February 28 or 29.
             month.set((month.get(GregorianCalendar.YEAR) + 1), month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH, month.get(GregorianCalendar.MONTH) + 1);
+            month.add(GregorianCalendar.MONTH, 1);
         }
 
     }
 
     protected void setNextYear() {
         if (month.get(GregorianCalendar.MONTH) == month.getActualMaximum(GregorianCalendar.MONTH)) {
-            // At December the year is incremented and the month set to January, day 1; so from
-            // December a next-year tap lands on January of the following year, not December of it.
+            // At December the year is incremented and the month kept at December, day 1.
             // Other months add 12, which GregorianCalendar rolls into the next year, e.g. MONTH 3
             // of 2024 plus 12 becomes MONTH 3 of 2025.
-            month.set((month.get(GregorianCalendar.YEAR) + 1), month.getActualMinimum(GregorianCalendar.MONTH), 1);
+            month.set((month.get(GregorianCalendar.YEAR) + 1), month.get(GregorianCalendar.MONTH), 1);
         } else {
             month.set(GregorianCalendar.MONTH, month.get(GregorianCalendar.MONTH) + 12);
         }
@@ -220,11 +219,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
 
     protected void setPreviousYear() {
         if (month.get(GregorianCalendar.MONTH) == month.getActualMinimum(GregorianCalendar.MONTH)) {
-            // At January the year is decremented and the month set to December, day 1; so from
-            // January a previous-year tap lands on December of the prior year, not January of it.
+            // At January the year is decremented and the month kept at January, day 1.
             // Other months subtract 12, which GregorianCalendar normalises into the prior year,
             // e.g. MONTH 5 of 2024 minus 12 becomes MONTH 5 of 2023.
-            month.set((month.get(GregorianCalendar.YEAR) - 1), month.getActualMaximum(GregorianCalendar.MONTH), 1);
+            month.set((month.get(GregorianCalendar.YEAR) - 1), month.get(GregorianCalendar.MONTH), 1);
         } else {
             month.set(GregorianCalendar.MONTH, month.get(GregorianCalendar.MONTH) - 12);
         }
@@ -233,10 +231,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
     protected void setPreviousMonth() {
         if (month.get(GregorianCalendar.MONTH) == month.getActualMinimum(GregorianCalendar.MONTH)) {
             // At the first month the year is decremented and the month set to the last, day 1;
-            // other months keep their day, so March 31 minus one month can roll into early March.
+            // other months step back by one with the day clamped, so March 31 becomes February 28 or 29.
             month.set((month.get(GregorianCalendar.YEAR) - 1), month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH, month.get(GregorianCalendar.MONTH) - 1);
+            month.add(GregorianCalendar.MONTH, -1);
         }
 
     }
@@ -303,10 +301,16 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
             case R.id.iv_previous_year:
                 setPreviousYear();
                 refreshCalendar();
+                if (isAttandance.equalsIgnoreCase("") && Utility.isNetworkAvailable(mContext)) {
+                    calenderEvent(txtYear.getText().toString(), true);
+                }
                 break;
             case R.id.iv_next_year:
                 setNextYear();
                 refreshCalendar();
+                if (isAttandance.equalsIgnoreCase("") && Utility.isNetworkAvailable(mContext)) {
+                    calenderEvent(txtYear.getText().toString(), true);
+                }
                 break;
 
             case R.id.ll_events:

@@ -302,6 +302,7 @@ public class ClassWorkListFragment extends Fragment implements ResponseWebServic
         }
     }
     private void ParseClassworkList(JSONObject jsonClasswork) {
+        classworkmodel = new ClassWorkListModel();
         try {
 
             String monthname = jsonClasswork.getString("DateOfClassWork").replace("/Date(", "").replace(")/", "");

@@ -121,7 +121,7 @@ public class ExamResultFragment extends Fragment implements ResponseWebServices 
 
         Log.d("zcxcdvxv", list.toString());
         new AsynsTaskClass(mContext, list, true, this).execute("getCBSEFinalMarkSheetStudentWise ",
-                "http://erp.schoolportal.example/Services/PORTAL/apk_feeCollection.asmx");
+                "https://erp.schoolportal.example/Services/PORTAL/apk_feeCollection.asmx");
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ExamTimeTableFragment extends Fragment {
 
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new WeeklyExamTimeTableFragment(), "Weekly");
         adapter.addFragment(new TermExamTimeTableFragment(), "Terms");
         adapter.addFragment(new SemesterExamTimeTableFragment(), "Semester");

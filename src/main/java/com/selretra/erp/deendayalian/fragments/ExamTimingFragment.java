@@ -114,7 +114,7 @@ public class ExamTimingFragment extends Fragment implements ResponseWebServices 
                     examtimingModel.setStdExaScheduleID(object1.getString("StdExaScheduleID"));
                     examtimingModel.setStartDate(object1.getString("StartDate"));
                     examtimingModel.setDateOfExam(object1.getString("DateOfExam"));
-                    examtimingModel.setSubjectName(object1.getString("EndDate"));
+                    examtimingModel.setEndDate(object1.getString("EndDate"));
                     examtimingModel.setExamDayName(object1.getString("ExamDayName"));
                     examtimingModel.setSubjectName(object1.getString("SubjectName"));
                     examtimingModel.setPaperTypeName(object1.getString("PaperTypeName"));

@@ -430,7 +430,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 					if ((new UserSharedPrefrence(mContext)
 							.getLoginModel().isIsAllowUserToPostStatus().equalsIgnoreCase("true") && Global.DynamicWallSetting.getIsAllowPeopleToPostStatus() && Global.DynamicWallSetting.getIsAllowPostStatus()) ||
 							(new UserSharedPrefrence(mContext)
-									.getLoginModel().isIsAllowUserToPostPhoto().equalsIgnoreCase("true") && Global.DynamicWallSetting.getIsAllowPeoplePostComment() && Global.DynamicWallSetting.getIsAllowPostPhoto()) ||
+									.getLoginModel().isIsAllowUserToPostPhoto().equalsIgnoreCase("true") && Global.DynamicWallSetting.getIsAllowPeopleToUploadAlbum() && Global.DynamicWallSetting.getIsAllowPostPhoto()) ||
 							(new UserSharedPrefrence(mContext)
 									.getLoginModel().isIsAllowUserToPostVideo().equalsIgnoreCase("true") && Global.DynamicWallSetting.getIsAllowPeopleToPostVideos() && Global.DynamicWallSetting.getIsAllowPostVideo()) ||
 							(new UserSharedPrefrence(mContext)
@@ -732,6 +732,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 
 		String result = "";
 		boolean isShow = false;
+		ArrayList<WallPostModel> fetchedPosts = new ArrayList<WallPostModel>();
 
 		public WallListAsync(boolean isShow) {
 			this.isShow = isShow;
@@ -899,7 +900,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 
 				}
 				wallPostModel.setIsAllowPeopleToPostCommentOnPostWall(jobject.getString("IsAllowPeopleToPostCommentOnPostWall"));
-				Global.wallPostModels.add(wallPostModel);
+				fetchedPosts.add(wallPostModel);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -940,6 +941,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 					}
 				}
 			}
+			Global.wallPostModels.addAll(fetchedPosts);
 			setAdapterData();
 		}
 
@@ -1114,7 +1116,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 				success = false;
 				e.printStackTrace();
 			}
-			Log.e("dsds", result);
+			Log.e("dsds", String.valueOf(result));
 			return null;
 		}
 

@@ -228,11 +228,11 @@ public class FeeReciptFragment extends Fragment implements ResponseWebServices, 
                     feesReceiptModel.setBatchID(obj.getString("BatchID"));
 
                     // Only structures with some paid amount count as receipts. The total adds
-                    // their UnpaidAmount: for example, unpaid amounts of 500.0 and 250.5 give
+                    // their TotalPaidAmount: for example, paid amounts of 500.0 and 250.5 give
                     // 750.5. The total text stays hidden when no row qualifies.
                     if (feesReceiptModel.getTotalPaidAmount() > 0) {
                         txt_total_amount.setVisibility(View.VISIBLE);
-                        TotalAmount = TotalAmount + feesReceiptModel.getUnpaid_amount();
+                        TotalAmount = TotalAmount + feesReceiptModel.getTotalPaidAmount();
                         txt_total_amount.setText(String.valueOf(TotalAmount));
                         FeesReceiptList.add(feesReceiptModel);
                     }

@@ -176,6 +176,7 @@ public class FeesFragment extends Fragment implements ResponseWebServices {
             try {
                 // Reset before parsing, so a failed parse shows no stale rows or total.
                 TotalAmount = 0.0;
+                txt_total_amount.setVisibility(View.GONE);
                 FeesReceiptList.clear();
                 // a closing brace is appended to the response before parsing
                 JSONObject jsonObject = new JSONObject(result + "}");

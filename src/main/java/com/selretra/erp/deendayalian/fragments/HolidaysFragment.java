@@ -195,7 +195,7 @@ public class HolidaysFragment extends Fragment implements ResponseWebServices {
 		Log.d("holidaylist", propertyVos.toString());
 		
 		new AsynsTaskClass(mContext, propertyVos, value, HolidaysFragment.this)
-				.execute("GetHoliday", "http://erp-service.example/Services/apk_holiday.asmx");
+				.execute("GetHoliday", "https://erp-service.example/Services/apk_holiday.asmx");
 	}
 
 	@Override

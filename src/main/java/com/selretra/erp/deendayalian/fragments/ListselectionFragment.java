@@ -330,10 +330,8 @@ public class ListselectionFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * The position indexes the list that matches the mode. For classwork, homework, happygram,
-     * ptcommunication and leave it is the list re-read from the local table, so it matches what
-     * setStdDivlistAdapter showed. Noteteacher, studentInformation and the default branch read
-     * Global.StandardModels instead, which is reset to an empty list in onCreateView.
+     * The position indexes the list that matches the mode. For every mode it is the list re-read
+     * from the local table, so it matches what setStdDivlistAdapter showed.
      */
     public void onItemClick(int position, boolean remove) {
         if (from.equalsIgnoreCase("classwork")) {
@@ -371,11 +369,12 @@ public class ListselectionFragment extends Fragment implements View.OnClickListe
             // This happygram branch keeps the host activity open.
             startActivity(i);
         } else if (from.equalsIgnoreCase("Noteteacher")) {
+            StdDivSubList = stdDivSubDataDao.getStdDivList("NO");
               Intent intent = new Intent(mContext, AddNotesActivity.class);
-             intent.putExtra("gradeId", Global.StandardModels.get(position).getStandrdId());
-            intent.putExtra("divisionId", Global.StandardModels.get(position).getDivisionId());
-            intent.putExtra("subjectId", Global.StandardModels.get(position).getSubjectId());
-            intent.putExtra("subjectName", Global.StandardModels.get(position).getSubjectName());
+             intent.putExtra("gradeId", StdDivSubList.get(position).getStandrdId());
+            intent.putExtra("divisionId", StdDivSubList.get(position).getDivisionId());
+            intent.putExtra("subjectId", StdDivSubList.get(position).getSubjectId());
+            intent.putExtra("subjectName", StdDivSubList.get(position).getSubjectName());
              intent.putExtra(ISFROM, from);
              startActivity(intent);
             getActivity().finish();
@@ -401,15 +400,17 @@ public class ListselectionFragment extends Fragment implements View.OnClickListe
             i.putExtra("model",StdDivSubList.get(position));
             startActivity(i);
         } else if (from.equalsIgnoreCase(("studentInformation"))){
+            StdDivSubList = stdDivSubDataDao.getStdDivList("NO");
             Intent i = new Intent(mContext,StudentInformationActivity.class);
-            i.putExtra("model",Global.StandardModels.get(position));
+            i.putExtra("model",StdDivSubList.get(position));
             startActivity(i);
             getActivity().finish();
         }else {
+            StdDivSubList = stdDivSubDataDao.getStdDivList("NO");
             Intent intent = new Intent(mContext, AddDataByTeacherActivity.class);
-            intent.putExtra("gradeId", Global.StandardModels.get(position).getStandrdId());
-            intent.putExtra("divisionId", Global.StandardModels.get(position).getDivisionId());
-            intent.putExtra("subjectId", Global.StandardModels.get(position).getSubjectId());
+            intent.putExtra("gradeId", StdDivSubList.get(position).getStandrdId());
+            intent.putExtra("divisionId", StdDivSubList.get(position).getDivisionId());
+            intent.putExtra("subjectId", StdDivSubList.get(position).getSubjectId());
             intent.putExtra(ISFROM, from);
             startActivity(intent);
             getActivity().finish();
@@ -503,9 +504,9 @@ if(remove){
             if (LoaderProgress != null) {
                 LoaderProgress.dismiss();
             }
-            // The subject adapter is set only while Global.StandardModels is non-empty. Otherwise
+            // The subject adapter is set only while Global.subjectModels is non-empty. Otherwise
             // the no-standard message is shown.
-            if (Global.StandardModels != null && Global.StandardModels.size() > 0) {
+            if (Global.subjectModels != null && Global.subjectModels.size() > 0) {
                 SubjectListAdapter adapter = new SubjectListAdapter(mContext, Global.subjectModels);
                 lv_standard.setAdapter(adapter);
                 txt_nodatafound.setVisibility(View.GONE);
@@ -522,7 +523,7 @@ if(remove){
     }
 
     /**
-     * Loads the divisions of the standard at pos in Global.StandardModels. The result goes into
+     * Loads the divisions of the standard at pos in the cached "NO" rows. The result goes into
      * Global.divisionModels, which SubjectList later reads by the same pos.
      */
     public class DivisionList extends AsyncTask<Void, Void, Void> implements ICancleAsynkTask {
@@ -550,9 +551,9 @@ if(remove){
 
             HashMap<String, String> secondWSRequest = new HashMap<>();
 
-            // Global.StandardModels needs an entry at pos, or this throws on the background
+            // The cached "NO" rows need an entry at pos, or this throws on the background
             // thread.
-            secondWSRequest.put("GradeID", Global.StandardModels.get(pos).getStandrdId());
+            secondWSRequest.put("GradeID", stdDivSubDataDao.getStdDivList("NO").get(pos).getStandrdId());
             secondWSRequest.put("DivisionID", null);
             secondWSRequest.put("TeacherID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID());
             secondWSRequest.put("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID());
@@ -593,7 +594,7 @@ if(remove){
             if (LoaderProgress != null) {
                 LoaderProgress.dismiss();
             }
-            if (Global.StandardModels != null && Global.StandardModels.size() > 0) {
+            if (Global.divisionModels != null && Global.divisionModels.size() > 0) {
                 DivisionAdapter adapter = new DivisionAdapter(mContext, Global.divisionModels);
                 lv_standard.setAdapter(adapter);
             }

@@ -406,6 +406,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener,
 			}
 			noticeModel.setMilliSecond(""
 					+ Utility.ConvertTimeSTamptoMilliseconds(jsonObject.getString("ActionStartDate").replace("/Date(", "").replace(")/", ""), "MM/dd/yyyy"));
+				}
 
 			noticeModel.setDateOfNotes(jsonObject.getString("ActionStartDate"));
 			noticeModel.setNoteTitle(jsonObject.getString("NoteTitle"));
@@ -444,7 +445,6 @@ public class NotesFragment extends Fragment implements View.OnClickListener,
 					}
 				}
 			}
-				}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

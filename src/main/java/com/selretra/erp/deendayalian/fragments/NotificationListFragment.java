@@ -89,6 +89,7 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
             public void onRefresh() {
                 if (Utility.isNetworkAvailable(mContext)) {
                     Global.notificationListModels.clear();
+                    count = 1;
                     notificationList(count, false);
 
                 } else {

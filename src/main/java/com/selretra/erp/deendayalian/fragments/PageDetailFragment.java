@@ -149,7 +149,7 @@ public class PageDetailFragment extends Fragment implements ResponseWebServices 
         } else {
             Wv_page.setVisibility(View.VISIBLE);
             txt_nodatafound.setVisibility(View.GONE);
-            Wv_page.getSettings().setJavaScriptEnabled(true);
+            Wv_page.getSettings().setJavaScriptEnabled(false);
 
             html = "<HTML><HEAD><LINK href=\"http://erp.school.example/Content/bootstrap.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + html.toString().replaceAll("/DataFiles", "http://erp.school.example/DataFiles") + "</body></HTML>";
             Log.v("html", html);

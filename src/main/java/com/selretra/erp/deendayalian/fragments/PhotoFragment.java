@@ -250,13 +250,14 @@ public class PhotoFragment extends Fragment implements ResponseWebServices {
             albumList(false);
         }
         if ("UploadFileByBase64ST".equalsIgnoreCase(methodName)) {
-            Log.d("uploadPhotoresult", result.toString());
+            Log.d("uploadPhotoresult", String.valueOf(result));
             // Extract the uploaded file path from the raw service response
-            str_new_photo = result.substring(13, result.length());
-            str_new_photo = str_new_photo.split(" ")[1];
-            str_new_photo = str_new_photo.split("\",\"")[0];
-            if (result != null && !result.isEmpty()) {
-                postPhoto();
+            if (result != null && result.length() > 13) {
+                String[] parts = result.substring(13, result.length()).split(" ");
+                if (parts.length > 1) {
+                    str_new_photo = parts[1].split("\",\"", -1)[0];
+                    postPhoto();
+                }
             }
         }
     }

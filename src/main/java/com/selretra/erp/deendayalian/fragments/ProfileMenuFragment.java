@@ -550,9 +550,9 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                byteArray = data.getExtras().getByteArray("imageData_byte");
-                img_profilepic.setImageBitmap(BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length));
+                byteArray = data != null && data.getExtras() != null ? data.getExtras().getByteArray("imageData_byte") : null;
                 if (byteArray != null) {
+                    img_profilepic.setImageBitmap(BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length));
                     UploadProfilePic();
                 }
             } else if (requestCode == SELECT_FILE) {

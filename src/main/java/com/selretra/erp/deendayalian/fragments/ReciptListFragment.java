@@ -146,7 +146,7 @@ public class ReciptListFragment extends Fragment {
 					e.printStackTrace();
 				}
 			}
-		}).execute("StudentFeesCollectionList", "http://fees.schoolportal.example/Services/ORATARO/apk_feeCollection.asmx");
+		}).execute("StudentFeesCollectionList", "https://fees.schoolportal.example/Services/ORATARO/apk_feeCollection.asmx");
 	}
 
 	public void reciptDetail() {
@@ -169,6 +169,6 @@ public class ReciptListFragment extends Fragment {
 					e.printStackTrace();
 				}
 			}
-		}).execute("GetFeeStructureWiseStudentFeeCollectionDetail", "http://fees.schoolportal.example/Services/ORATARO/apk_feeCollection.asmx");
+		}).execute("GetFeeStructureWiseStudentFeeCollectionDetail", "https://fees.schoolportal.example/Services/ORATARO/apk_feeCollection.asmx");
 	}
 }

@@ -163,7 +163,7 @@ public class ReminderFragment extends Fragment implements ResponseWebServices, R
                 // Each date keeps this fallback text when the server sends an empty string or the
                 // literal "null". That lets the split further down always find its parts.
                 String CompletDate = "05/23/2015", EndDate = "05/23/2015", CreateDate = "05/23/2015";
-                String newCreateDate = "05/23/2015";
+                String newCreateDate = "Saturday/23/May/2015";
 
                 if (obj_class.getString("CompletDate").equalsIgnoreCase("") || obj_class.getString("CompletDate").equalsIgnoreCase("null")) {
                 } else {

@@ -91,7 +91,7 @@ public class SemesterExamFragment extends Fragment implements ResponseWebService
         // The ExamType value is sent in upper case and must match what the service expects.
         propertyList.add(new PropertyVo("ExamType", "SEMESTER"));
         Log.d("ExamRequest", propertyList.toString());
-        new AsynsTaskClass(mContext, propertyList, true, this).execute(new String[]{"GetExamsResultList", "http://erp.school-portal.example/Services/PORTAL/apk_Exam.asmx"});
+        new AsynsTaskClass(mContext, propertyList, true, this).execute(new String[]{"GetExamsResultList", "https://erp.school-portal.example/Services/PORTAL/apk_Exam.asmx"});
     }
 
     /**

@@ -77,7 +77,7 @@ public class SemesterExamTimeTableFragment extends Fragment implements ResponseW
         // ExamType is sent in upper case, matching the result request in SemesterExamFragment.
         propertyList.add(new PropertyVo("ExamType", "SEMESTER"));
         Log.d("weeklyexamtitmetableReq", propertyList.toString());
-        new AsynsTaskClass(mContext, propertyList, b, this).execute(new String[]{"GetExamResultTimeTable", "http://erp.school-portal.example/Services/PORTAL/apk_Exam.asmx"});
+        new AsynsTaskClass(mContext, propertyList, b, this).execute(new String[]{"GetExamResultTimeTable", "https://erp.school-portal.example/Services/PORTAL/apk_Exam.asmx"});
     }
 
     @Override

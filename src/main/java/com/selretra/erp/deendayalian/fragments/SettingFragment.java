@@ -191,6 +191,7 @@ public class SettingFragment extends Fragment implements ResponseWebServices, Vi
 
     public int getNumberOfDays(int year,int month){
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH,1);
         calendar.set(Calendar.YEAR,year);
         calendar.set(Calendar.MONTH,month);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

@@ -150,7 +150,7 @@ public class TimeTableFragment extends Fragment implements View.OnClickListener,
 
         } else {
             lvTimetable.setVisibility(View.GONE);
-            txt_nodatafound.setText(getResources().getString(R.string.NoTimeTableListAvailableFor) + day[pos]);
+            txt_nodatafound.setText(mContext.getResources().getString(R.string.NoTimeTableListAvailableFor) + day[pos]);
             txt_nodatafound.setVisibility(View.VISIBLE);
         }
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -158,7 +159,10 @@ public class ImageFileSelector {
         if (bitmap == null) {
             return null;
         }
-        if (bitmap.getWidth() <= width && bitmap.getHeight() <= height) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), bounds);
+        if (bounds.outWidth > 0 && bounds.outWidth <= width && bounds.outHeight <= height) {
             return file.getPath();
         }
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());

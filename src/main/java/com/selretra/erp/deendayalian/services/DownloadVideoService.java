@@ -16,6 +16,7 @@ import com.selretra.erp.deendayalian.R;
 import com.selretra.erp.deendayalian.util.Utility;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -61,6 +62,7 @@ public class DownloadVideoService extends IntentService {
 
 		mNotifyManager.notify(id, mBuilder.build());
 
+		String partialPath = null;
 		try {
 			// Falls back to a timestamped .mp4 name; the last path segment of the URL replaces it
 			// whenever the URL splits into at least one part.
@@ -83,6 +85,7 @@ public class DownloadVideoService extends IntentService {
 			// download the file
 			InputStream input = new BufferedInputStream(url.openStream(), 8192);
 			OutputStream output = new FileOutputStream(Utility.getVideoFilename(name));
+			partialPath = String.valueOf(Utility.getVideoFilename(name));
 
 			byte data[] = new byte[1024];
 
@@ -105,8 +108,15 @@ public class DownloadVideoService extends IntentService {
 			output.close();
 			input.close();
 		} catch (Exception e) {
-			// On any failure the code still falls through and reports "Download complete".
+			// On any failure the partly written file is removed and the download is reported as failed.
+			if (partialPath != null) {
+				new File(partialPath).delete();
+			}
+			mBuilder.setContentText("Download failed");
+			mBuilder.setProgress(0, 0, false);
+			mNotifyManager.notify(id, mBuilder.build());
 			Log.e("Error: ", e.getMessage());
+			return;
 		}
 		mBuilder.setContentText("Download complete");
 		// Removes the progress bar

@@ -18,8 +18,8 @@ import java.net.URL;
  */
 public class FIleUpoad {
     public String connectToWebSvc(byte[] bytes, Context mContext, String Url) {
-        // result starts as null and lines are appended with +=, so a successful response comes
-        // back prefixed with the text "null"; on failure null is returned.
+        // result starts as null and is set to an empty string before the response lines are
+        // appended with +=; on failure null is returned.
         String result = null;
         try {
             URL url = new URL("http://portal.campus.example/Services/apk_Post.asmx");
@@ -44,6 +44,7 @@ public class FIleUpoad {
             InputStreamReader isr = new InputStreamReader(cn.getInputStream());
             BufferedReader in = new BufferedReader(isr);
             String inputLine = "";
+            result = "";
             while ((inputLine = in.readLine()) != null)
                 result += inputLine;
         } catch (Exception ex) {

@@ -370,9 +370,19 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         groupMemberIdStr = groupMemberStudentStr + "," + groupMemberIdStr;
 
         List<String> elephantList = Arrays.asList(groupMemberIdStr.split(","));
-        if (elephantList.contains(new UserSharedPrefrence(mContext).getLoginModel().getMemberID()))
-            FilteredMemberList = groupMemberIdStr.replace(new UserSharedPrefrence(mContext).getLoginModel().getMemberID(), "");
-        else
+        if (elephantList.contains(new UserSharedPrefrence(mContext).getLoginModel().getMemberID())) {
+            String loginMemberId = new UserSharedPrefrence(mContext).getLoginModel().getMemberID();
+            StringBuilder filtered = new StringBuilder();
+            for (String id : elephantList) {
+                if (!id.isEmpty() && !id.equals(loginMemberId)) {
+                    if (filtered.length() > 0) {
+                        filtered.append(",");
+                    }
+                    filtered.append(id);
+                }
+            }
+            FilteredMemberList = filtered.toString();
+        } else
             FilteredMemberList = groupMemberIdStr;
 
         loginPropertyList.add(new PropertyVo("AllGroupMembers", FilteredMemberList));

@@ -244,6 +244,7 @@ public class AlbumFragment extends Fragment implements ResponseWebServices {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
 
@@ -270,6 +271,7 @@ public class AlbumFragment extends Fragment implements ResponseWebServices {
                         file = new Compressor(getActivity()).compressToFile(f);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     String imagePath = file.getAbsolutePath();
                     Utility.GetBASE64STRING(imagePath);

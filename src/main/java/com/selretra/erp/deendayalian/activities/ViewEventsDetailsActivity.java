@@ -117,6 +117,7 @@ public class ViewEventsDetailsActivity extends Activity implements
 									.getString(
 											R.string.PleaseCheckyourinternetconnection),
 							"Error");
+					lst_events.onRefreshComplete();
 				}
 			}
 		});

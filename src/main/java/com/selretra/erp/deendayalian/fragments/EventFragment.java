@@ -169,6 +169,7 @@ public class EventFragment extends Fragment implements AdapterView.OnItemClickLi
                     calenderEvent(String.valueOf(year), true);
                 } else {
                     Utility.showAlertDialog(mContext, mContext.getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
+                    lst_events.onRefreshComplete();
                 }
             }
         });

@@ -158,6 +158,7 @@ public class HappygramFragment extends Activity implements AdapterView.OnItemCli
 											.getString(
 													R.string.PleaseCheckyourinternetconnection),
 									"Error");
+							mHappygramListView.onRefreshComplete();
 						}
 
 					}

@@ -136,6 +136,7 @@ public class MyPollFragment extends Fragment implements View.OnClickListener, Re
 						getPollList(true);
 				} else {
 					Utility.showAlertDialog(getActivity(), getResources().getString(R.string.no_internet_connection), "Error");
+					lvPoll.onRefreshComplete();
 				}
 			}
 		});

@@ -94,6 +94,7 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
 
                 } else {
                     Utility.showAlertDialog(getActivity(), mContext.getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
+                    lst_notification.onRefreshComplete();
                 }
             }
         });

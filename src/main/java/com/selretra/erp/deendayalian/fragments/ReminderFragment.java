@@ -101,6 +101,7 @@ public class ReminderFragment extends Fragment implements ResponseWebServices, R
                     TodoList(true);
                 } else {
                     Utility.showAlertDialog(getActivity(), mContext.getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
+                    homeworkList.onRefreshComplete();
                 }
             }
         });

@@ -141,8 +141,8 @@ public class ImagePreviewActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent Data) {
-        // Any result other than a successful capture or crop, including a cancel, closes the
-        // screen.
+        // Any result other than a successful capture or crop, including a cancelled capture,
+        // closes the screen; a cancelled crop keeps the captured image.
         if (requestCode == TAKE_IMAGE && resultCode == RESULT_OK) {
             capturedImageFilePath = null;
             try {
@@ -198,7 +198,7 @@ public class ImagePreviewActivity extends Activity {
                 }
             }
         }
-        else {
+        else if (requestCode != PIC_CROP) {
             finish();
         }
     }

@@ -444,11 +444,10 @@ public class PageListActivity extends Activity implements AdapterView.OnItemClic
 	}
 
 	/**
-	 * One shared blogListModel is reused for every row. This relies on insertBlog copying the
-	 * values before the next row overwrites them.
+	 * Each row gets its own model; a row with a missing key is left out.
 	 */
 	private void ParseBlogList(JSONObject object) {
-
+		BlogListModel blogListModel = new BlogListModel();
 		try {
 			blogListModel.setCMSPagesID(object.getString("BlogsID"));
 			blogListModel.setPageName(object.getString("BlogTitle"));
@@ -467,6 +466,7 @@ public class PageListActivity extends Activity implements AdapterView.OnItemClic
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		blogListDataDao.insertBlog(blogListModel);
 	}
@@ -494,11 +494,10 @@ public class PageListActivity extends Activity implements AdapterView.OnItemClic
 	}
 
 	/**
-	 * One shared model is reused here too, so a missing key leaves values from the prior row in
-	 * the fields that are not set.
+	 * As ParseBlogList: a model per row, and a row with a missing key is left out.
 	 */
 	private void ParseCMSPageList(JSONObject object) {
-
+		CmsPageListModel cmsPageListModel = new CmsPageListModel();
 		try {
 			cmsPageListModel.setCMSPagesID(object.getString("CMSPagesID"));
 			cmsPageListModel.setPageName(object.getString("PageName"));
@@ -506,6 +505,7 @@ public class PageListActivity extends Activity implements AdapterView.OnItemClic
 			cmsPageListModel.setPageType(object.getString("PageType"));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		cmsPageListDataDao.insertCMSPage(cmsPageListModel);
 	}

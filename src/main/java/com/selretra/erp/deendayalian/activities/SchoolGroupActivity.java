@@ -444,6 +444,7 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+			return;
 		}
 		projectListDataDao.insertProjectList(projectListModel);
 	}

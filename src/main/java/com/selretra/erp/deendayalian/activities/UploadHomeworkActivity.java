@@ -389,7 +389,7 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
 
                 // This uses the same one-decimal rounding as above. Only NumberFormatException is
                 // caught, so a null PathHolder making new File throw is not handled here.
-                Double Size = Double.valueOf(format.format((bytes) / MB));
+                Double Size = new BigDecimal((bytes) / MB).setScale(1, RoundingMode.HALF_EVEN).doubleValue();
                 if (Size > 20) {
                     new androidx.appcompat.app.AlertDialog.Builder(UploadHomeworkActivity.this)
                             .setTitle(getString(R.string.alert))

@@ -113,6 +113,7 @@ public class BlogListAdapter extends BaseAdapter
                @Override
                public void onClick(View tv)
                {
+                  tv.cancelPendingInputEvents();
                   Intent intent = new Intent(mContext, SinglePostActivity.class);
                   intent.putExtra("profilepic", blogModels.get(position).getProfilePicImg());
                   intent.putExtra("username", blogModels.get(position).getPersonName());

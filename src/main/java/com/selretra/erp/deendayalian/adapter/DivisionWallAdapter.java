@@ -176,6 +176,7 @@ public class DivisionWallAdapter extends BaseAdapter{
 
 						@Override
 						public void onClick(View widget) {
+							widget.cancelPendingInputEvents();
 							Intent intent = new Intent(mContext,SinglePostActivity.class);
 							intent.putExtra("profilepic", divisionWallModels.get(outervalue).getProfilePicImg());
 							intent.putExtra("username", divisionWallModels.get(outervalue).getPersonName());

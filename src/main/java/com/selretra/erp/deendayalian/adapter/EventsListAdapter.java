@@ -200,6 +200,7 @@ public class EventsListAdapter extends BaseAdapter implements ResponseWebService
 		ss1.setSpan(new MyClickableSpan(strText.substring(Constants.CONTINUEREADINGSIZE, Constants.CONTINUEREADINGSIZEWITHCONTUNUEREADING)) {
 		    @Override
 		    public void onClick(View textView) {
+			textView.cancelPendingInputEvents();
 			Intent syllabusViewIntent = new Intent(context, ViewEventZoomDetailsActivity.class);
 			syllabusViewIntent.putExtra("Evname", calendarEventModels.get(position).getCl_subject());
 			syllabusViewIntent.putExtra("Evdetails", calendarEventModels.get(position).getCl_detail_img());

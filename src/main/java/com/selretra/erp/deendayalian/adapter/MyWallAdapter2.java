@@ -567,6 +567,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                             ss.setSpan(new MyClickableSpan(finalStr.substring(Constants.CONTINUEREADINGSIZE, Constants.CONTINUEREADINGSIZEWITHCONTUNUEREADING)) {
                                 @Override
                                 public void onClick(View widget) {
+                                    widget.cancelPendingInputEvents();
                                     int getPos = Integer.valueOf(widget.getTag().toString()) - 1;
                                     if (!Utility.isTeacher(mContext)) {
                                         if (wallList.get(getPos).getAssociationType().equalsIgnoreCase("HomeWork") || wallList.get(getPos).getAssociationType().equalsIgnoreCase("ClassWork") || wallList.get(getPos).getAssociationType().equalsIgnoreCase("Circular") || wallList.get(getPos).getAssociationType().equalsIgnoreCase("Note")) {

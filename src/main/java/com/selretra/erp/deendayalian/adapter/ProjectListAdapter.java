@@ -238,6 +238,7 @@ public class ProjectListAdapter extends BaseAdapter implements ResponseWebServic
                 word.setSpan(new MyClickableSpan(normal.substring(Constants.CONTINUEREADINGSIZE, Constants.CONTINUEREADINGSIZEWITHCONTUNUEREADING)) {
                     @Override
                     public void onClick(View widget) {
+                        widget.cancelPendingInputEvents();
                         Intent intent = new Intent(mContext, CreateProjectActivity.class);
                         intent.putExtra("isEdit", true);
                         intent.putExtra("model", (Serializable) projectList.get(position));

@@ -81,6 +81,7 @@ public class SchoolInformationListAdapter extends BaseAdapter {
                 MyClickableSpan clickableSpan = new MyClickableSpan(txt_total.substring(Constants.CONTINUEREADINGSIZE, Constants.CONTINUEREADINGSIZEWITHCONTUNUEREADING)) {
                     @Override
                     public void onClick(View textView) {
+                        textView.cancelPendingInputEvents();
                         Intent intent = new Intent(context, ViewSchoolInfoDetailsActivity.class);
                         intent.putExtra("Title", schoolInformationModels.get(position).getTitle());
                         intent.putExtra("Info", schoolInformationModels.get(position).getInformation());

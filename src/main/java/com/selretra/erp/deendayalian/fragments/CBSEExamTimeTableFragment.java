@@ -78,7 +78,7 @@ public class CBSEExamTimeTableFragment extends Fragment implements ResponseWebSe
         mPropertyVo.add(new PropertyVo("StudentID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
         mPropertyVo.add(new PropertyVo("ExamType", "CBSE"));
         Log.d("weeklyexamtitmetableReq", mPropertyVo.toString());
-        new AsynsTaskClass(mContext, mPropertyVo, mShowDialog, CBSEExamTimeTableFragment.this).execute("GetExamResultTimeTable", "http://erp.portal.example/Services/PORTAL/apk_Exam.asmx");
+        new AsynsTaskClass(mContext, mPropertyVo, mShowDialog, CBSEExamTimeTableFragment.this).execute("GetExamResultTimeTable", "https://erp.portal.example/Services/PORTAL/apk_Exam.asmx");
 
     }
 

@@ -80,7 +80,7 @@ public class TermExamFragment extends Fragment implements ResponseWebServices {
         pro.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         pro.add(new PropertyVo("StudentID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
         pro.add(new PropertyVo("ExamType", "TERM"));
-        new AsynsTaskClass(mContext, pro, true, this).execute(new String[]{"GetExamsResultList", "http://erp.school-portal.example/Services/SCHOOLPORTAL/apk_Exam.asmx"});
+        new AsynsTaskClass(mContext, pro, true, this).execute(new String[]{"GetExamsResultList", "https://erp.school-portal.example/Services/SCHOOLPORTAL/apk_Exam.asmx"});
     }
 
     @Override

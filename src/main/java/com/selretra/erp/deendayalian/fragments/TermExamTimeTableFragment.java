@@ -74,7 +74,7 @@ public class TermExamTimeTableFragment extends Fragment implements ResponseWebSe
         subjectTimeTable_prolist.add(new PropertyVo("ExamType", "TERM"));
         Log.d("weeklyexamtitmetableReq", subjectTimeTable_prolist.toString());
         new AsynsTaskClass(mContext, subjectTimeTable_prolist, isprogress, TermExamTimeTableFragment.this)
-                .execute("GetExamResultTimeTable", "http://erp.schoolportal.example/Services/Portal/apk_Exam.asmx");
+                .execute("GetExamResultTimeTable", "https://erp.schoolportal.example/Services/Portal/apk_Exam.asmx");
     }
 
     @Override

@@ -292,11 +292,17 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
                 ServiceResource.PresentStudentCount = 0;
                 setPreviousMonth();
                 refreshCalendar();
+                if (isAttandance.equalsIgnoreCase("") && month.get(GregorianCalendar.MONTH) == month.getActualMaximum(GregorianCalendar.MONTH) && Utility.isNetworkAvailable(mContext)) {
+                    calenderEvent(txtYear.getText().toString(), true);
+                }
                 break;
             case R.id.iv_next:
                 ServiceResource.PresentStudentCount = 0;
                 setNextMonth();
                 refreshCalendar();
+                if (isAttandance.equalsIgnoreCase("") && month.get(GregorianCalendar.MONTH) == month.getActualMinimum(GregorianCalendar.MONTH) && Utility.isNetworkAvailable(mContext)) {
+                    calenderEvent(txtYear.getText().toString(), true);
+                }
                 break;
             case R.id.iv_previous_year:
                 setPreviousYear();

@@ -207,6 +207,7 @@ public class FeeReciptFragment extends Fragment implements ResponseWebServices, 
                 // The total and the receipt list are reset before parsing, so a failed parse
                 // leaves them empty rather than holding stale rows.
                 TotalAmount = 0.0;
+                txt_total_amount.setVisibility(View.GONE);
                 FeesReceiptList.clear();
                 // a closing brace is appended to the response before parsing
                 JSONObject jsonObject = new JSONObject(result + "}");

@@ -115,13 +115,13 @@ public class PageDetailFragment extends Fragment implements ResponseWebServices 
     public void showTextView() {
         txt_nodatafound.setVisibility(View.VISIBLE);
         if (type.equalsIgnoreCase("Information")) {
-            txt_nodatafound.setText(getResources().getString(R.string.NoInformationAvailble));
+            txt_nodatafound.setText(mContext.getResources().getString(R.string.NoInformationAvailble));
         } else if (type.equalsIgnoreCase("Prayer")) {
-            txt_nodatafound.setText(getResources().getString(R.string.NoPrayerListAvailble));
+            txt_nodatafound.setText(mContext.getResources().getString(R.string.NoPrayerListAvailble));
         } else if (type.equalsIgnoreCase("TimeTable")) {
-            txt_nodatafound.setText(getResources().getString(R.string.NoTimeTableListAvailble));
+            txt_nodatafound.setText(mContext.getResources().getString(R.string.NoTimeTableListAvailble));
         } else if (type.equalsIgnoreCase("SchoolTiming")) {
-            txt_nodatafound.setText(getResources().getString(R.string.NoSchoolTimingAvailble));
+            txt_nodatafound.setText(mContext.getResources().getString(R.string.NoSchoolTimingAvailble));
         }
     }
 

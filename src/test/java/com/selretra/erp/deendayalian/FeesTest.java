@@ -178,6 +178,15 @@ public class FeesTest extends AppRun {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefused() {
+        parentOfAarav();
+        ListView fees = feesFromDashboard("Fees");
+        pay(fees, "Transport Fee 2024-25", ".");
+        assertEquals("Enter Valid Amount", latestToast());
+        assertNull(shadowOf((Activity) fees.getContext()).peekNextStartedActivity());
+    }
+
+    @Test
     public void receiptsListThePaidFeesAndTheOnlineTransactions() {
         parentOfAarav();
         ListView paid = feesFromDashboard("Receipt");
@@ -185,6 +194,8 @@ public class FeesTest extends AppRun {
         assertEquals(2, paid.getAdapter().getCount());
         assertEquals(List.of("Term 1 Fee 2024-25", "12000", "0.0", "12000.0"), texts(row(paid, "Term 1 Fee 2024-25")));
         assertEquals(List.of("Term 2 Fee 2024-25", "12000", "7000.0", "5000.0"), texts(row(paid, "Term 2 Fee 2024-25")));
+        // The total is what was paid: 12000 + 5000.
+        assertEquals("17000.0", ((TextView) host.findViewById(R.id.txt_total_amount)).getText().toString());
 
         // A paid fee's receipt opens in the browser.
         row(paid, "Term 2 Fee 2024-25").findViewById(R.id.img_fee_receipt).performClick();

@@ -148,6 +148,24 @@ public class GroupTest extends MemberRun {
     }
 
     @Test
+    public void selectAllKeepsTheMemberAlreadyTicked() throws Exception {
+        logIn(TEACHER);
+        ActivityController<SchoolGroupActivity> controller = open(SchoolGroupActivity.class, shadowOf(tapped("Group")).getNextStartedActivity());
+        list(controller.get(), 2);
+        controller.get().findViewById(R.id.ll_create_grp).performClick();
+        Activity create = next(controller.get());
+        runFor(Duration.ZERO);
+        create.findViewById(R.id.txtgroupteacher).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView members = dialog.findViewById(R.id.custome_Dialog_List);
+        assertEquals(2, rows(members));
+        find(row(members, 1), "Sunil Mehta").performClick();
+        dialog.findViewById(R.id.selectall).performClick();
+        dialog.findViewById(R.id.custome_Dialog_DOne_btn).performClick();
+        assertEquals("Anita Sharma,Sunil Mehta", ((TextView) create.findViewById(R.id.txtgroupteacher)).getText().toString());
+    }
+
+    @Test
     public void aGroupNeedsASubject() throws Exception {
         logIn(TEACHER);
         Activity create = launch(Create_Group_Activity.class);
@@ -187,6 +205,22 @@ public class GroupTest extends MemberRun {
         list(groups, 1);
         assertNull(server.store().first("Groups", "GroupID", SCIENCE_CLUB));
         assertNull(server.store().first("GroupMembers", "GroupID", SCIENCE_CLUB));
+    }
+
+    @Test
+    public void teacherRemovesEveryGroupAndTheListSaysNoneIsLeft() throws Exception {
+        logIn(TEACHER);
+        Activity groups = fromDashboard("Group");
+        ListView list = list(groups, 2);
+        row(list, 1).findViewById(R.id.ll_editdelete).performClick();
+        confirmDelete();
+        list(groups, 1);
+        row(list, 0).findViewById(R.id.ll_editdelete).performClick();
+        confirmDelete();
+        TextView none = groups.findViewById(R.id.txt_nodatafound);
+        settle(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.NoGroupAvailable), none.getText().toString());
+        assertEquals(View.INVISIBLE, list.getVisibility());
     }
 
     @Test

@@ -108,6 +108,29 @@ public class HappyGramTest extends AppRun {
     }
 
     @Test
+    public void savingAgainAfterOneHappyGramFailedSendsOnlyTheStudentStillWithoutOne() throws Exception {
+        String zoya = "5b1d3c2e-7f44-4a8e-9d61-0c2f3e4a5b6c", institute = "6727626b-95b7-4810-adec-aba2e5923fec";
+        server.store().insert("Members", stub.server.Store.row("MemberID", zoya, "InstituteID", institute, "MemberType", "Student",
+                "FullName", "Zoya Khan", "GradeID", "e7656167-b06d-4c07-8152-cc9dac70037a", "DivisionID", "caf456ff-0a22-4956-801b-b67d203ca1fd"), null);
+        AddHappyGramActivity add = add(teachersList(), 2);
+        RecyclerView students = add.findViewById(R.id.rv_students);
+        for (int i = 0; i < 2; i++) {
+            students.getChildAt(i).findViewById(R.id.chkstudent).performClick();
+            ((EditText) students.getChildAt(i).findViewById(R.id.edt_appretion)).setText("Helped tidy the classroom");
+        }
+        // While Zoya's record is away the stand-in refuses her happy-gram; Aarav's is saved.
+        server.store().update("Members", stub.server.Store.row("InstituteID", "elsewhere"), "MemberID", zoya);
+        add.findViewById(R.id.btn_save).performClick();
+        settle(() -> app.getString(R.string.somethingwrongmessage).equals(latestToast()));
+        assertFalse(add.isFinishing());
+        server.store().update("Members", stub.server.Store.row("InstituteID", institute), "MemberID", zoya);
+        add.findViewById(R.id.btn_save).performClick();
+        settle(add::isFinishing);
+        assertEquals(1, server.store().select("HappyGrams", "StudentMemberID", AARAV, "Appreciation", "Helped tidy the classroom").size());
+        assertEquals(1, server.store().select("HappyGrams", "StudentMemberID", zoya, "Appreciation", "Helped tidy the classroom").size());
+    }
+
+    @Test
     public void theTeacherGivesTwoStudentsHappyGramsEachWithItsOwnNoteAndEmojiAndTheParentSeesThem() throws Exception {
         server.store().insert("Members", stub.server.Store.row("MemberID", "5b1d3c2e-7f44-4a8e-9d61-0c2f3e4a5b6c", "InstituteID",
                 "6727626b-95b7-4810-adec-aba2e5923fec", "MemberType", "Student", "FullName", "Zoya Khan",

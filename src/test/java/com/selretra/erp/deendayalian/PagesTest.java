@@ -146,4 +146,20 @@ public class PagesTest extends AppRun {
                 .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
         assertTrue(texts(father.getView()).contains("03-14-1982"));
     }
+
+    @Test
+    public void aBrotherIsShownAsTheGuardianNotTheMother() throws Exception {
+        server.store().update("ParentProfiles", java.util.Map.of("RelationTypeTerm", "Brother"), "FullName", "Mahesh Verma");
+        logIn(AARAV_ACCOUNT);
+        Activity menu = fromDashboard(app.getString(R.string.Profile));
+        menu.findViewById(R.id.imgParentProfile).performClick();
+        FragmentActivity profile = (FragmentActivity) next(menu);
+        settle(() -> profile.findViewById(R.id.pager) != null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) profile.findViewById(R.id.tabs)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        runFor(java.time.Duration.ZERO);
+        Fragment guardian = profile.getSupportFragmentManager().findFragmentById(R.id.groupViewContainer)
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":3");
+        assertTrue(texts(guardian.getView()).toString(), texts(guardian.getView()).containsAll(java.util.List.of("Mahesh Verma", "Brother")));
+    }
 }

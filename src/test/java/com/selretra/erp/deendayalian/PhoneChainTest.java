@@ -1,6 +1,7 @@
 package com.selretra.erp.deendayalian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,27 @@ public class PhoneChainTest extends MemberRun {
         assertEquals(app.getString(R.string.PleaseEnterValidNum), latestToast());
         assertTrue(dialog.isShowing());
         assertNull(server.store().first("PhoneBook", "ContactName", "Ramesh Verma"));
+    }
+
+    @Test
+    public void editsAContactToATenDigitNumber() throws Exception {
+        logIn(PARENT);
+        Activity profile = fromDashboard("Profile");
+        profile.findViewById(R.id.imgPhoneChain).performClick();
+        Activity chain = next(profile);
+        ListView list = contacts(chain, 2);
+        row(list, 1).findViewById(R.id.img_edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("9876500003", ((EditText) dialog.findViewById(R.id.edt_phone_no)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.edt_phone_no)).setText("9876500010");
+        dialog.findViewById(R.id.img_add).performClick();
+        settle(() -> latestToast() != null);
+        assertEquals("Updated", latestToast());
+        assertFalse(dialog.isShowing());
+        Map<String, Object> saved = server.store().first("PhoneBook", "ContactName", "Sunita Verma");
+        assertEquals("9876500010", saved.get("ContactNo"));
+        assertEquals("Mother", saved.get("ContactDetails"));
+        settle(() -> texts(row(list, 1)).contains("9876500010"));
     }
 
     @Test

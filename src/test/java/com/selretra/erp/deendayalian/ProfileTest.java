@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -25,6 +26,7 @@ import com.selretra.erp.deendayalian.activities.ImagePreviewActivity;
 import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
 import com.selretra.erp.deendayalian.activities.RegisterActivity;
 import com.selretra.erp.deendayalian.activities.SinglePostActivity;
+import com.selretra.erp.deendayalian.loadmoreListView.PullAndLoadListView;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
 
 import org.junit.Test;
@@ -101,6 +103,28 @@ public class ProfileTest extends MemberRun {
         assertEquals(POST, post.getIntent().getStringExtra("aId"));
         row(list, 2).performClick();
         assertTrue(next(host) instanceof ListLeaveActivity);
+    }
+
+    @Test
+    public void refreshingAfterLoadingMoreStartsAgainAtTheNewestNotification() throws Exception {
+        Map<String, Object> older = server.store().first("Notifications", "SendToMemberID", AARAV);
+        for (int day = 10; day < 25; day++) {
+            older.put("NotificationID", null);
+            older.put("DateofNotification", "2024-10-" + day + "T09:00:00");
+            server.store().insert("Notifications", older, "NotificationID");
+        }
+        PullAndLoadListView list = open("Notification").findViewById(R.id.lst_notification);
+        settle(() -> rows(list) == 15);
+        // Scrolled by a finger to the last row: the next page joins the list.
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        list.onScroll(list, 9, 7, 16);
+        settle(() -> rows(list) == 18);
+        // The refresh row on top of the list tapped.
+        list.getAdapter().getView(0, null, list).performClick();
+        settle(() -> rows(list) > 0);
+        assertEquals(3, calls("NotificationGetList"));
+        assertEquals(15, rows(list));
+        assertEquals("Anita Sharma commented on Annual Day rehearsal photos", texts(row(list, 0)).get(0));
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.selretra.erp.deendayalian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.DownloadManager;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -184,5 +187,19 @@ public class AttendanceTest extends ClassroomRun {
                 ((TextView) todayRow.findViewById(R.id.txtName)).getText().toString());
         assertTrue(((RadioButton) todayRow.findViewById(R.id.rbabsant)).isChecked());
         assertNotNull(rows.getChildAt(0));
+    }
+
+    @Test
+    public void parentPicksTheMonthWhenTheBatchStartedAfterThe12th() throws Exception {
+        LocalDate today = LocalDate.now();
+        server.store().update("Batches", Store.row("BatchStart", today.minusMonths(6).withDayOfMonth(20).toString(),
+                "BatchEnd", today.plusMonths(6).toString()), "IsCurrent", true);
+        logIn(PARENT_OF_AARAV);
+        Activity home = fromDashboard("Attendance");
+        settle(() -> calls("AttendanceListForStudent") == 1);
+        runFor(Duration.ZERO);
+        home.findViewById(R.id.txtdaystudent).performClick();
+        assertNotEquals(app.getString(R.string.attendancedatevalidation), latestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

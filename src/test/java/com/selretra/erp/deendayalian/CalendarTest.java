@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -189,6 +190,45 @@ public class CalendarTest extends ClassroomRun {
         assertTrue(shows(diwali, "5"));
         ((EditText) home.findViewById(R.id.edtsearchStudent)).setText("day");
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theNextYearShowsThatYearsEvents() throws Exception {
+        event("Alumni Meet", "Function", LocalDate.now().plusYears(1).withDayOfMonth(10), null);
+        logIn(PARENT_OF_AARAV);
+        Activity home = fromDashboard(app.getString(R.string.Calendar));
+        settle(() -> calls("GetCalendarData") == 1);
+        runFor(Duration.ZERO);
+        TextView count = home.findViewById(R.id.tv_count);
+        assertEquals("", count.getText().toString());
+        home.findViewById(R.id.iv_next_year).performClick();
+        settle(() -> "+1".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void anEventTheServiceRefusesKeepsTheScreenOpen() throws Exception {
+        server.on("AddEvent_New", q -> "[{\"message\":\"Event not saved\",\"success\":0}]");
+        logIn(TEACHER);
+        Activity home = fromDashboard(app.getString(R.string.Events));
+        home.findViewById(R.id.ll_add_new).performClick();
+        Activity create = next(home);
+        settle(() -> calls("GetGradeDivisionSubjectbyTeacher") == 1);
+        runFor(Duration.ZERO);
+        ((EditText) create.findViewById(R.id.edt_event_title)).setText("Class Picnic");
+        ((Spinner) create.findViewById(R.id.spn_event_type)).setSelection(1);
+        create.findViewById(R.id.txtGradeDivision).performClick();
+        Dialog classes = dialogWith(R.id.custome_Dialog_List);
+        ((CheckBox) row(classes.findViewById(R.id.custome_Dialog_List), 0).findViewById(R.id.chkdivision)).performClick();
+        classes.findViewById(R.id.custome_Dialog_DOne_btn).performClick();
+        LocalDate day = LocalDate.now();
+        pick(create, R.id.tv_start_date, day);
+        pick(create, R.id.tv_end_date, day.plusDays(2));
+        pick(create, R.id.tv_reminder_date, day.plusDays(1));
+        create.findViewById(R.id.ll_save).performClick();
+        settle(() -> calls("AddEvent_New") == 1);
+        runFor(Duration.ZERO);
+        assertEquals(app.getString(R.string.somethingwrongmessage), latestToast());
+        assertFalse(create.isFinishing());
     }
 
     private static void clickText(View view, String text) {

@@ -179,4 +179,22 @@ public class LeaveTest extends MemberRun {
         settle(() -> rows(list) == 1);
         assertNull(server.store().first("LeaveNotes", "SchoolLeaveNoteID", id));
     }
+
+    @Test
+    public void withoutAClassTeacherSavingAsksForProperData() throws Exception {
+        server.store().update("Divisions", Store.row("ClassTeacherID", null), "DivisionID", "caf456ff-0a22-4956-801b-b67d203ca1fd");
+        logIn(PARENT);
+        Activity leaves = fromDashboard("Leave");
+        leaves.findViewById(R.id.ll_add_new).performClick();
+        Activity add = next(leaves);
+        settle(() -> calls("GetClassTeacherListNameAndMemberID") == 1);
+        runFor(Duration.ZERO);
+        LocalDate start = LocalDate.now().plusDays(3);
+        pickDate(add.findViewById(R.id.txtstartDate), start);
+        pickDate(add.findViewById(R.id.txtendDate), start.plusDays(1));
+        ((EditText) add.findViewById(R.id.edt_detail)).setText("Fever, doctor advised rest");
+        add.findViewById(R.id.ll_save).performClick();
+        assertEquals(app.getString(R.string.pleaseselectproperdata), latestToast());
+        assertFalse(add.isFinishing());
+    }
 }

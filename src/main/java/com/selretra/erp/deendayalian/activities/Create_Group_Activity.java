@@ -369,11 +369,11 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         loginPropertyList.add(new PropertyVo("IsAutoApprovePendingPolls", chb_poll.isChecked()));
         groupMemberIdStr = groupMemberStudentStr + "," + groupMemberIdStr;
 
-        List<String> elephantList = Arrays.asList(groupMemberIdStr.split(","));
-        if (elephantList.contains(new UserSharedPrefrence(mContext).getLoginModel().getMemberID())) {
+        List<String> memberIds = Arrays.asList(groupMemberIdStr.split(","));
+        if (memberIds.contains(new UserSharedPrefrence(mContext).getLoginModel().getMemberID())) {
             String loginMemberId = new UserSharedPrefrence(mContext).getLoginModel().getMemberID();
             StringBuilder filtered = new StringBuilder();
-            for (String id : elephantList) {
+            for (String id : memberIds) {
                 if (!id.isEmpty() && !id.equals(loginMemberId)) {
                     if (filtered.length() > 0) {
                         filtered.append(",");
@@ -608,8 +608,8 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
 
     public class CustomComparator implements Comparator<GroupMemberModel> {
         @Override
-        public int compare(GroupMemberModel ldmmd1, GroupMemberModel ldmmd2) {
-            return ldmmd1.getMemberName().compareTo(ldmmd2.getMemberName());
+        public int compare(GroupMemberModel o1, GroupMemberModel o2) {
+            return o1.getMemberName().compareTo(o2.getMemberName());
         }
     }
 

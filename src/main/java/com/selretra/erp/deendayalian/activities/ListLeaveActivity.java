@@ -157,12 +157,12 @@ public class ListLeaveActivity extends Activity implements ResponseWebServices, 
 				String DateOfApplication=jsonObject.getString("DateOfApplication");
 				if(DateOfApplication != null && !DateOfApplication.equalsIgnoreCase("") && !DateOfApplication.equalsIgnoreCase("null")){
 					String str = Utility.getDate(Long.parseLong(jsonObject.getString("DateOfApplication").replace("/Date(", "").replace(")/", "")), "EEEE/dd/MMM/yyyy/");
-					String[] aaa = str.split("/");
-					if(aaa != null && aaa.length > 0){
-						Log.v("date", aaa[0] + aaa[1] + aaa[2] + aaa[3]);
-						leaveListModel.setCr_date(aaa[1] +" "+ (aaa[0]).substring(0, 3));
-						leaveListModel.setCr_month(aaa[2]);
-						leaveListModel.setYear(aaa[3]);
+					String[] dateParts = str.split("/");
+					if(dateParts != null && dateParts.length > 0){
+						Log.v("date", dateParts[0] + dateParts[1] + dateParts[2] + dateParts[3]);
+						leaveListModel.setCr_date(dateParts[1] +" "+ (dateParts[0]).substring(0, 3));
+						leaveListModel.setCr_month(dateParts[2]);
+						leaveListModel.setYear(dateParts[3]);
 					}
 					leaveListModel.setMilliSecond(jsonObject.getString("DateOfApplication").replace("/Date(", "").replace(")/", ""));
 					leaveListModel.setSchoolLeaveNoteID(jsonObject.getString("SchoolLeaveNoteID"));

@@ -297,10 +297,10 @@ public class RouteMapActivity extends FragmentActivity implements OnMapReadyCall
     private void getDataFromFirebase() {
         showPath();
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference huntsRef = databaseReference.child(data.getBusTripLogID());
+        DatabaseReference tripRef = databaseReference.child(data.getBusTripLogID());
         // One read fetches the current status and position; live updates are attached only after
         // it succeeds.
-        huntsRef.addListenerForSingleValueEvent(onSingleEventListener(huntsRef));
+        tripRef.addListenerForSingleValueEvent(onSingleEventListener(tripRef));
     }
 
     /**

@@ -229,8 +229,7 @@ public class ShowUploadedHomeworkActivity extends AppCompatActivity implements R
         mPropertyVoList.add(new PropertyVo("AssociationID", ASSOCIATIONID));
         mPropertyVoList.add(new PropertyVo("AssociationType", "Homework"));
         Log.d("getPrenbtRequest", mPropertyVoList.toString());
-        AsynsTaskClass assb = new AsynsTaskClass(mContext, mPropertyVoList, true, this);
-        assb.execute("StudentReplay_GetAllMemberDetailsByAssociation", "https://erp.school.example/Services/apk_StudentReplay.asmx");
+        new AsynsTaskClass(mContext, mPropertyVoList, true, this).execute("StudentReplay_GetAllMemberDetailsByAssociation", "https://erp.school.example/Services/apk_StudentReplay.asmx");
     }
 
     @Override

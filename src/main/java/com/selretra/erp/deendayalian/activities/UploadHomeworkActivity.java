@@ -173,17 +173,17 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
                     }
                 } else if (items[item].equals(mContext.getResources().getString(R.string.File))) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        Intent mgoogleapiclient2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                        mgoogleapiclient2.setType("*/*");
-                        mgoogleapiclient2.addCategory(Intent.CATEGORY_OPENABLE);
-                        mgoogleapiclient2.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
-                        mgoogleapiclient2.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
-                        UploadHomeworkActivity.this.startActivityForResult(mgoogleapiclient2, 113);
+                        Intent openDocumentIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                        openDocumentIntent.setType("*/*");
+                        openDocumentIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                        openDocumentIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
+                        openDocumentIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
+                        UploadHomeworkActivity.this.startActivityForResult(openDocumentIntent, 113);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("*/*");
-                        Intent mgoogleapiclient = Intent.createChooser(intent, "Choose a file");
-                        UploadHomeworkActivity.this.startActivityForResult(mgoogleapiclient, REQUEST_PATH);
+                        Intent chooserIntent = Intent.createChooser(intent, "Choose a file");
+                        UploadHomeworkActivity.this.startActivityForResult(chooserIntent, REQUEST_PATH);
                     }
                 } else if (items[item].equals(getResources().getString(R.string.Cancel))) {
                     dialog.dismiss();

@@ -336,14 +336,14 @@ public class ViewEventsDetailsActivity extends Activity implements
 								objData.getString("start"), "yyyy/MM/dd"),"EEEE/dd/MMM/yyyy" );
 
 				// parts: day name, day of month, month, year
-				String[] id = date.split("[/]");
+				String[] dateParts = date.split("[/]");
 
-				if (id != null && id.length > 0) {
+				if (dateParts != null && dateParts.length > 0) {
 
-					Log.v("date", "" + id[0]+id[1]+id[2]);
-					calendarModel.setCl_date("" + id[1]+" "+id[0].substring(0,3));
-					calendarModel.setMonth("" + id[2]);
-					calendarModel.setYear("" + id[3]);
+					Log.v("date", "" + dateParts[0]+dateParts[1]+dateParts[2]);
+					calendarModel.setCl_date("" + dateParts[1]+" "+dateParts[0].substring(0,3));
+					calendarModel.setMonth("" + dateParts[2]);
+					calendarModel.setYear("" + dateParts[3]);
 				}
 				calendarModel.setStartDate(String.valueOf(Utility
 						.dateToMilliSeconds(objData.getString("start"),

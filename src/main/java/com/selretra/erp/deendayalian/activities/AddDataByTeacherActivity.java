@@ -71,7 +71,7 @@ public class AddDataByTeacherActivity extends AppCompatActivity implements View.
             header_text.setText(getString(R.string.Circular));
             tv_date.setVisibility(View.GONE);
         }
-        if (Utility.isNull(subjectName)) {
+        if (Utility.hasValue(subjectName)) {
             txt_subject.setText(subjectName);
         } else {
             txt_subject.setVisibility(View.GONE);

@@ -144,7 +144,7 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
             return;
         }
         for (MyHappyGramModel student : selected) {
-            if (!Utility.isNull(student.getHg_apprication())) {
+            if (!Utility.hasValue(student.getHg_apprication())) {
                 Utility.toast(mContext, getString(R.string.enterappreciation) + " " + student.getFullName());
                 return;
             }

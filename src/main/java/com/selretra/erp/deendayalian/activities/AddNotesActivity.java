@@ -80,13 +80,13 @@ public class AddNotesActivity extends Activity implements View.OnClickListener, 
         tv_end_date.setOnClickListener(this);
         txtGradeDivision.setVisibility(View.VISIBLE);
 
-        if (Utility.isNull(subjectName)) {
+        if (Utility.hasValue(subjectName)) {
             edt_subject_name.setText(subjectName);
             edt_subject_name.setEnabled(false);
         } else {
             edt_subject_name.setVisibility(View.GONE);
         }
-        if (Utility.isNull(gradeId) && Utility.isNull(divisionId)) {
+        if (Utility.hasValue(gradeId) && Utility.hasValue(divisionId)) {
             gradeDivisionIdStr = gradeId + "," + divisionId + "#";
         }
         if (isEdit) {
@@ -95,7 +95,7 @@ public class AddNotesActivity extends Activity implements View.OnClickListener, 
             edt_note_details.setText(model.getNoteDetails());
             tv_start_date.setText(Utility.dateFormate(model.getActionStartDate(), "dd-MM-yyyy", "dd/MM/yyyy"));
             tv_end_date.setText(Utility.dateFormate(model.getActionEndDate(), "dd-MM-yyyy", "dd/MM/yyyy"));
-            if (Utility.isNull(model.getGradeID()) && Utility.isNull(model.getDivisionID())) {
+            if (Utility.hasValue(model.getGradeID()) && Utility.hasValue(model.getDivisionID())) {
                 gradeDivisionIdStr = model.getGradeID() + "," + model.getDivisionID() + "#";
             }
         }
@@ -115,13 +115,13 @@ public class AddNotesActivity extends Activity implements View.OnClickListener, 
         if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.iv_save) {
-            if (!Utility.isNull(edt_notes_title.getText().toString())) {
+            if (!Utility.hasValue(edt_notes_title.getText().toString())) {
                 Utility.toast(mContext, getString(R.string.enternotetitle));
             } else if (gradeDivisionIdStr.isEmpty()) {
                 Utility.toast(mContext, getString(R.string.eventstddivValidation));
-            } else if (!Utility.isNull(tv_start_date.getText().toString())) {
+            } else if (!Utility.hasValue(tv_start_date.getText().toString())) {
                 Utility.toast(mContext, getString(R.string.enterstartdate));
-            } else if (!Utility.isNull(tv_end_date.getText().toString())) {
+            } else if (!Utility.hasValue(tv_end_date.getText().toString())) {
                 Utility.toast(mContext, getString(R.string.enterenddate));
             } else {
                 addNote();

@@ -319,18 +319,18 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 			break;
 		case R.id.iv_save:
 			if (isTodo) {
-				if (!Utility.isNull(tv_start_date.getText().toString())) {
+				if (!Utility.hasValue(tv_start_date.getText().toString())) {
 					tv_start_date.setError(mContext.getResources().getString(R.string.enterstartdate));
-				} else if (!Utility.isNull(tv_end_date.getText().toString())) {
+				} else if (!Utility.hasValue(tv_end_date.getText().toString())) {
 					tv_end_date.setError(mContext.getResources().getString(R.string.enterenddate));
 				} else {
 					addTodo();
 				}
 
 			} else {
-				if (!Utility.isNull(tv_start_date.getText().toString())) {
+				if (!Utility.hasValue(tv_start_date.getText().toString())) {
 					Utility.toast(mContext, mContext.getResources().getString(R.string.enterstartdate));
-				} else if (!Utility.isNull(tv_end_date.getText().toString())) {
+				} else if (!Utility.hasValue(tv_end_date.getText().toString())) {
 					Utility.toast(mContext, mContext.getResources().getString(R.string.enterenddate));
 				} else {
 					addNote();
@@ -359,22 +359,22 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 	}
 
 	public void fiiTodoData(TodoListModel todoModel) {
-		if (Utility.isNull(todoModel.getTitle())) {
+		if (Utility.hasValue(todoModel.getTitle())) {
 			edt_notes_title.setText(todoModel.getTitle());
 		}
-		if (Utility.isNull(todoModel.getDetails())) {
+		if (Utility.hasValue(todoModel.getDetails())) {
 			edt_note_details.setText(todoModel.getDetails());
 		}
-		if (Utility.isNull(todoModel.getStatus())) {
+		if (Utility.hasValue(todoModel.getStatus())) {
 
 		}
-		if (Utility.isNull(todoModel.getTypeTerm())) {
+		if (Utility.hasValue(todoModel.getTypeTerm())) {
 
 		}
-		if (Utility.isNull(todoModel.getEndDate())) {
+		if (Utility.hasValue(todoModel.getEndDate())) {
 			tv_end_date.setText(todoModel.getEndDate());
 		}
-		if (Utility.isNull(todoModel.getCreateOn())) {
+		if (Utility.hasValue(todoModel.getCreateOn())) {
 			tv_start_date.setText(todoModel.getCreateOn());
 		}
 	}

@@ -261,7 +261,7 @@ public class CreateEventActivity extends AppCompatActivity implements View.OnCli
      * Checks the form in a fixed order and shows only the first failing message. The three date
      * comparisons are computed before any emptiness check. If a date field cannot be parsed, the
      * ParseException is swallowed. The comparison flags then keep their values from the previous
-     * call, which start as false. Utility.isNull is used here so that a false result means the
+     * call, which start as false. Utility.hasValue is used here so that a false result means the
      * field is empty.
      */
     private void Validation() {
@@ -275,19 +275,19 @@ public class CreateEventActivity extends AppCompatActivity implements View.OnCli
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (!Utility.isNull(edt_event_title.getText().toString())) {
+        if (!Utility.hasValue(edt_event_title.getText().toString())) {
             edt_event_title.setError(context.getResources().getString(R.string.enternotetitle));
         } else if (spnTypeStr.equalsIgnoreCase("")) {
             Utility.toast(context, context.getResources().getString(R.string.eventTypeValidation));
         } else if (Utility.isTeacher(context) && txtGradeDivision.getText().toString().equalsIgnoreCase("")) {
             Utility.toast(context, context.getResources().getString(R.string.eventstddivValidation));
-        } else if (!Utility.isNull(tv_start_date.getText().toString())) {
+        } else if (!Utility.hasValue(tv_start_date.getText().toString())) {
             Utility.toast(context, context.getResources().getString(R.string.enterstartdate));
-        } else if (!Utility.isNull(tv_end_date.getText().toString())) {
+        } else if (!Utility.hasValue(tv_end_date.getText().toString())) {
             Utility.toast(context, context.getResources().getString(R.string.enterenddate));
         } else if (DateCompare) {
             Utility.toast(context, context.getResources().getString(R.string.datevalidation));
-        } else if (!Utility.isNull(tv_reminder_date.getText().toString())) {
+        } else if (!Utility.hasValue(tv_reminder_date.getText().toString())) {
             Utility.toast(context, context.getResources().getString(R.string.enterreminderdate));
         } else if (!tv_start_date.getText().toString().trim().isEmpty() && !tv_end_date.getText().toString().isEmpty() && ReminderDateComparison && !StartDateComparison) {
             Utility.toast(context, context.getResources().getString(R.string.reminderdatevalidation));

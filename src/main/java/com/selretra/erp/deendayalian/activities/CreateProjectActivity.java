@@ -255,13 +255,13 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		if(R.id.img_menu == v.getId()) {
 
 			if(Utility.isNetworkAvailable(mContext)){
-				if(! Utility.isNull(edtProjectTitle.getText().toString())){
+				if(! Utility.hasValue(edtProjectTitle.getText().toString())){
 					edtProjectTitle.setError(mContext.getResources().getString(R.string.enterprojecttitle));
-				}else if(!Utility.isNull(txtStartDate.getText().toString())){
+				}else if(!Utility.hasValue(txtStartDate.getText().toString())){
 					Utility.toast(mContext,mContext.getResources().getString(R.string.enterstartdate));
-				}else if(!Utility.isNull(txtEndDate.getText().toString())){
+				}else if(!Utility.hasValue(txtEndDate.getText().toString())){
 					Utility.toast(mContext,mContext.getResources().getString(R.string.enterenddate));
-				}else if(! Utility.isNull(edtdefination.getText().toString())){
+				}else if(! Utility.hasValue(edtdefination.getText().toString())){
 					edtdefination.setError(mContext.getResources().getString(R.string.enterprojectdefinition));
 				}else{
 					addProject();
@@ -273,13 +273,13 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		}
 		if(R.id.ll_save == v.getId()){
 			if(Utility.isNetworkAvailable(mContext)){
-				if(! Utility.isNull(edtProjectTitle.getText().toString())){
+				if(! Utility.hasValue(edtProjectTitle.getText().toString())){
 					edtProjectTitle.setError(mContext.getResources().getString(R.string.enterprojecttitle));
-				}else if(!Utility.isNull(txtStartDate.getText().toString())){
+				}else if(!Utility.hasValue(txtStartDate.getText().toString())){
 					Utility.toast(mContext,mContext.getResources().getString(R.string.enterstartdate));
-				}else if(!Utility.isNull(txtEndDate.getText().toString())){
+				}else if(!Utility.hasValue(txtEndDate.getText().toString())){
 					Utility.toast(mContext,mContext.getResources().getString(R.string.enterenddate));
-				}else if(! Utility.isNull(edtdefination.getText().toString())){
+				}else if(! Utility.hasValue(edtdefination.getText().toString())){
 					edtdefination.setError(mContext.getResources().getString(R.string.enterprojectdefinition));
 				}else{
 					addProject();

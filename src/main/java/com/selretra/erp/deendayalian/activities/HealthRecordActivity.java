@@ -89,12 +89,12 @@ public class HealthRecordActivity extends Activity implements View.OnClickListen
                     break;
             case R.id.ll_save:
                 if(Utility.isNetworkAvailable(mContext)) {
-                    // Utility.isNull is used here as "has text": the negation means the height
+                    // the negated Utility.hasValue means the height
                     // field is empty. Height is checked before weight, so only one prompt shows at
                     // a time.
-                    if (!Utility.isNull(edt_height.getText().toString())) {
+                    if (!Utility.hasValue(edt_height.getText().toString())) {
                         toast(getResources().getString(R.string.PleaseAddHeight));
-                    } else if (!Utility.isNull(edt_weight.getText().toString())) {
+                    } else if (!Utility.hasValue(edt_weight.getText().toString())) {
                         toast(getResources().getString(R.string.PleaseAddWeight));
                     } else {
                         addHealthRecord();
@@ -112,43 +112,43 @@ public class HealthRecordActivity extends Activity implements View.OnClickListen
 
 
     /**
-     * Copies the fetched record into the form. Each field is written only when Utility.isNull
+     * Copies the fetched record into the form. Each field is written only when Utility.hasValue
      * reports a value, so a missing value leaves whatever the user typed. Does nothing until a
      * GetHealthRecord response has created healthModel.
      */
     private void fillData() {
         if (healthModel != null) {
-            if (Utility.isNull(healthModel.getBloodGroupTerm())) {
+            if (Utility.hasValue(healthModel.getBloodGroupTerm())) {
                 edt_bloodgroup.setText(healthModel.getBloodGroupTerm());
             }
-            if (Utility.isNull(healthModel.getHeight())) {
+            if (Utility.hasValue(healthModel.getHeight())) {
                 edt_height.setText(healthModel.getHeight());
             }
-            if (Utility.isNull(healthModel.getWeight())) {
+            if (Utility.hasValue(healthModel.getWeight())) {
                 edt_weight.setText(healthModel.getWeight());
             }
-            if (Utility.isNull(healthModel.getFamilyDoctorName())) {
+            if (Utility.hasValue(healthModel.getFamilyDoctorName())) {
                 edt_familydoctor.setText(healthModel.getFamilyDoctorName());
             }
-            if (Utility.isNull(healthModel.getContactNo())) {
+            if (Utility.hasValue(healthModel.getContactNo())) {
                 edt_contactno.setText(healthModel.getContactNo());
             }
-            if (Utility.isNull(healthModel.getPatientID())) {
+            if (Utility.hasValue(healthModel.getPatientID())) {
                 edt_case.setText(healthModel.getPatientID());
             }
-            if (Utility.isNull(healthModel.getAllergiesIfAny())) {
+            if (Utility.hasValue(healthModel.getAllergiesIfAny())) {
                 edt_one.setText(healthModel.getAllergiesIfAny());
             }
-            if (Utility.isNull(healthModel.getSpecificDiseasSuffered())) {
+            if (Utility.hasValue(healthModel.getSpecificDiseasSuffered())) {
                 edt_two.setText(healthModel.getSpecificDiseasSuffered());
             }
-            if (Utility.isNull(healthModel.getOperationUndergone())) {
+            if (Utility.hasValue(healthModel.getOperationUndergone())) {
                 edt_three.setText(healthModel.getOperationUndergone());
             }
-            if (Utility.isNull(healthModel.getAnyOtheDiseasesForWhichTheChildIsOnRegular())) {
+            if (Utility.hasValue(healthModel.getAnyOtheDiseasesForWhichTheChildIsOnRegular())) {
                 edt_four.setText(healthModel.getAnyOtheDiseasesForWhichTheChildIsOnRegular());
             }
-            if (Utility.isNull(healthModel.getColourFearIfAny())) {
+            if (Utility.hasValue(healthModel.getColourFearIfAny())) {
                 edt_five.setText(healthModel.getColourFearIfAny());
             }
         }

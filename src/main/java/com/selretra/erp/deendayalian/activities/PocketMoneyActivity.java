@@ -167,17 +167,17 @@ public class PocketMoneyActivity extends AppCompatActivity implements ResponseWe
     }
 
     private void FillPocketMoneyDetail(String name, String acctNo, String BuildingFloorRoom, Double currentBalance, Double openingBalance) {
-        // Text is written only when Utility.isNull returns true; otherwise the field is cleared.
+        // Text is written only when Utility.hasValue returns true; otherwise the field is cleared.
         // The same rule applies to the account number and room below.
-        if (!Utility.isNull(name)) txt_name.setText("");
+        if (!Utility.hasValue(name)) txt_name.setText("");
         else {
             txt_name.setText(name);
         }
-        if (!Utility.isNull(acctNo)) txt_accnt_number.setText("");
+        if (!Utility.hasValue(acctNo)) txt_accnt_number.setText("");
         else {
             txt_accnt_number.setText(acctNo);
         }
-        if (!Utility.isNull(BuildingFloorRoom)) txt_floor_room.setText("");
+        if (!Utility.hasValue(BuildingFloorRoom)) txt_floor_room.setText("");
         else {
             txt_floor_room.setText(BuildingFloorRoom);
         }

@@ -44,7 +44,7 @@ public class ViewEventZoomDetailsActivity extends AppCompatActivity {
         txt_event_details.setText(getIntent().getStringExtra("Evdetails_txt"));
 
         String link = getIntent().getStringExtra("referencelink");
-        if (Utility.isNull(link)) {
+        if (Utility.hasValue(link)) {
             txt_reference_link.setText(link);
             txt_reference_link.setVisibility(View.VISIBLE);
         } else {

@@ -47,22 +47,22 @@ public class ViewHomWorkDetailsActivity extends AppCompatActivity implements Vie
                 + Utility.isValidStr(getIntent().getStringExtra("divisionName")));
         ((TextView) findViewById(R.id.txt_details)).setText(getIntent().getStringExtra("Sub_details"));
         String lastDate = getIntent().getStringExtra("lastdate");
-        show(R.id.txt_last_date, Utility.isNull(lastDate) ? getString(isHomework ? R.string.LastDate : R.string.Date) + ": "
+        show(R.id.txt_last_date, Utility.hasValue(lastDate) ? getString(isHomework ? R.string.LastDate : R.string.Date) + ": "
                 + Utility.dateFormate(lastDate, "dd/MM/yyyy", "MM/dd/yyyy") : null);
         String start = getIntent().getStringExtra("starttime"), end = getIntent().getStringExtra("endtime");
-        show(R.id.txt_time, Utility.isNull(start) ? start + (Utility.isNull(end) ? " - " + end : "") : null);
+        show(R.id.txt_time, Utility.hasValue(start) ? start + (Utility.hasValue(end) ? " - " + end : "") : null);
         show(R.id.txt_reference_link, getIntent().getStringExtra("referencelink"));
         show(R.id.txt_teacher_name, getIntent().getStringExtra("Teacher_name"));
 
         String imgUrl = getIntent().getStringExtra("imgUrl");
-        if (Utility.isNull(imgUrl) && !imgUrl.endsWith("/") && !imgUrl.endsWith("null")) {
+        if (Utility.hasValue(imgUrl) && !imgUrl.endsWith("/") && !imgUrl.endsWith("null")) {
             ImageView img_photo = (ImageView) findViewById(R.id.img_photo);
             img_photo.setVisibility(View.VISIBLE);
             Glide.with(this).load(imgUrl).placeholder(R.drawable.photo).into(img_photo);
         }
 
         CheckBox chk_approve = (CheckBox) findViewById(R.id.chk_approve);
-        if (!Utility.isTeacher(mContext) && Utility.isNull(id)) {
+        if (!Utility.isTeacher(mContext) && Utility.hasValue(id)) {
             chk_approve.setVisibility(View.VISIBLE);
             chk_approve.setText(getIntent().getStringExtra("ReadStatus"));
             chk_approve.setChecked(getIntent().getBooleanExtra("isApprove", false));
@@ -79,7 +79,7 @@ public class ViewHomWorkDetailsActivity extends AppCompatActivity implements Vie
     /** Shows the text, or hides the view when there is none. */
     private void show(int viewId, String text) {
         TextView view = (TextView) findViewById(viewId);
-        if (Utility.isNull(text)) {
+        if (Utility.hasValue(text)) {
             view.setText(text.trim());
             view.setVisibility(View.VISIBLE);
         } else {

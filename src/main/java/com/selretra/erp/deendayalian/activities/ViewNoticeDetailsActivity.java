@@ -34,7 +34,7 @@ public class ViewNoticeDetailsActivity extends Activity implements View.OnClickL
     /** Shows the text after its label, or hides the view when there is none. */
     private void show(int viewId, String text, Integer label) {
         TextView view = (TextView) findViewById(viewId);
-        if (Utility.isNull(text)) {
+        if (Utility.hasValue(text)) {
             view.setText(label == null ? text : getString(label) + ": " + text);
         } else {
             view.setVisibility(View.GONE);

@@ -205,7 +205,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
         txt_date.setText(homeWorkModels.get(position).getYear());
         ll_subname.setVisibility(View.VISIBLE);
         txtEnddate.setVisibility(View.GONE);
-        if (Utility.isNull(homeWorkModels.get(position).getSubjectName())) {
+        if (Utility.hasValue(homeWorkModels.get(position).getSubjectName())) {
             txtSubname.setText(homeWorkModels.get(position).getSubjectName());
         } else {
             txtSubname.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
         tv_date.setText(homeWorkModels.get(position).getDay());
         tv_subject.setText(homeWorkModels.get(position).getClassWorkTitle());
         txt_teacher_name.setText(homeWorkModels.get(position).getTechearName());
-        if (Utility.isNull(homeWorkModels.get(position).getClassWorkDetails())) {
+        if (Utility.hasValue(homeWorkModels.get(position).getClassWorkDetails())) {
             if (homeWorkModels.get(position).getClassWorkDetails().length() > Constants.CONTINUEREADINGSIZE) {
 
                 String subTextReadMore = Constants.CONTINUEREADINGSTR;

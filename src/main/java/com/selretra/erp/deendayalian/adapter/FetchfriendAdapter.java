@@ -78,8 +78,8 @@ public class FetchfriendAdapter extends BaseAdapter {
                 .findViewById(R.id.iv_std_name);
         chb_friend = (CheckBox) gridView.findViewById(R.id.chb_friend);
 
-        // The name is set only when Utility.isNull returns true for it.
-        if (Utility.isNull(personList.get(position).getPersonName()))
+        // The name is set only when Utility.hasValue returns true for it.
+        if (Utility.hasValue(personList.get(position).getPersonName()))
             txtName.setText(personList.get(position).getPersonName());
 
         // No else branch is needed, because each row is freshly inflated with the box unchecked.

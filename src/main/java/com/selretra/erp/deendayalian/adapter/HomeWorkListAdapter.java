@@ -258,7 +258,7 @@ public class HomeWorkListAdapter extends BaseAdapter implements ResponseWebServi
         if (new UserSharedPrefrence(context).getLoginModel().getUserType() != 1) {
             txt_teacher_name.setVisibility(View.VISIBLE);
         }
-        if (Utility.isNull(homeWorkModels.get(position).getHomeWorksDetails())) {
+        if (Utility.hasValue(homeWorkModels.get(position).getHomeWorksDetails())) {
             if (homeWorkModels.get(position).getHomeWorksDetails().length() > Constants.CONTINUEREADINGSIZE) {
                 String sourceString = Constants.CONTINUEREADINGSTR;
                 String str = homeWorkModels.get(position).getHomeWorksDetails().substring(0, Constants.CONTINUEREADINGSIZE) + sourceString;

@@ -258,7 +258,7 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
         // The cutoff appends CONTINUEREADINGSTR after the first CONTINUEREADINGSIZE characters of
         // the details and colours and links only the appended text. Line 258 then always sets the
         // plain details again, which replaces the span built here.
-        if (Utility.isNull(noticeModels.get(position).getNoteDetails())) {
+        if (Utility.hasValue(noticeModels.get(position).getNoteDetails())) {
             if (noticeModels.get(position).getNoteDetails().length() > Constants.CONTINUEREADINGSIZE) {
                 String strContinue = Constants.CONTINUEREADINGSTR;
                 String strText = noticeModels.get(position).getNoteDetails().substring(0, Constants.CONTINUEREADINGSIZE) + strContinue;

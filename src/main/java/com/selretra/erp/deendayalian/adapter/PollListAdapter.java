@@ -169,28 +169,28 @@ public class PollListAdapter extends BaseAdapter implements ResponseWebServices 
 
 		if (pollList.get(position).isChangeDate()) {
 			ll_date.setVisibility(View.VISIBLE);
-			// Each field is set only when Utility.isNull returns true; otherwise the layout's
+			// Each field is set only when Utility.hasValue returns true; otherwise the layout's
 			// default text stays.
-			if (Utility.isNull(pollList.get(position).getMonth()))
+			if (Utility.hasValue(pollList.get(position).getMonth()))
 				month_name.setText(pollList.get(position).getMonth());
 		} else {
 			ll_date.setVisibility(View.GONE);
 		}
 
 
-		if (Utility.isNull(pollList.get(position).getUserName()))
+		if (Utility.hasValue(pollList.get(position).getUserName()))
 			tv_createby.setText(pollList.get(position).getUserName());
 
-		if (Utility.isNull(pollList.get(position).getDetails()))
+		if (Utility.hasValue(pollList.get(position).getDetails()))
 			tv_detail.setText(pollList.get(position).getDetails());
 
-		if (Utility.isNull(pollList.get(position).getTitle()))
+		if (Utility.hasValue(pollList.get(position).getTitle()))
 			tv_subname.setText(pollList.get(position).getTitle());
 
-		if (Utility.isNull(pollList.get(position).getDate()))
+		if (Utility.hasValue(pollList.get(position).getDate()))
 			date_name.setText(pollList.get(position).getDate());
 
-		if (Utility.isNull(pollList.get(position).getYear()))
+		if (Utility.hasValue(pollList.get(position).getYear()))
 			txt_date.setText(pollList.get(position).getYear());
 
 
@@ -202,10 +202,10 @@ public class PollListAdapter extends BaseAdapter implements ResponseWebServices 
 			txtStartInStatus.setText(start);
 			txtStartInStatus.setTextColor(Color.parseColor("#000000"));
 		} else {
-			if (Utility.isNull(pollList.get(position).getParticipateCOunt()))
+			if (Utility.hasValue(pollList.get(position).getParticipateCOunt()))
 				txtparticipatecount.setText(pollList.get(position).getParticipateCOunt());
 
-			if (Utility.isNull(pollList.get(position).getVoteCount()))
+			if (Utility.hasValue(pollList.get(position).getVoteCount()))
 				txtvotecount.setText(pollList.get(position).getVoteCount());
 			// StartIn and EndIn are parsed as integers. If parsing fails, the catch keeps the
 			// labels at whatever was set before. The order matters: a pending start wins, then the

@@ -66,11 +66,11 @@ public class ProjectFileListAdapter extends BaseAdapter {
 		if(isFile==0)
 		view1.setBackgroundColor(colors[position % colors.length]);
 		
-		// Text is set only when Utility.isNull returns true; otherwise the layout default stays.
-		if(Utility.isNull(projectFileList.get(position).getUsername()))
+		// Text is set only when Utility.hasValue returns true; otherwise the layout default stays.
+		if(Utility.hasValue(projectFileList.get(position).getUsername()))
 			txtUserName.setText(projectFileList.get(position).getUsername());
 		
-		if(Utility.isNull(projectFileList.get(position).getFilename()))
+		if(Utility.hasValue(projectFileList.get(position).getFilename()))
 			txtFileName.setText(projectFileList.get(position).getFilename());
 		return view1;
 	}

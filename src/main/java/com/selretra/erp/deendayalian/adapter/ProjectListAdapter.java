@@ -122,11 +122,11 @@ public class ProjectListAdapter extends BaseAdapter implements ResponseWebServic
 
         // The detail text view first gets the title. It is overwritten further down whenever
         // getProjectdetail() is non-null.
-        if (Utility.isNull(projectList.get(position).getProjectTitle()))
+        if (Utility.hasValue(projectList.get(position).getProjectTitle()))
             txtProjectTitle.setText(projectList.get(position).getProjectTitle());
-        if (Utility.isNull(projectList.get(position).getProjectTitle()))
+        if (Utility.hasValue(projectList.get(position).getProjectTitle()))
             txtProjectDetail.setText(projectList.get(position).getProjectTitle());
-        if(Utility.isNull(projectList.get(position).getUserName()))
+        if(Utility.hasValue(projectList.get(position).getUserName()))
             txtProjectUpdate.setText(projectList.get(position).getUserName());
 
         // Edit and delete are shown only to user type 1. Even then the "Project" read/write

@@ -53,7 +53,7 @@ public class QuestionListAdapter extends BaseAdapter {
         convertView = vi.inflate(R.layout.questionlistraw, arg2, false);
         TextView txtQuestion = (TextView) convertView.findViewById(R.id.txtquestion);
         LinearLayout ansLayout = (LinearLayout) convertView.findViewById(R.id.ansLayout);
-        if (Utility.isNull(questionList.get(position).getQuestion()))
+        if (Utility.hasValue(questionList.get(position).getQuestion()))
             txtQuestion.setText(questionList.get(position).getQuestion());
         if (questionList.get(position).getAnsList() != null && questionList.get(position).getAnsList().size() > 0) {
             for (int i = 0; i < questionList.get(position).getAnsList().size(); i++) {

@@ -197,26 +197,26 @@ public class SchoolGroupListAdapter extends BaseAdapter implements ResponseWebSe
         }
 
 
-        if (Utility.isNull(groupList.get(position).getGroupName()))
+        if (Utility.hasValue(groupList.get(position).getGroupName()))
             viewholder.txt_group_name.setText(groupList.get(position).getGroupName());
 
-        if (Utility.isNull(groupList.get(position).getGroupstatus()))
+        if (Utility.hasValue(groupList.get(position).getGroupstatus()))
             viewholder.txt_group_status.setText(groupList.get(position).getGroupstatus());
 
-        if (Utility.isNull(groupList.get(position).getStudentCount()))
+        if (Utility.hasValue(groupList.get(position).getStudentCount()))
             viewholder.txt_no_of_student.setText(groupList.get(position).getStudentCount());
 
-        if (Utility.isNull(groupList.get(position).getTeacherCount()))
+        if (Utility.hasValue(groupList.get(position).getTeacherCount()))
             viewholder.txt_no_of_teacher.setText(groupList.get(position).getTeacherCount());
 
 
-        if (Utility.isNull(groupList.get(position).getView()))
+        if (Utility.hasValue(groupList.get(position).getView()))
             viewholder.txt_no_of_view.setText(groupList.get(position).getView());
 
-        if (Utility.isNull(groupList.get(position).getShare()))
+        if (Utility.hasValue(groupList.get(position).getShare()))
             viewholder.txt_no_of_share.setText(groupList.get(position).getShare());
 
-        if (Utility.isNull(groupList.get(position).getDisscusion()))
+        if (Utility.hasValue(groupList.get(position).getDisscusion()))
             viewholder.txt_no_of_discussion.setText(groupList.get(position).getDisscusion());
 
         try {

@@ -72,7 +72,7 @@ public class SchoolInformationListAdapter extends BaseAdapter {
         txt_title.setText(schoolInformationModels.get(position).getTitle());
 
 
-        if (Utility.isNull(schoolInformationModels.get(position).getInformation())) {
+        if (Utility.hasValue(schoolInformationModels.get(position).getInformation())) {
             if (schoolInformationModels.get(position).getInformation().length() > Constants.CONTINUEREADINGSIZE) {
                 String text = Constants.CONTINUEREADINGSTR;
                 String txt_total = schoolInformationModels.get(position).getInformation().substring(0, Constants.CONTINUEREADINGSIZE) + text;

@@ -66,9 +66,9 @@ public class StudentTeacherAdapter extends BaseAdapter{
 		txtStandard.setText(list.get(position).getFullName());
 		txtStandard.setGravity(Gravity.START);
 
-		// The roll number shows only when Utility.isNull returns true for it, otherwise it is
+		// The roll number shows only when Utility.hasValue returns true for it, otherwise it is
 		// hidden but still takes up space.
-		if (Utility.isNull(list.get(position).getRollNo())){
+		if (Utility.hasValue(list.get(position).getRollNo())){
 			txtrollno.setText(list.get(position).getRollNo());
 			txtrollno.setVisibility(View.VISIBLE);
 		}else{

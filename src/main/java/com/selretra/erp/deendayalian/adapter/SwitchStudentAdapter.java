@@ -112,18 +112,18 @@ public class SwitchStudentAdapter extends BaseAdapter implements ResponseWebServ
             }
 
             tv_std_name.setText(switchStudentModels.get(position).getMemberName());
-            // The field is only set when Utility.isNull returns true for it, so the layout default
+            // The field is only set when Utility.hasValue returns true for it, so the layout default
             // stays otherwise.
-            if (Utility.isNull(switchStudentModels.get(position).getInstituteName())) {
+            if (Utility.hasValue(switchStudentModels.get(position).getInstituteName())) {
                 tv_schoolname.setText(switchStudentModels.get(position).getInstituteName());
             }
-            if (Utility.isNull(switchStudentModels.get(position).getStandardName())) {
+            if (Utility.hasValue(switchStudentModels.get(position).getStandardName())) {
                 tv_std_standard.setText(switchStudentModels.get(position).getStandardName());
             }
-            if (Utility.isNull(switchStudentModels.get(position).getDivisionName())) {
+            if (Utility.hasValue(switchStudentModels.get(position).getDivisionName())) {
                 tv_std_division.setText(switchStudentModels.get(position).getDivisionName());
             }
-            if (Utility.isNull(switchStudentModels.get(position).getUserType_Term())) {
+            if (Utility.hasValue(switchStudentModels.get(position).getUserType_Term())) {
                 txt_usertype.setText(switchStudentModels.get(position).getUserType_Term());
             }
 
@@ -140,7 +140,7 @@ public class SwitchStudentAdapter extends BaseAdapter implements ResponseWebServ
             }
 
             Log.d("getavatara", switchStudentModels.get(position).toString());
-            if (Utility.isNull(switchStudentModels.get(position).getAvatar())) {
+            if (Utility.hasValue(switchStudentModels.get(position).getAvatar())) {
                 try {
                     RequestOptions options = new RequestOptions()
                             .centerCrop()

@@ -213,9 +213,9 @@ public class TodoListAdapter extends BaseAdapter implements ResponseWebServices 
         tv_date.setText(todoModels.get(position).getDay());
         tv_subject.setText(todoModels.get(position).getTitle());
 
-        // Branch taken only when Utility.isNull returns true for the details; text longer than
+        // Branch taken only when Utility.hasValue returns true for the details; text longer than
         // CONTINUEREADINGSIZE is cut and followed by the continue reading marker in its own color.
-        if (Utility.isNull(todoModels.get(position).getDetails())) {
+        if (Utility.hasValue(todoModels.get(position).getDetails())) {
             if (todoModels.get(position).getDetails().length() > Constants.CONTINUEREADINGSIZE) {
 
                 String readMore = Constants.CONTINUEREADINGSTR;

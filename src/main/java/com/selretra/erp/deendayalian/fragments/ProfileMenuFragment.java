@@ -145,7 +145,7 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
             e.printStackTrace();
         }
         if (new UserSharedPrefrence(mContext).getLoginModel() != null) {
-            if (Utility.isNull(new UserSharedPrefrence(mContext).getLoginModel().getDisplayName())) {
+            if (Utility.hasValue(new UserSharedPrefrence(mContext).getLoginModel().getDisplayName())) {
                 tv_name.setText(new UserSharedPrefrence(mContext).getLoginModel().getDisplayName());
             }
             if (Utility.isTeacher(mContext)) {

@@ -217,11 +217,11 @@ public class Utility {
     public static void deleteDialog(Context context, String title, String name, final Popup popup) {
         Resources resources = context.getResources();
         String header = resources.getString(R.string.Delete);
-        if (isNull(title)) {
+        if (hasValue(title)) {
             header = header + " " + title.trim();
         }
         String message = resources.getString(R.string.Areyousureyouwanttodelete);
-        if (isNull(name)) {
+        if (hasValue(name)) {
             message = message + "\n" + name;
         }
         final Dialog dialog = buildDialog(context, header, message);
@@ -269,10 +269,10 @@ public class Utility {
      */
     public static String GetFirstName(Context context) {
         LoginModel loginModel = new UserSharedPrefrence(context).getLoginModel();
-        if (isNull(loginModel.getFirstName())) {
+        if (hasValue(loginModel.getFirstName())) {
             return loginModel.getFirstName();
         }
-        if (isNull(loginModel.getFullName())) {
+        if (hasValue(loginModel.getFullName())) {
             return loginModel.getFullName().trim().split("\\s+")[0];
         }
         return "";
@@ -305,7 +305,7 @@ public class Utility {
      * user has none.
      */
     public static String GetProfilePicture(String profilePicture, String userId) {
-        if (isNull(profilePicture)) {
+        if (hasValue(profilePicture)) {
             return profilePicture;
         }
         return null;
@@ -429,18 +429,17 @@ public class Utility {
     // ---------------------------------------------------------------- strings
 
     /**
-     * True when the text has a value: not null, not blank and not "null". The name reads the
-     * other way round, and callers rely on this meaning.
+     * True when the text has a value: not null, not blank and not "null".
      */
-    public static boolean isNull(String text) {
+    public static boolean hasValue(String text) {
         return text != null && !text.trim().isEmpty() && !text.trim().equalsIgnoreCase("null");
     }
 
     /**
-     * The text itself, or "" when it has no value (see isNull).
+     * The text itself, or "" when it has no value (see hasValue).
      */
     public static String isValidStr(String text) {
-        return isNull(text) ? text : "";
+        return hasValue(text) ? text : "";
     }
 
     // ---------------------------------------------------------------- dates

@@ -11,7 +11,7 @@ public class NovaHomeBadger extends BadgeProvider {
 
     Context mContext;
     public static final String HOME_PACKAGE = "com.teslacoilsw.launcher";
-    static final String INTENT_ACTION = "content://com.teslacoilsw.notifier/unread_count";
+    static final String CONTENT_URI = "content://com.teslacoilsw.notifier/unread_count";
     private static final String TAG = "tag";
     private static final String COUNT = "count";
 
@@ -26,7 +26,7 @@ public class NovaHomeBadger extends BadgeProvider {
         // Tag is "package/activity", e.g. "com.example/com.example.MainActivity".
         cv.put(TAG, mContext.getPackageName() + "/" + getMainActivityClassName());
         cv.put(COUNT, count);
-        mContext.getContentResolver().insert(Uri.parse(INTENT_ACTION), cv);
+        mContext.getContentResolver().insert(Uri.parse(CONTENT_URI), cv);
     }
 
     @Override

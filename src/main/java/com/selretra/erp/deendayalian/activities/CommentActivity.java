@@ -311,8 +311,8 @@ public class CommentActivity extends Activity implements ResponseWebServices,
 				mContext).getLoginModel().getPostByType()));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext,
 				properties, true, this);
-		String apkNameSpace = "http://services.example/Services/apk_Post.asmx";
-		asynsTaskClass.execute("AddComments", apkNameSpace);
+		String serviceUrl = "http://services.example/Services/apk_Post.asmx";
+		asynsTaskClass.execute("AddComments", serviceUrl);
 	}
 
 	/**
@@ -332,8 +332,8 @@ public class CommentActivity extends Activity implements ResponseWebServices,
 		properties.add(new PropertyVo("rowno", String.valueOf(count)));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext,
 				properties, true, this);
-		String apkNameSpace = "http://services.example/Services/apk_getwallpostcomment.asmx";
-		asynsTaskClass.execute("GetWallPostComments", apkNameSpace);
+		String serviceUrl = "http://services.example/Services/apk_getwallpostcomment.asmx";
+		asynsTaskClass.execute("GetWallPostComments", serviceUrl);
 	}
 
 	@Override

@@ -318,14 +318,14 @@ public class CreateEventActivity extends AppCompatActivity implements View.OnCli
         } else {
             cv.put("GradeIDDivisionID", "");
         }
-        String strSubjectId = "";
+        String eventType = "";
         try {
-            strSubjectId = spn_event_type.getSelectedItem().toString();
+            eventType = spn_event_type.getSelectedItem().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
         cv.put("Title", edt_event_title.getText().toString());
-        cv.put("EventType", strSubjectId);
+        cv.put("EventType", eventType);
         cv.put("Details", edt_event_details.getText().toString().replace("'", ""));
         cv.put("StartDate", Utility.dateFormate(tv_start_date.getText().toString(), "MM-dd-yyyy", "dd-MM-yyyy"));
         if (tv_end_date.getText().toString().equalsIgnoreCase("")) {
@@ -356,12 +356,12 @@ public class CreateEventActivity extends AppCompatActivity implements View.OnCli
         try {
             // EventType is the spinner's current text, not spnTypeStr. Validation has already
             // ruled out the placeholder at position 0.
-            strSubjectId = spn_event_type.getSelectedItem().toString();
+            eventType = spn_event_type.getSelectedItem().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
         array.add(new PropertyVo("Title", edt_event_title.getText().toString()));
-        array.add(new PropertyVo("EventType", strSubjectId));
+        array.add(new PropertyVo("EventType", eventType));
         array.add(new PropertyVo("Details", edt_event_details.getText().toString().replace("'", "")));
         array.add(new PropertyVo("StartDate", Utility.dateFormate(tv_start_date.getText().toString(), "MM-dd-yyyy", "dd-MM-yyyy")));
         if (tv_end_date.getText().toString().equalsIgnoreCase("")) {

@@ -109,7 +109,7 @@ public class ListLeaveActivity extends Activity implements ResponseWebServices, 
 		}
 	}
 	
-	public void getLeaveList(boolean isLoderDisable) {
+	public void getLeaveList(boolean showLoader) {
 
 		ArrayList<PropertyVo> mPropertyList = new ArrayList<PropertyVo>();
 		mPropertyList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
@@ -128,7 +128,7 @@ public class ListLeaveActivity extends Activity implements ResponseWebServices, 
 		mPropertyList.add(new PropertyVo("MemberType", new UserSharedPrefrence(mContext).getLoginModel().getMemberType()));
 		
 		Log.d("leave",mPropertyList.toString());
-		new AsynsTaskClass(mContext, mPropertyList, isLoderDisable, ListLeaveActivity.this).execute("LeaveAppList", "https://erp.school.example/Services/apk_leave.asmx");
+		new AsynsTaskClass(mContext, mPropertyList, showLoader, ListLeaveActivity.this).execute("LeaveAppList", "https://erp.school.example/Services/apk_leave.asmx");
 	}
 	
 	@Override

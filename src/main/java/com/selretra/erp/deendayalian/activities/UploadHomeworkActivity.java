@@ -313,8 +313,8 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
                 Log.d("getcurclfilename", curFileName + " " + fileUri.toString());
                 Log.d("getfilename", filePath + " " + curFileName + " " + photo.getName());
                 Uri returnUri = Uri.fromFile(new File(curFileName));
-                String fileNameWithOutExt = MimeTypeMap.getFileExtensionFromUrl(returnUri.toString());
-                String mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileNameWithOutExt);
+                String fileExtension = MimeTypeMap.getFileExtensionFromUrl(returnUri.toString());
+                String mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
                 fileType = 2;
                 // The checks use contains, not an extension match, so any name holding "pdf",
                 // "txt" and so on anywhere matches. All branches store the same MIME type. Only
@@ -410,8 +410,8 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
                     Log.d("getcurclfilename", curFileName + " " + fileUri.toString());
                     Log.d("getfilename", PathHolder + " " + curFileName + " " + photo.getName());
                     Uri returnUri = Uri.fromFile(new File(curFileName));
-                    String fileNameWithOutExt = MimeTypeMap.getFileExtensionFromUrl(returnUri.toString());
-                    String mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileNameWithOutExt);
+                    String fileExtension = MimeTypeMap.getFileExtensionFromUrl(returnUri.toString());
+                    String mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
                     fileType = 2;
                     if (curFileName.contains("pdf")) {
                         FileMineType = mimeTypes;

@@ -34,7 +34,7 @@ public class BloodGroupListAdapter extends BaseAdapter {
      * This constructor leaves mContext and bloodGrp unset, so getCount and getView need the other
      * constructor.
      */
-    public BloodGroupListAdapter(Context searchBloodGrp) {
+    public BloodGroupListAdapter(Context context) {
     }
 
 

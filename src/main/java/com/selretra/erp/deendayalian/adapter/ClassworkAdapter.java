@@ -256,7 +256,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
                         if (!homeWorkModels.get(position).isRead()) {
                             if (Utility.isNetworkAvailable(mContext)) {
                                 pos = position;
-                                homeworkisread(homeWorkModels.get(position).getClassWorkID());
+                                classworkIsRead(homeWorkModels.get(position).getClassWorkID());
                             } else {
                                 Utility.showAlertDialog(mContext, mContext.getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
                             }
@@ -283,7 +283,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
                 if (!homeWorkModels.get(position).isRead()) {
                     if (Utility.isNetworkAvailable(mContext)) {
                         pos = position;
-                        homeworkisread(homeWorkModels.get(position).getClassWorkID());
+                        classworkIsRead(homeWorkModels.get(position).getClassWorkID());
                     } else {
                         Utility.showAlertDialog(mContext, mContext.getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
                     }
@@ -331,7 +331,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
     }
 
 
-    public void homeworkisread(String classworkID) {
+    public void classworkIsRead(String classworkID) {
         ArrayList<PropertyVo> request = new ArrayList<PropertyVo>();
         request.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         request.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));

@@ -42,14 +42,14 @@ public class FetchfriendAdapter extends BaseAdapter {
     private int[] colors = new int[]{Color.parseColor("#FFFFFF"), Color.parseColor("#F2F2F2")};
     //Constructor to initialize values
 
-    public FetchfriendAdapter(Context context, ArrayList<PersonModel> notificationlist,
+    public FetchfriendAdapter(Context context, ArrayList<PersonModel> personList,
                               SelectAllFromAdapterInterface selectAllFromAdapterInterface) {
         this.mContext = context;
-        this.personList = notificationlist;
+        this.personList = personList;
         copyList = new ArrayList<>();
         // The snapshot is a separate list that keeps the full set. The filter clears personList,
         // which is the caller's list, and refills it from this snapshot.
-        copyList.addAll(notificationlist);
+        copyList.addAll(personList);
         this.selectAllFromAdapterInterface = selectAllFromAdapterInterface;
     }
 

@@ -20,21 +20,21 @@ import java.util.Locale;
 
 public class GroupMemberAdapter extends BaseAdapter implements ResponseWebServices {
     private final Context context;
-    private ArrayList<GroupMemberModel> allSkillVo = new ArrayList<GroupMemberModel>();
+    private ArrayList<GroupMemberModel> allMembers = new ArrayList<GroupMemberModel>();
     private ArrayList<GroupMemberModel> tempList = new ArrayList<GroupMemberModel>();
     private ArrayList<GroupMemberModel> copyList = new ArrayList<GroupMemberModel>();
     private ArrayList<GroupMemberModel> SelectMemberList = new ArrayList<GroupMemberModel>();
     private LayoutInflater layoutInfalater;
-    private GroupMemberInterface jobSkillInterface;
+    private GroupMemberInterface groupMemberInterface;
 
 
-    public GroupMemberAdapter(Context context, ArrayList<GroupMemberModel> vallSkillVo, GroupMemberInterface jobSkillInterface) {
+    public GroupMemberAdapter(Context context, ArrayList<GroupMemberModel> members, GroupMemberInterface groupMemberInterface) {
         super();
         this.context = context;
-        this.allSkillVo = vallSkillVo;
-        this.tempList = vallSkillVo;
-        copyList.addAll(vallSkillVo);
-        this.jobSkillInterface = jobSkillInterface;
+        this.allMembers = members;
+        this.tempList = members;
+        copyList.addAll(members);
+        this.groupMemberInterface = groupMemberInterface;
 
     }
 
@@ -70,11 +70,11 @@ public class GroupMemberAdapter extends BaseAdapter implements ResponseWebServic
         viewHolder.txt_skill.setText(tempList.get(pos).getMemberName());
 
         if (tempList.get(pos).isSelected()) {
-            jobSkillInterface.getAllGroupMember(pos, tempList);
+            groupMemberInterface.getAllGroupMember(pos, tempList);
             viewHolder.txt_skill.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.tick_sky_blue), null);
 
         } else {
-            jobSkillInterface.getAllGroupMember(pos, tempList);
+            groupMemberInterface.getAllGroupMember(pos, tempList);
             viewHolder.txt_skill.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
         }
@@ -84,26 +84,26 @@ public class GroupMemberAdapter extends BaseAdapter implements ResponseWebServic
             @Override
             public void onClick(View view) {
 
-                for (int i = 0; i < allSkillVo.size(); i++) {
-                    if (!allSkillVo.get(i).isSelected()) {
-                        if (allSkillVo.get(i).getMemberId().equalsIgnoreCase(tempList.get(pos).getMemberId())) {
-                            allSkillVo.get(pos).setSelected(true);
+                for (int i = 0; i < allMembers.size(); i++) {
+                    if (!allMembers.get(i).isSelected()) {
+                        if (allMembers.get(i).getMemberId().equalsIgnoreCase(tempList.get(pos).getMemberId())) {
+                            allMembers.get(pos).setSelected(true);
                             viewHolder.txt_skill.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.tick_sky_blue), null);
 
                         }
 
-                        jobSkillInterface.getAllGroupMember(i, allSkillVo);
+                        groupMemberInterface.getAllGroupMember(i, allMembers);
                     } else {
-                        if (allSkillVo.get(i).getMemberId().equalsIgnoreCase(tempList.get(pos).getMemberId())) {
+                        if (allMembers.get(i).getMemberId().equalsIgnoreCase(tempList.get(pos).getMemberId())) {
 
-                            allSkillVo.get(pos).setSelected(false);
+                            allMembers.get(pos).setSelected(false);
 
                             viewHolder.txt_skill.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
 
                         }
 
-                        jobSkillInterface.getAllGroupMember(i, allSkillVo);
+                        groupMemberInterface.getAllGroupMember(i, allMembers);
                     }
 
 
@@ -123,29 +123,29 @@ public class GroupMemberAdapter extends BaseAdapter implements ResponseWebServic
     }
 
 
-    public void SelectAll(ArrayList<GroupMemberModel> vallSkillVo, ImageView ivSelect) {
+    public void SelectAll(ArrayList<GroupMemberModel> members, ImageView ivSelect) {
         boolean allSelected = true;
-        for (GroupMemberModel member : vallSkillVo) {
+        for (GroupMemberModel member : members) {
             if (!member.isSelected()) {
                 allSelected = false;
             }
         }
-        for (int i = 0; i < vallSkillVo.size(); i++) {
+        for (int i = 0; i < members.size(); i++) {
             if (!allSelected) {
-                vallSkillVo.get(i).setSelected(true);
+                members.get(i).setSelected(true);
                 ivSelect.setImageResource(R.drawable.tick_icon);
-                if (!SelectMemberList.contains(vallSkillVo.get(i))) {
-                    SelectMemberList.add(vallSkillVo.get(i));
+                if (!SelectMemberList.contains(members.get(i))) {
+                    SelectMemberList.add(members.get(i));
                 }
                 Log.d("getSelectedListadd", SelectMemberList.toString());
-                jobSkillInterface.getAllGroupMember(i, SelectMemberList);
+                groupMemberInterface.getAllGroupMember(i, SelectMemberList);
 
             } else {
-                vallSkillVo.get(i).setSelected(false);
+                members.get(i).setSelected(false);
                 ivSelect.setImageResource(R.drawable.untick_icon);
-                SelectMemberList.remove(vallSkillVo.get(i));
+                SelectMemberList.remove(members.get(i));
                 Log.d("getSelectedListremove", SelectMemberList.toString());
-                jobSkillInterface.getAllGroupMember(i, SelectMemberList);
+                groupMemberInterface.getAllGroupMember(i, SelectMemberList);
             }
         }
         notifyDataSetChanged();

@@ -121,7 +121,7 @@ public class LeaveListAdapter extends BaseAdapter implements ResponseWebServices
 							// Deletion goes by the note's id, not its position. The list is
 							// refreshed through the listener only after the server answers
 							// "DeleteLeave".
-							deleteCircular(leaveListModels.get(deletepos).getSchoolLeaveNoteID());
+							deleteLeave(leaveListModels.get(deletepos).getSchoolLeaveNoteID());
 						}
 						@Override
 						public void deleteNo() {							
@@ -208,7 +208,7 @@ public class LeaveListAdapter extends BaseAdapter implements ResponseWebServices
 	 * Sends a single "DeleteLeave" request carrying SchoolLeaveNoteID. The result arrives in
 	 * response(), which then asks the owner to refresh.
 	 */
-	public void deleteCircular(String schoolLeaveNoteID){
+	public void deleteLeave(String schoolLeaveNoteID){
 		ArrayList<PropertyVo> propertyVos = new ArrayList<PropertyVo>();
 		propertyVos.add(new PropertyVo("SchoolLeaveNoteID",schoolLeaveNoteID));		
 		new AsynsTaskClass(context, propertyVos, true, this).execute("DeleteLeave","http://erp.example/Services/apk_leave.asmx");

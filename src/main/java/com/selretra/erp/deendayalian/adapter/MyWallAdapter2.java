@@ -1039,7 +1039,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
 
     public class Likeasyns extends AsyncTask<Integer, Void, Void> {
         JSONObject mJsonObject;
-        JSONArray jobListJsonArray;
+        JSONArray resultArray;
         int positionwall;
         String result;
         private ProgressDialog progressDialog;
@@ -1079,19 +1079,19 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                     try {
                         Log.d("getPostlikeResult", result);
 
-                        JSONArray jobListJsonArray = new JSONArray(result);
+                        JSONArray resultArray = new JSONArray(result);
 
-                        for (int i = 0; i < jobListJsonArray.length(); i++) {
+                        for (int i = 0; i < resultArray.length(); i++) {
 
-                            JSONObject jsonForContact = jobListJsonArray.getJSONObject(i);
-                            wallList.get(positionwall).setPostCommentID(jsonForContact.getString("PostCommentID"));
-                            wallList.get(positionwall).setAssociationType(jsonForContact.getString("AssociationType"));
-                            wallList.get(positionwall).setTotalLikes(jsonForContact.getString("TotalLikes"));
-                            wallList.get(positionwall).setTotalDislike(jsonForContact.getString("TotalDislike"));
-                            wallList.get(positionwall).setPostCommentNote(jsonForContact.getString("PostCommentNote"));
-                            wallList.get(positionwall).setTotalLikes(jsonForContact.getString("TotalLikes"));
-                            wallList.get(positionwall).setTotalComments(jsonForContact.getString("TotalComments"));
-                            wallList.get(positionwall).setTotalDislike(jsonForContact.getString("TotalDislike"));
+                            JSONObject postJson = resultArray.getJSONObject(i);
+                            wallList.get(positionwall).setPostCommentID(postJson.getString("PostCommentID"));
+                            wallList.get(positionwall).setAssociationType(postJson.getString("AssociationType"));
+                            wallList.get(positionwall).setTotalLikes(postJson.getString("TotalLikes"));
+                            wallList.get(positionwall).setTotalDislike(postJson.getString("TotalDislike"));
+                            wallList.get(positionwall).setPostCommentNote(postJson.getString("PostCommentNote"));
+                            wallList.get(positionwall).setTotalLikes(postJson.getString("TotalLikes"));
+                            wallList.get(positionwall).setTotalComments(postJson.getString("TotalComments"));
+                            wallList.get(positionwall).setTotalDislike(postJson.getString("TotalDislike"));
                             if (params[1] == 0) {
                                 wallList.get(positionwall).setIsLike("0");
                             } else {
@@ -1133,7 +1133,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
 
     public class DisLikeasyns extends AsyncTask<Integer, Void, Void> {
         JSONObject mJsonObject;
-        JSONArray jobListJsonArray;
+        JSONArray resultArray;
         private ProgressDialog progressDialog;
         String result;
         WallPostModel wallPostModel;
@@ -1179,18 +1179,18 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                     try {
                         Log.d("dislikeresult", result);
 
-                        JSONArray jobListJsonArray = new JSONArray(result);
+                        JSONArray resultArray = new JSONArray(result);
 
-                        for (int i = 0; i < jobListJsonArray.length(); i++) {
+                        for (int i = 0; i < resultArray.length(); i++) {
 
-                            JSONObject jsonForContact = jobListJsonArray.getJSONObject(i);
-                            wallList.get(positionwall).setTotalLikes(jsonForContact.getString("TotalLikes"));
-                            wallList.get(positionwall).setTotalDislike(jsonForContact.getString("TotalDislike"));
-                            wallList.get(positionwall).setPostCommentID(jsonForContact.getString("PostCommentID"));
-                            wallList.get(positionwall).setPostCommentNote(jsonForContact.getString("PostCommentNote"));
-                            wallList.get(positionwall).setTotalLikes(jsonForContact.getString("TotalLikes"));
-                            wallList.get(positionwall).setTotalComments(jsonForContact.getString("TotalComments"));
-                            wallList.get(positionwall).setTotalDislike(jsonForContact.getString("TotalDislike"));
+                            JSONObject postJson = resultArray.getJSONObject(i);
+                            wallList.get(positionwall).setTotalLikes(postJson.getString("TotalLikes"));
+                            wallList.get(positionwall).setTotalDislike(postJson.getString("TotalDislike"));
+                            wallList.get(positionwall).setPostCommentID(postJson.getString("PostCommentID"));
+                            wallList.get(positionwall).setPostCommentNote(postJson.getString("PostCommentNote"));
+                            wallList.get(positionwall).setTotalLikes(postJson.getString("TotalLikes"));
+                            wallList.get(positionwall).setTotalComments(postJson.getString("TotalComments"));
+                            wallList.get(positionwall).setTotalDislike(postJson.getString("TotalDislike"));
                             if (params[1] == 0) {
                                 wallList.get(positionwall).setIsDisLike("0");
                             } else {

@@ -26,22 +26,22 @@ public class StudentListAdapter extends BaseAdapter implements ResponseWebServic
     private LayoutInflater layoutInfalater;
     private final Context context;
     private ArrayList<CircularNoteStudentModel> SelectMemberList = new ArrayList<CircularNoteStudentModel>();
-    private ArrayList<CircularNoteStudentModel> allSkillVo = new ArrayList<CircularNoteStudentModel>();
+    private ArrayList<CircularNoteStudentModel> allStudents = new ArrayList<CircularNoteStudentModel>();
     private ArrayList<CircularNoteStudentModel> tempList = new ArrayList<CircularNoteStudentModel>();
     private ArrayList<CircularNoteStudentModel> copyList = new ArrayList<CircularNoteStudentModel>();
-    private SelectStudentInterface jobSkillInterface;
+    private SelectStudentInterface selectStudentInterface;
 
-    public StudentListAdapter(Context contexts, ArrayList<CircularNoteStudentModel> jobSkillsList,
-                              SelectStudentInterface jobSkillInterface) {
+    public StudentListAdapter(Context contexts, ArrayList<CircularNoteStudentModel> students,
+                              SelectStudentInterface selectStudentInterface) {
         context = contexts;
-        // allSkillVo and tempList are the same list object, so filter() rewrites the list the
+        // allStudents and tempList are the same list object, so filter() rewrites the list the
         // caller passed in; copyList is a separate snapshot.
-        this.allSkillVo = jobSkillsList;
-        this.tempList = jobSkillsList;
+        this.allStudents = students;
+        this.tempList = students;
         // The search source is fixed when the adapter is built; later changes to the caller's list
         // are not seen by filter().
-        copyList.addAll(jobSkillsList);
-        this.jobSkillInterface = jobSkillInterface;
+        copyList.addAll(students);
+        this.selectStudentInterface = selectStudentInterface;
     }
 
     public int getCount() {
@@ -81,10 +81,10 @@ public class StudentListAdapter extends BaseAdapter implements ResponseWebServic
 
         // Reports the current selection to the callback on every bind, whichever branch runs.
         if (tempList.get(position).isSelected()) {
-            jobSkillInterface.getAllSelectedStudent(position, tempList);
+            selectStudentInterface.getAllSelectedStudent(position, tempList);
             (bg).txt_skill.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.tick_sky_blue), null);
         } else {
-            jobSkillInterface.getAllSelectedStudent(position, tempList);
+            selectStudentInterface.getAllSelectedStudent(position, tempList);
             (bg).txt_skill.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
@@ -93,23 +93,23 @@ public class StudentListAdapter extends BaseAdapter implements ResponseWebServic
             public void onClick(View vs) {
                 // Walks the full list and calls the callback once per entry; only the row whose
                 // MemberID matches the tapped row changes its flag.
-                for (int i = 0; i < allSkillVo.size(); i++) {
+                for (int i = 0; i < allStudents.size(); i++) {
 
-                    if (!allSkillVo.get(i).isSelected()) {
-                        if (allSkillVo.get(i).getMemberID().equalsIgnoreCase(tempList.get(position).getMemberID())) {
+                    if (!allStudents.get(i).isSelected()) {
+                        if (allStudents.get(i).getMemberID().equalsIgnoreCase(tempList.get(position).getMemberID())) {
                             // The flag is set at index position, which is a tempList index, while
-                            // the match was found at i in allSkillVo.
-                            allSkillVo.get(position).setSelected(true);
+                            // the match was found at i in allStudents.
+                            allStudents.get(position).setSelected(true);
                             bg.txt_skill.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.tick_sky_blue), null);
                         }
-                        jobSkillInterface.getAllSelectedStudent(i, allSkillVo);
+                        selectStudentInterface.getAllSelectedStudent(i, allStudents);
                     } else {
 
-                        if (allSkillVo.get(i).getMemberID().equalsIgnoreCase(tempList.get(position).getMemberID())) {
-                            allSkillVo.get(position).setSelected(false);
+                        if (allStudents.get(i).getMemberID().equalsIgnoreCase(tempList.get(position).getMemberID())) {
+                            allStudents.get(position).setSelected(false);
                             bg.txt_skill.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         }
-                        jobSkillInterface.getAllSelectedStudent(i, allSkillVo);
+                        selectStudentInterface.getAllSelectedStudent(i, allStudents);
                     }
                 }
             }

@@ -25,31 +25,30 @@ import java.util.Arrays;
  * RecyclerView adapter listing students' homework uploads; tapping a row's view link opens the
  * uploaded files.
  */
-public class UploadedHomeworkListAdapter extends RecyclerView.Adapter<UploadedHomeworkListAdapter.RouteListAdapterHolder> {
+public class UploadedHomeworkListAdapter extends RecyclerView.Adapter<UploadedHomeworkListAdapter.UploadedHomeworkHolder> {
 
     Context context;
-    private OnUploadedHomeworkItemClickListener onRouteItemClickListener;
+    private OnUploadedHomeworkItemClickListener onItemClickListener;
     private ArrayList<uploadHomeworkResModel.Data> dataArrayList;
     File file;
 
-    public UploadedHomeworkListAdapter(Context context, ArrayList<uploadHomeworkResModel.Data> dataArrayList, OnUploadedHomeworkItemClickListener onRouteItemClickListener) {
+    public UploadedHomeworkListAdapter(Context context, ArrayList<uploadHomeworkResModel.Data> dataArrayList, OnUploadedHomeworkItemClickListener onItemClickListener) {
         this.context = context;
         this.dataArrayList = dataArrayList;
-        this.onRouteItemClickListener = onRouteItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
    
 
     @NonNull
     @Override
-    public RouteListAdapterHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public UploadedHomeworkHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
         UploadedHwListRowBinding uploadhomeworkListRowBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.uploaded_hw_list_row, parent, false);
-        RouteListAdapterHolder routeListAdapterHolder = new RouteListAdapterHolder(uploadhomeworkListRowBinding);
-        return routeListAdapterHolder;
+        return new UploadedHomeworkHolder(uploadhomeworkListRowBinding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RouteListAdapterHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final UploadedHomeworkHolder holder, final int position) {
         // The listener is set up again on each bind and reads the item by the bound position when
         // tapped.
         holder.bindView(dataArrayList.get(position));
@@ -103,11 +102,11 @@ public class UploadedHomeworkListAdapter extends RecyclerView.Adapter<UploadedHo
     }
 
 
-    class RouteListAdapterHolder extends RecyclerView.ViewHolder {
+    class UploadedHomeworkHolder extends RecyclerView.ViewHolder {
 
         UploadedHwListRowBinding uploadhomeworkListRowBinding;
 
-        RouteListAdapterHolder(UploadedHwListRowBinding uploadhomeworkListRowBinding) {
+        UploadedHomeworkHolder(UploadedHwListRowBinding uploadhomeworkListRowBinding) {
             super(uploadhomeworkListRowBinding.getRoot());
             this.uploadhomeworkListRowBinding = uploadhomeworkListRowBinding;
         }

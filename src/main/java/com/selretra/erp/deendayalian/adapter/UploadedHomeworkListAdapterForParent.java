@@ -26,29 +26,29 @@ import java.util.Arrays;
  * Shows a parent the homework files a student uploaded, one row per entry, and opens the viewer
  * screen when a row's text is tapped.
  */
-public class UploadedHomeworkListAdapterForParent extends RecyclerView.Adapter<UploadedHomeworkListAdapterForParent.RouteListAdapterHolder> {
+public class UploadedHomeworkListAdapterForParent extends RecyclerView.Adapter<UploadedHomeworkListAdapterForParent.UploadedHomeworkHolder> {
 
-    private OnUploadedHomeworkItemClickListener onRouteItemClickListener;
+    private OnUploadedHomeworkItemClickListener onItemClickListener;
     private ArrayList<uploadHomeworkResModel.Data> dataArrayList;
     Context context;
     File file;
 
 
-    public UploadedHomeworkListAdapterForParent(Context context, ArrayList<uploadHomeworkResModel.Data> dataArrayList, OnUploadedHomeworkItemClickListener onRouteItemClickListener) {
+    public UploadedHomeworkListAdapterForParent(Context context, ArrayList<uploadHomeworkResModel.Data> dataArrayList, OnUploadedHomeworkItemClickListener onItemClickListener) {
 
         this.context = context;
         this.dataArrayList = dataArrayList;
-        this.onRouteItemClickListener = onRouteItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     @NonNull
     @Override
-    public RouteListAdapterHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RouteListAdapterHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.uploaded_hw_list_row_for_parent, parent, false));
+    public UploadedHomeworkHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new UploadedHomeworkHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.uploaded_hw_list_row_for_parent, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RouteListAdapterHolder holder, int position) {
+    public void onBindViewHolder(@NonNull UploadedHomeworkHolder holder, int position) {
 
         holder.bindView(dataArrayList.get(position));
 
@@ -98,10 +98,10 @@ public class UploadedHomeworkListAdapterForParent extends RecyclerView.Adapter<U
         return dataArrayList != null ? dataArrayList.size() : 0;
     }
 
-    class RouteListAdapterHolder extends RecyclerView.ViewHolder {
+    class UploadedHomeworkHolder extends RecyclerView.ViewHolder {
         UploadedHwListRowForParentBinding uploadhomeworkListparentRowBinding;
 
-        RouteListAdapterHolder(UploadedHwListRowForParentBinding uploadhomeworkListparentRowBinding) {
+        UploadedHomeworkHolder(UploadedHwListRowForParentBinding uploadhomeworkListparentRowBinding) {
             super(uploadhomeworkListparentRowBinding.getRoot());
             this.uploadhomeworkListparentRowBinding = uploadhomeworkListparentRowBinding;
         }

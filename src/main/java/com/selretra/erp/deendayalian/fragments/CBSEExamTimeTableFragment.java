@@ -66,11 +66,11 @@ public class CBSEExamTimeTableFragment extends Fragment implements ResponseWebSe
         super.onResume();
         if (Utility.isNetworkAvailable(mContext)) {
 
-            getWeeklyExamTimeTableList(true);
+            getCBSEExamTimeTableList(true);
         }
     }
 
-    private void getWeeklyExamTimeTableList(boolean mShowDialog) {
+    private void getCBSEExamTimeTableList(boolean mShowDialog) {
         ArrayList<PropertyVo> mPropertyVo = new ArrayList<>();
         mPropertyVo.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         mPropertyVo.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));

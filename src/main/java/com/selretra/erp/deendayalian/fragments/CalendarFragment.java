@@ -653,7 +653,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
     public class EventL extends AsyncTask<String, Void, Void> implements ICancleAsynkTask {
         String result;
         JSONObject mJsonObject;
-        JSONArray jobListJsonArray;
+        JSONArray resultArray;
 
         @Override
         protected void onPreExecute() {

@@ -211,9 +211,9 @@ public class FeeReciptFragment extends Fragment implements ResponseWebServices, 
                 FeesReceiptList.clear();
                 // a closing brace is appended to the response before parsing
                 JSONObject jsonObject = new JSONObject(result + "}");
-                JSONArray attendance = jsonObject.getJSONArray("Table");
-                for (int i = 0; i < attendance.length(); i++) {
-                    JSONObject obj = attendance.getJSONObject(i);
+                JSONArray feeRows = jsonObject.getJSONArray("Table");
+                for (int i = 0; i < feeRows.length(); i++) {
+                    JSONObject obj = feeRows.getJSONObject(i);
                     feesReceiptModel = new FeesModel();
 
                     feesReceiptModel.setAmount(obj.getString("Amount"));
@@ -254,9 +254,9 @@ public class FeeReciptFragment extends Fragment implements ResponseWebServices, 
                 // array. If that key is missing, the exception fires after the receipt adapter has
                 // already been set.
                 JSONObject jsonObject_transactn = new JSONObject(result + "}");
-                JSONArray attendance_transactn = jsonObject_transactn.getJSONArray("OnLineTransactionDetails");
-                for (int i = 0; i < attendance_transactn.length(); i++) {
-                    JSONObject obj = attendance_transactn.getJSONObject(i);
+                JSONArray transactionRows = jsonObject_transactn.getJSONArray("OnLineTransactionDetails");
+                for (int i = 0; i < transactionRows.length(); i++) {
+                    JSONObject obj = transactionRows.getJSONObject(i);
                     feestransactiondetailModel = new FeeTransactionDetailModel();
                     feestransactiondetailModel.setAmount(obj.getDouble("TransactionAmount"));
                     feestransactiondetailModel.setPaymentTransactionDetailsID(obj.getString("PaymentTransactionDetailsID"));

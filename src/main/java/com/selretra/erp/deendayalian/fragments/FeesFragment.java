@@ -180,9 +180,9 @@ public class FeesFragment extends Fragment implements ResponseWebServices {
                 FeesReceiptList.clear();
                 // a closing brace is appended to the response before parsing
                 JSONObject jsonObject = new JSONObject(result + "}");
-                JSONArray attendance = jsonObject.getJSONArray("Table");
-                for (int i = 0; i < attendance.length(); i++) {
-                    JSONObject obj = attendance.getJSONObject(i);
+                JSONArray feeRows = jsonObject.getJSONArray("Table");
+                for (int i = 0; i < feeRows.length(); i++) {
+                    JSONObject obj = feeRows.getJSONObject(i);
                     feesReceiptModel = new FeesModel();
 
                     feesReceiptModel.setAmount(obj.getString("Amount"));

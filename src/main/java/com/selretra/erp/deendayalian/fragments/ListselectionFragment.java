@@ -433,7 +433,7 @@ if(remove){
     public class SubjectList extends AsyncTask<Void, Void, Void> implements ICancleAsynkTask {
 
         String result;
-        JSONArray jobListJsonArray;
+        JSONArray resultArray;
         JSONObject mJsonObject;
         private LoaderProgress LoaderProgress;
         @Override
@@ -529,7 +529,7 @@ if(remove){
     public class DivisionList extends AsyncTask<Void, Void, Void> implements ICancleAsynkTask {
 
         String result;
-        JSONArray jobListJsonArray;
+        JSONArray resultArray;
         JSONObject mJsonObject;
         private LoaderProgress LoaderProgress;
 
@@ -617,9 +617,9 @@ if(remove){
             if (result.contains("\"success\":0")) {
                 stdDivSubDataDao.deleteStdDivSubItem("NO");
             } else {
-                JSONArray jobListJsonArray = new JSONArray(result);
-                for (int i = 0; i < jobListJsonArray.length(); i++) {
-                    JSONObject mJsonObject = jobListJsonArray.getJSONObject(i);
+                JSONArray resultArray = new JSONArray(result);
+                for (int i = 0; i < resultArray.length(); i++) {
+                    JSONObject mJsonObject = resultArray.getJSONObject(i);
 
                     StdDivSubModel stdDivSubModel = new StdDivSubModel();
                     stdDivSubModel.setStandardName(mJsonObject.getString("Grade"));
@@ -656,9 +656,9 @@ if(remove){
             if (result.contains("\"success\":0")) {
                 stdDivSubDataDao.deleteStdDivSubItem("YES");
             } else {
-                JSONArray jobListJsonArray = new JSONArray(result);
-                for (int i = 0; i < jobListJsonArray.length(); i++) {
-                    JSONObject mJsonObject = jobListJsonArray.getJSONObject(i);
+                JSONArray resultArray = new JSONArray(result);
+                for (int i = 0; i < resultArray.length(); i++) {
+                    JSONObject mJsonObject = resultArray.getJSONObject(i);
 
                     StdDivSubModel stdDivSubModel = new StdDivSubModel();
                     stdDivSubModel.setStandardName(mJsonObject.getString("Grade"));

@@ -64,11 +64,11 @@ public class SemesterExamTimeTableFragment extends Fragment implements ResponseW
             public void onResume() {
                super.onResume();
                 if (Utility.isNetworkAvailable(mContext)) {
-                    getWeeklyExamTimeTableList(true);
+                    getSemesterExamTimeTableList(true);
                 }
             }
 
-    private void getWeeklyExamTimeTableList(boolean b) {
+    private void getSemesterExamTimeTableList(boolean b) {
         ArrayList<PropertyVo> propertyList = new ArrayList<PropertyVo>();
         propertyList.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         propertyList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));

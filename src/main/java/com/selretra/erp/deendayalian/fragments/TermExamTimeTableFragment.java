@@ -61,11 +61,11 @@ public class TermExamTimeTableFragment extends Fragment implements ResponseWebSe
     public void onResume() {
         super.onResume();
         if (Utility.isNetworkAvailable(mContext)) {
-            getWeeklyExamTimeTableList(true);
+            getTermExamTimeTableList(true);
         }
     }
 
-    private void getWeeklyExamTimeTableList(boolean isprogress) {
+    private void getTermExamTimeTableList(boolean isprogress) {
         ArrayList<PropertyVo> subjectTimeTable_prolist = new ArrayList<PropertyVo>();
         subjectTimeTable_prolist.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         subjectTimeTable_prolist.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));

@@ -90,13 +90,13 @@ public class WeeklyExamFragment extends Fragment implements ResponseWebServices 
      * "WEEKLY"; the result arrives later in response().
      */
     private void GetWeeklyExamList() {
-        ArrayList<PropertyVo> lstTeaContactList = new ArrayList<>();
-        lstTeaContactList.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
-        lstTeaContactList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
-        lstTeaContactList.add(new PropertyVo("StudentID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
-        lstTeaContactList.add(new PropertyVo("BatchID", new UserSharedPrefrence(mContext).getLoginModel().getBatchID()));
-        lstTeaContactList.add(new PropertyVo("ExamType", "WEEKLY"));
-        new AsynsTaskClass(mContext, lstTeaContactList, true, this).execute("GetExamsScheduleList", "https://erp.school.example/Services/ERP/apk_Exam.asmx");
+        ArrayList<PropertyVo> requestParams = new ArrayList<>();
+        requestParams.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
+        requestParams.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
+        requestParams.add(new PropertyVo("StudentID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
+        requestParams.add(new PropertyVo("BatchID", new UserSharedPrefrence(mContext).getLoginModel().getBatchID()));
+        requestParams.add(new PropertyVo("ExamType", "WEEKLY"));
+        new AsynsTaskClass(mContext, requestParams, true, this).execute("GetExamsScheduleList", "https://erp.school.example/Services/ERP/apk_Exam.asmx");
     }
 
 

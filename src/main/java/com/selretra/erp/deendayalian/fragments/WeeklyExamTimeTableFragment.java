@@ -82,14 +82,14 @@ public class WeeklyExamTimeTableFragment extends Fragment implements ResponseWeb
      * shown during the request.
      */
     private void getWeeklyExamTimeTableList(boolean isShowProgress) {
-        ArrayList<PropertyVo> lstTeaContactList = new ArrayList<>();
-        lstTeaContactList.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
-        lstTeaContactList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
-        lstTeaContactList.add(new PropertyVo("BatchID", new UserSharedPrefrence(mContext).getLoginModel().getBatchID()));
-        lstTeaContactList.add(new PropertyVo("StudentID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
-        lstTeaContactList.add(new PropertyVo("ExamType", "WEEKLY"));
-        Log.d("weeklyexamtitmetableReq", lstTeaContactList.toString());
-        new AsynsTaskClass(mContext, lstTeaContactList, isShowProgress, this).execute("GetExamResultTimeTable", "https://erp.school.example/Services/ERP/apk_Exam.asmx");
+        ArrayList<PropertyVo> requestParams = new ArrayList<>();
+        requestParams.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
+        requestParams.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
+        requestParams.add(new PropertyVo("BatchID", new UserSharedPrefrence(mContext).getLoginModel().getBatchID()));
+        requestParams.add(new PropertyVo("StudentID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
+        requestParams.add(new PropertyVo("ExamType", "WEEKLY"));
+        Log.d("weeklyexamtitmetableReq", requestParams.toString());
+        new AsynsTaskClass(mContext, requestParams, isShowProgress, this).execute("GetExamResultTimeTable", "https://erp.school.example/Services/ERP/apk_Exam.asmx");
     }
 
 

@@ -129,11 +129,11 @@ public class DownloadVideoService extends IntentService {
 	 * Takes the percentage as a string and parses it back to an int for both the text and the
 	 * progress bar.
 	 */
-	private void publishProgress(String uri) {
+	private void publishProgress(String percent) {
 
-		mBuilder.setContentTitle("Download").setContentText("Download in progress " + Integer.parseInt(uri)+' '+"%")
+		mBuilder.setContentTitle("Download").setContentText("Download in progress " + Integer.parseInt(percent)+' '+"%")
 				.setSmallIcon(R.drawable.notification_icon);
-		mBuilder.setProgress(100, Integer.parseInt(uri), false);
+		mBuilder.setProgress(100, Integer.parseInt(percent), false);
 		mNotifyManager.notify(id, mBuilder.build());
 	}
 

@@ -17,7 +17,7 @@ import java.net.URL;
  * ids as request headers.
  */
 public class FIleUpoad {
-    public String connectToWebSvc(byte[] bytes, Context mContext, String Url) {
+    public String connectToWebSvc(byte[] bytes, Context mContext, String filePath) {
         // result starts as null and is set to an empty string before the response lines are
         // appended with +=; on failure null is returned.
         String result = null;
@@ -28,7 +28,7 @@ public class FIleUpoad {
             cn.setRequestProperty("Content-Length", String.valueOf(bytes.length));
             // Spaces in the file name are replaced with hyphens before sending it in the FileName
             // header.
-            cn.addRequestProperty("FileName", new File(Url).getName().replace(" ", "-"));
+            cn.addRequestProperty("FileName", new File(filePath).getName().replace(" ", "-"));
             cn.addRequestProperty("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID());
             cn.addRequestProperty("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID());
             cn.addRequestProperty("FileType", "IMAGE");

@@ -99,7 +99,7 @@ public class CommentActivity extends Activity implements ResponseWebServices,
 		Global.wallCommentModels = new ArrayList<WallCommentModel>();
 
 		likeLayout = (LinearLayout) findViewById(R.id.likeLayout);
-		line = (View) findViewById(R.id.line);
+		line = findViewById(R.id.line);
 		if (getIntent() != null) {
 			// The "flag" extra marks remark mode, which hides the like bar and its divider line.
 			isRemark = getIntent().getBooleanExtra("flag", false);

@@ -438,14 +438,14 @@ public class CreateEventActivity extends AppCompatActivity implements View.OnCli
                 // That empty label then blocks saving in Validation.
                 for (int i = 0; i < Standardadapter.getSelectedDivision().size(); i++) {
                     if (i == Standardadapter.getSelectedDivision().size() - 1) {
-                        gradeDivision += ((StandardModel) Standardadapter.getSelectedDivision().get(i)).getStandardName() + "-"
-                                + ((StandardModel) Standardadapter.getSelectedDivision().get(i)).getDivisionName() + ".";
+                        gradeDivision += Standardadapter.getSelectedDivision().get(i).getStandardName() + "-"
+                                + Standardadapter.getSelectedDivision().get(i).getDivisionName() + ".";
                     } else {
-                        gradeDivision += ((StandardModel) Standardadapter.getSelectedDivision().get(i)).getStandardName() + "-"
-                                + ((StandardModel) Standardadapter.getSelectedDivision().get(i)).getDivisionName() + ",";
+                        gradeDivision += Standardadapter.getSelectedDivision().get(i).getStandardName() + "-"
+                                + Standardadapter.getSelectedDivision().get(i).getDivisionName() + ",";
                     }
-                    String str = ((StandardModel) Standardadapter.getSelectedDivision().get(i)).getStandrdId() + "," +
-                            ((StandardModel) Standardadapter.getSelectedDivision().get(i)).getDivisionId() + "#";
+                    String str = Standardadapter.getSelectedDivision().get(i).getStandrdId() + "," +
+                            Standardadapter.getSelectedDivision().get(i).getDivisionId() + "#";
                     gradeDivisionIdStr += str;
                 }
                 txtGradeDivision.setText(gradeDivision);

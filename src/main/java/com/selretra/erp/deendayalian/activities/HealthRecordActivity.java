@@ -169,7 +169,7 @@ public class HealthRecordActivity extends Activity implements View.OnClickListen
         propertyList.add(propertyVo);
         propertyVo = new PropertyVo("BeachID", null);
         propertyList.add(propertyVo);
-        new AsynsTaskClass(mContext, propertyList, true, (ResponseWebServices) this).execute(new String[]{"GetHealthRecord", "https://erp.example/Services/apk_healthrecord.asmx"});
+        new AsynsTaskClass(mContext, propertyList, true, this).execute(new String[]{"GetHealthRecord", "https://erp.example/Services/apk_healthrecord.asmx"});
     }
 
     /**
@@ -229,7 +229,7 @@ public class HealthRecordActivity extends Activity implements View.OnClickListen
         propertyList.add(propertyVo);
 
         Log.d("Healthrecordreq",propertyList.toString());
-        new AsynsTaskClass(mContext, propertyList, true, (ResponseWebServices) this).execute(new String[]{"CreateHealthRecord", "https://erp.example/Services/apk_healthrecord.asmx"});
+        new AsynsTaskClass(mContext, propertyList, true, this).execute(new String[]{"CreateHealthRecord", "https://erp.example/Services/apk_healthrecord.asmx"});
     }
 
     /**

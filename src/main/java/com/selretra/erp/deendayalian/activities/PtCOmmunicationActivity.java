@@ -455,7 +455,7 @@ public class PtCOmmunicationActivity extends Activity implements ResponseWebServ
 		// field, not the search box.
 		final EditText edt_title = (EditText) mPoweroffDialog
 				.findViewById(R.id.edt_title);
-		View view_line = (View) mPoweroffDialog.findViewById(R.id.view_line);
+		View view_line = mPoweroffDialog.findViewById(R.id.view_line);
 		view_line.setVisibility(View.VISIBLE);
 		edt_title.setVisibility(View.VISIBLE);
 

@@ -76,7 +76,7 @@ public class AttendaceTeacherAdapter extends BaseAdapter {
 
 		// The stored status for this date is parsed into the four radio flags; a missing entry is
 		// passed in as null.
-		AttendanceModelABPS modelABPS = new AttendanceModelABPS((String) atteandanceModel.get(position).getMap().get(date));
+		AttendanceModelABPS modelABPS = new AttendanceModelABPS(atteandanceModel.get(position).getMap().get(date));
 		rbpresent.setChecked(modelABPS.isPresent());
 		rbabsant.setChecked(modelABPS.isAbsant());
 		rbsikleave.setChecked(modelABPS.isSikleave());

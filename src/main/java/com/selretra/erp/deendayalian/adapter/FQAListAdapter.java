@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selretra.erp.deendayalian.R;
-import com.selretra.erp.deendayalian.model.FQAChildModel;
 import com.selretra.erp.deendayalian.model.FQAModel;
 
 import java.io.IOException;
@@ -84,8 +83,8 @@ public class FQAListAdapter extends BaseExpandableListAdapter {
         TextView textchild = (TextView) convertView1.findViewById(R.id.txtStanderd);
         ImageView imgScreen = (ImageView) convertView1.findViewById(R.id.imgscreen);
 
-        // Each child item is cast to FQAChildModel, and its description is rendered as HTML.
-        textchild.setText(Html.fromHtml(((FQAChildModel) list.get(groupPosition).getChildList().get(childPosition)).getDescription()));
+        // Each child item's description is rendered as HTML.
+        textchild.setText(Html.fromHtml(list.get(groupPosition).getChildList().get(childPosition).getDescription()));
 
         // The image name is the path of an asset file. An empty name skips loading it. If the open
         // fails, the stack trace is printed and the image keeps its layout visibility.

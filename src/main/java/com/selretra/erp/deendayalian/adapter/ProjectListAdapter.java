@@ -323,7 +323,7 @@ public class ProjectListAdapter extends BaseAdapter implements ResponseWebServic
         param.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         param.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext).getLoginModel().getUserID()));
         param.add(new PropertyVo("BeachID", null));
-        AsynsTaskClass asynsTaskClass = new AsynsTaskClass((Context) mContext, param, true, this);
+        AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, param, true, this);
         asynsTaskClass.execute("DeleteProjects", "http://services.school.example/Services/apk_projects.asmx");
 
     }
@@ -335,7 +335,7 @@ public class ProjectListAdapter extends BaseAdapter implements ResponseWebServic
     @Override
     public void response(String response, String methodName) {
 
-        projectListDataDao = ERPOrataroDatabase.getERPOrataroDatabase((Context) mContext).projectListDataDao();
+        projectListDataDao = ERPOrataroDatabase.getERPOrataroDatabase(mContext).projectListDataDao();
         projectListDataDao.deleteProjectByProjectID(DELETE_ID);
             listner.refresh(methodName);
     }

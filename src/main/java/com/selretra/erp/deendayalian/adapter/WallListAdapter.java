@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.FragmentActivity.WallActivity;
 import com.selretra.erp.deendayalian.R;
-import com.selretra.erp.deendayalian.database.DynamicWallListModel;
 import com.selretra.erp.deendayalian.model.WallListVo;
 import com.selretra.erp.deendayalian.services.ServiceResource;
 import com.selretra.erp.deendayalian.util.UserSharedPrefrence;
@@ -98,7 +97,7 @@ public class WallListAdapter extends BaseAdapter {
                 // indented the same as the parent title.
                 subWallIcon.setVisibility(View.INVISIBLE);
                 subWallRow.setBackgroundColor(this.mContext.getResources().getColor(R.color.white));
-                subWallTitle.setText(((DynamicWallListModel) this.list.get(position).getDynamicWallList().get(index)).getWallName());
+                subWallTitle.setText(this.list.get(position).getDynamicWallList().get(index).getWallName());
                 subWallTitle.setTextColor(this.mContext.getResources().getColor(R.color.black));
                 // These final copies give the anonymous listener fixed values for the title and
                 // the outer position it was built for.
@@ -111,22 +110,22 @@ public class WallListAdapter extends BaseAdapter {
                         // built, so it looks up the current list; if the list shrinks, get throws
                         // IndexOutOfBoundsException.
                         int subWallIndex = Integer.valueOf((String) clickedTitle.getTag()).intValue();
-                        Log.d("walllisttitle", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
+                        Log.d("walllisttitle", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
                         // The chosen wall id is saved in the shared preferences before any branch
                         // runs, so it is stored even for a position that has no branch below and
                         // launches nothing.
-                        new UserSharedPrefrence(WallListAdapter.this.mContext).setCURRENTWALLID(((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallID());
+                        new UserSharedPrefrence(WallListAdapter.this.mContext).setCURRENTWALLID(WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallID());
                         // Position is the only thing that tells the wall type apart: 1 profile, 2
                         // institute, 3 standard, 4 division, 5 subject, 6 group, 7 project.
                         // Reordering the list changes where each sub-wall opens.
                         if (wallPosition == 5) {
-                            ServiceResource.SELECTED_WALL_TITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
-                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallID();
+                            ServiceResource.SELECTED_WALL_TITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
+                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallID();
                             Intent intent = new Intent(WallListAdapter.this.mContext, WallActivity.class);
                             intent.putExtra("isFrom", "subjectwall");
                             intent.putExtra("isGotoWall", true);
-                            intent.putExtra("title", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
-                            ServiceResource.WALLTITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            intent.putExtra("title", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
+                            ServiceResource.WALLTITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             // Each branch starts WallActivity and then finishes the host, which
                             // assumes mContext is an Activity; any other Context makes the cast
                             // throw ClassCastException after the new screen has already started.
@@ -137,14 +136,14 @@ public class WallListAdapter extends BaseAdapter {
                             // SELECTED_DYNAMIC_WALL_ID, so the id left from an earlier choice
                             // stays in place.
                             ServiceResource.FROM_SELECTED_WALL = "";
-                            ServiceResource.SELECTED_WALL_TITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            ServiceResource.SELECTED_WALL_TITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             Intent intent = new Intent(WallListAdapter.this.mContext, WallActivity.class);
                             intent.putExtra("isFrom", "profilewall");
                             // Profile and institute walls pass isGotoWall false, while every
                             // branch that also sets SELECTED_DYNAMIC_WALL_ID passes true.
                             intent.putExtra("isGotoWall", false);
-                            intent.putExtra("title", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
-                            ServiceResource.WALLTITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            intent.putExtra("title", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
+                            ServiceResource.WALLTITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             WallListAdapter.this.mContext.startActivity(intent);
                             ((Activity) WallListAdapter.this.mContext).finish();
                         } else if (wallPosition == 2) {
@@ -152,56 +151,56 @@ public class WallListAdapter extends BaseAdapter {
                             // here is logged and ignored, while the same failure in other branches
                             // propagates.
                             try {
-                                Log.d("getWallName", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
+                                Log.d("getWallName", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
                                 Intent intent = new Intent(WallListAdapter.this.mContext, WallActivity.class);
                                 intent.putExtra("isFrom", "institutewall");
                                 intent.putExtra("isGotoWall", false);
-                                intent.putExtra("title", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
-                                ServiceResource.WALLTITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                                intent.putExtra("title", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
+                                ServiceResource.WALLTITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                                 WallListAdapter.this.mContext.startActivity(intent);
                                 ((Activity) WallListAdapter.this.mContext).finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else if (wallPosition == 3) {
-                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallID();
-                            ServiceResource.SELECTED_WALL_TITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
-                            Log.d("getWallName", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
+                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallID();
+                            ServiceResource.SELECTED_WALL_TITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
+                            Log.d("getWallName", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
                             Intent intent = new Intent(WallListAdapter.this.mContext, WallActivity.class);
                             intent.putExtra("isFrom", "standardwall");
                             intent.putExtra("isGotoWall", true);
-                            intent.putExtra("title", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
-                            ServiceResource.WALLTITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            intent.putExtra("title", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
+                            ServiceResource.WALLTITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             WallListAdapter.this.mContext.startActivity(intent);
                             ((Activity) WallListAdapter.this.mContext).finish();
                         } else if (wallPosition == 4) {
-                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallID();
-                            ServiceResource.SELECTED_WALL_TITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallID();
+                            ServiceResource.SELECTED_WALL_TITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             Intent intent = new Intent(WallListAdapter.this.mContext, WallActivity.class);
                             intent.putExtra("isFrom", "divisionwall");
                             intent.putExtra("isGotoWall", true);
-                            intent.putExtra("title", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
-                            ServiceResource.WALLTITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            intent.putExtra("title", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
+                            ServiceResource.WALLTITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             WallListAdapter.this.mContext.startActivity(intent);
                             ((Activity) WallListAdapter.this.mContext).finish();
                         } else if (wallPosition == 6) {
-                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallID();
-                            ServiceResource.SELECTED_WALL_TITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallID();
+                            ServiceResource.SELECTED_WALL_TITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             Intent intent = new Intent(WallListAdapter.this.mContext, WallActivity.class);
                             intent.putExtra("isFrom", "groupwall");
                             intent.putExtra("isGotoWall", true);
-                            intent.putExtra("title", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
-                            ServiceResource.WALLTITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            intent.putExtra("title", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
+                            ServiceResource.WALLTITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             WallListAdapter.this.mContext.startActivity(intent);
                             ((Activity) WallListAdapter.this.mContext).finish();
                         } else if (wallPosition == 7) {
-                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallID();
-                            ServiceResource.SELECTED_WALL_TITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            ServiceResource.SELECTED_DYNAMIC_WALL_ID = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallID();
+                            ServiceResource.SELECTED_WALL_TITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             Intent intent = new Intent(WallListAdapter.this.mContext, WallActivity.class);
                             intent.putExtra("isFrom", "projectwall");
                             intent.putExtra("isGotoWall", true);
-                            intent.putExtra("title", ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName());
-                            ServiceResource.WALLTITLE = ((DynamicWallListModel) ((WallListVo) WallListAdapter.this.list.get(wallPosition)).getDynamicWallList().get(subWallIndex)).getWallName();
+                            intent.putExtra("title", WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName());
+                            ServiceResource.WALLTITLE = WallListAdapter.this.list.get(wallPosition).getDynamicWallList().get(subWallIndex).getWallName();
                             WallListAdapter.this.mContext.startActivity(intent);
                             ((Activity) WallListAdapter.this.mContext).finish();
                         }

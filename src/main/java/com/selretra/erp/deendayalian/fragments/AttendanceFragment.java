@@ -880,7 +880,7 @@ public class AttendanceFragment extends Fragment implements ResponseWebServices,
                 // Builds comma-separated roll numbers per status for the quick view fields. The
                 // separator is left out only when the student is the last one in the list.
                 for (int i = 0; i < Global.attendancemodels.size(); i++) {
-                    AttendanceModelABPS attendanceModelABPS = new AttendanceModelABPS((String) Global.attendancemodels.get(i).getMap().get(dateStrval));
+                    AttendanceModelABPS attendanceModelABPS = new AttendanceModelABPS(Global.attendancemodels.get(i).getMap().get(dateStrval));
                     if (attendanceModelABPS.isAbsant()) {
                         edtabsantstr += Global.attendancemodels.get(i).getRollNo();
                         if (i != Global.attendancemodels.size() - 1) {
@@ -1128,19 +1128,19 @@ public class AttendanceFragment extends Fragment implements ResponseWebServices,
                         studentDataStr += list.get(i).getMemberID() + ",";
                         // A missing status or the text "null" counts as Present, so unmarked
                         // students are saved as present.
-                        if (((String) list.get(i).getMap().get(dateStrval)).equalsIgnoreCase("Present") || ((String) list.get(i).getMap().get(dateStrval)).equalsIgnoreCase("null") || ((String) list.get(i).getMap().get(dateStrval)).equalsIgnoreCase(null)) {
+                        if (list.get(i).getMap().get(dateStrval).equalsIgnoreCase("Present") || list.get(i).getMap().get(dateStrval).equalsIgnoreCase("null") || list.get(i).getMap().get(dateStrval).equalsIgnoreCase(null)) {
 
                             Log.d("getPresentStudent", String.valueOf(++preasentStudents));
                             studentDataStr += "Present#";
                         } else {
 
-                            if (((String) list.get(i).getMap().get(dateStrval)).equalsIgnoreCase("Absent")) {
+                            if (list.get(i).getMap().get(dateStrval).equalsIgnoreCase("Absent")) {
                                 Log.d("getbasentStudents", String.valueOf(++abcentStudent));
                                 studentDataStr += "Absent#";
-                            } else if (((String) list.get(i).getMap().get(dateStrval)).equalsIgnoreCase("Leave")) {
+                            } else if (list.get(i).getMap().get(dateStrval).equalsIgnoreCase("Leave")) {
                                 Log.d("getLeaveStudnet", String.valueOf(++onLeaveStudent));
                                 studentDataStr += "Leave#";
-                            } else if (((String) list.get(i).getMap().get(dateStrval)).equalsIgnoreCase("Sick Leave")) {
+                            } else if (list.get(i).getMap().get(dateStrval).equalsIgnoreCase("Sick Leave")) {
                                 Log.d("getSeakStudnet", String.valueOf(++onLeaveStudent));
                                 studentDataStr += "Sick Leave#";
                             }

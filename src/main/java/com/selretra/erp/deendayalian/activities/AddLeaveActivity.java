@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -159,7 +160,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 		} else if (model.getApplicationStatus_Term().equalsIgnoreCase("Reject")) {
 			ll_save.setVisibility(View.GONE);
 			editFalse();
-		} else if (Long.valueOf(model.getStartDate().replace("/Date(", "").replace(")/", "")) < calendar.getTimeInMillis() + 86400000L) {
+		} else if (Long.valueOf(model.getStartDate().replace("/Date(", "").replace(")/", "")) < calendar.getTimeInMillis() + DateUtils.DAY_IN_MILLIS) {
 			ll_save.setVisibility(View.GONE);
 			editFalse();
 		}
@@ -310,7 +311,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 									+ (monthOfYear + 1) + "-" + year);
 						}
 					}, stYear, stMonth, stDay);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				datePickerDialog.getDatePicker().setMinDate(
 						System.currentTimeMillis() - 1000);// 1 second prior to
 															// current time
@@ -327,7 +328,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 									+ (monthOfYear + 1) + "-" + year);
 						}
 					}, enYear, enMonth, enDay);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				datePickerDialog.getDatePicker().setMinDate(
 						System.currentTimeMillis() - 1000);// 1 second prior to
 															// current time
@@ -344,7 +345,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 					long EndDate = Utility.dateToMilliSeconds(txtendDate
 							.getText().toString(), "dd-MM-yyyy");
 					if (StartEndDate <= EndDate) {
-						if ((System.currentTimeMillis() - 86400000L) < Utility.dateToMilliSeconds(
+						if ((System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS) < Utility.dateToMilliSeconds(
 								txtstartDate.getText().toString(),
 								"dd-MM-yyyy")) {
 							addleave();

@@ -601,7 +601,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		new UserSharedPrefrence(mContext).clearPrefrence();
-		SharedPreferences pref = mContext.getSharedPreferences("LOGIN_USER_DATA", 0);
+		SharedPreferences pref = mContext.getSharedPreferences("LOGIN_USER_DATA", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.clear();
 		editor.commit();

@@ -108,7 +108,7 @@ public class FriendListActivity extends Activity implements View.OnClickListener
 				.getResources().getString(R.string.friendreq),
 				mContext.getResources().getDrawable(R.drawable.fb_req_frnd_white));
 
-		quickAction = new QuickAction(mContext, 1);
+		quickAction = new QuickAction(mContext, QuickAction.VERTICAL);
 		quickAction.addActionItem(actionAddfriend);
 		quickAction.addActionItem(actionReqFriend);
 

@@ -53,7 +53,7 @@ public class ImagePreviewActivity extends Activity {
             try {
                 // Define the file-name to save photo taken by Camera
                 // activity
-                mCapturedImageURI = Utility.getOutputMediaFileUri(1, ImagePreviewActivity.this);
+                mCapturedImageURI = Utility.getOutputMediaFileUri(PreviewImageActivity.MEDIA_TYPE_IMAGE, ImagePreviewActivity.this);
                 // Create the capture image intent
                 Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera writes the full image to this URI. onActivityResult reads the path

@@ -66,7 +66,7 @@ public class PollResultActivity extends Activity implements View.OnClickListener
         pollmodel = (PollModel) getIntent().getSerializableExtra("model");
         PollResult();
         actionShare = new ActionItem(ID_SHARE, "Share", mContext.getResources().getDrawable(R.drawable.share_white));
-        quickAction = new QuickAction(mContext, 1);
+        quickAction = new QuickAction(mContext, QuickAction.VERTICAL);
         quickAction.addActionItem(actionShare);
 
         scrollview = (ScrollView) findViewById(R.id.scrollview);

@@ -207,7 +207,7 @@ public class PreviewImageActivity extends Activity {
                 initImageFileSelector();
                 // The literal 1 equals SELECT_PICTURE, so onActivityResult sends this result to
                 // the selector. PICK_FROM_CAMERA is also 1 and cannot be told apart from it.
-                mImageFileSelector.selectImage(this, 1);
+                mImageFileSelector.selectImage(this, SELECT_PICTURE);
             }
         }
 
@@ -369,7 +369,7 @@ public class PreviewImageActivity extends Activity {
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
             // indicate image type and Uri
             Uri photoURI = null;
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
                 photoURI = FileProvider.getUriForFile(this, "com.selretra.erp.deendayalian.provider", new File(cardfilepath));
                 getApplicationContext().grantUriPermission("com.android.camera", photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

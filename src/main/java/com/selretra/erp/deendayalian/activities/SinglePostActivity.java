@@ -457,7 +457,7 @@ public class SinglePostActivity extends Activity implements
 				.getString(R.string.onlyme), mContext.getResources()
 				.getDrawable(R.drawable.fb_only_me));
 
-		quickActionForShare = new QuickAction(mContext, 1);
+		quickActionForShare = new QuickAction(mContext, QuickAction.VERTICAL);
 		quickActionForShare.addActionItem(actionPublic);
 		quickActionForShare.addActionItem(actionOnlyMe);
 

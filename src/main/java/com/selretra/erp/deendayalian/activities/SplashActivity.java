@@ -99,7 +99,7 @@ public class SplashActivity extends Activity implements ResponseWebServices {
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Permissions();
         } else {
             getCurrentVersion();
@@ -301,7 +301,7 @@ public class SplashActivity extends Activity implements ResponseWebServices {
         new UUIDSharedPrefrance(mContext).setPASSWORD(new UserSharedPrefrence(mContext).getLOGIN_PASSWORD());
 
         new UserSharedPrefrence(mContext).clearPrefrence();
-        SharedPreferences.Editor editor = mContext.getSharedPreferences("LOGIN_USER_DATA", 0).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences("LOGIN_USER_DATA", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
         Handler timerThread = new Handler();

@@ -90,7 +90,7 @@ public class ViewEventsDetailsActivity extends Activity implements
 		ll_menu = (LinearLayout) findViewById(R.id.ll_menu);
 		ll_add_new = (LinearLayout) findViewById(R.id.ll_add_new);
 		ll_add_new.setOnClickListener(this);
-		quickActionForEditOrDelete = new QuickAction(mContext, 1);
+		quickActionForEditOrDelete = new QuickAction(mContext, QuickAction.VERTICAL);
 		if (Utility.isTeacher(mContext)) {
 			if (Utility.ReadWriteSetting("Event").getIsCreate()) {
 				ll_add_new.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class ViewEventsDetailsActivity extends Activity implements
 
 	@SuppressLint("SimpleDateFormat")
 	public final void addEventCalender() {
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			for (int i = 0; i < calendarEventModels.size(); i++) {
 				SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");
 				Calendar calendar = Calendar.getInstance();

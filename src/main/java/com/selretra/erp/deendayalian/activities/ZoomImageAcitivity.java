@@ -164,7 +164,7 @@ public class ZoomImageAcitivity extends Activity implements View.OnClickListener
     private void saveImageMenu() {
         actionEdit = new ActionItem(ID_SAVE, "Save", mContext.getResources().getDrawable(R.drawable.save31));
 
-        quickActionForEditOrDelete = new QuickAction(mContext, 1);
+        quickActionForEditOrDelete = new QuickAction(mContext, QuickAction.VERTICAL);
 
         quickActionForEditOrDelete.addActionItem(actionEdit);
 

@@ -68,7 +68,7 @@ public class AboutusAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call and convertView is never reused, so no state can
 		// leak from one row to another.
-		layoutInfalater = (LayoutInflater) mContext.getSystemService("layout_inflater");
+		layoutInfalater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		convertView = layoutInfalater.inflate(R.layout.menushell, parent, false);
 
 		ImageView menuIcon = (ImageView) convertView.findViewById(R.id.menu_item);

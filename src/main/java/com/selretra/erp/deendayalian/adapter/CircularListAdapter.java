@@ -123,7 +123,7 @@ public class CircularListAdapter extends BaseAdapter implements ResponseWebServi
     }
 
     private void showMenu(View anchor) {
-        QuickAction quickAction = new QuickAction(mContext, 1);
+        QuickAction quickAction = new QuickAction(mContext, QuickAction.VERTICAL);
         quickAction.addActionItem(new ActionItem(ID_DELETE, mContext.getResources().getString(R.string.Delete),
                 mContext.getResources().getDrawable(R.drawable.delete)));
         quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {

@@ -140,7 +140,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
         ActionItem check = new ActionItem(ID_DELETE, "Delete", mContext.getResources().getDrawable(R.drawable.delete));
         ActionItem checked = new ActionItem(ID_CHECKED, "Checked", mContext.getResources().getDrawable(R.drawable.check_icon));
 
-        final QuickAction popup = new QuickAction(mContext, 1);
+        final QuickAction popup = new QuickAction(mContext, QuickAction.VERTICAL);
         popup.addActionItem(ed);
         popup.addActionItem(check);
         popup.addActionItem(checked);

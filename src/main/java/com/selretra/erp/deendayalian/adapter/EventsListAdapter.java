@@ -150,7 +150,7 @@ public class EventsListAdapter extends BaseAdapter implements ResponseWebService
 	}
 
 	ActionItem addAction6 = new ActionItem(ID_DELETE, "Delete", context.getResources().getDrawable(R.drawable.delete));
-	final QuickAction quickActionForEditOrDelete = new QuickAction(context, 1);
+	final QuickAction quickActionForEditOrDelete = new QuickAction(context, QuickAction.VERTICAL);
 	quickActionForEditOrDelete.addActionItem(addAction6);
 	quickActionForEditOrDelete.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
 	    @Override

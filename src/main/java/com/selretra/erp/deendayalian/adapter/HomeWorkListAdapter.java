@@ -179,7 +179,7 @@ public class HomeWorkListAdapter extends BaseAdapter implements ResponseWebServi
         final ActionItem editItem = new ActionItem(ID_EDIT, "Edit", context.getResources().getDrawable(R.drawable.edit_profile));
         final ActionItem deleteItem = new ActionItem(ID_DELETE, "Delete", context.getResources().getDrawable(R.drawable.delete));
         final ActionItem isCheked = new ActionItem(ID_CHECKED, "Checked", context.getResources().getDrawable(R.drawable.check_icon));
-        final QuickAction quickActionForEditOrDelete = new QuickAction(context, 1);
+        final QuickAction quickActionForEditOrDelete = new QuickAction(context, QuickAction.VERTICAL);
         quickActionForEditOrDelete.addActionItem(editItem);
         quickActionForEditOrDelete.addActionItem(deleteItem);
         quickActionForEditOrDelete.addActionItem(isCheked);

@@ -95,7 +95,7 @@ public class LeaveListAdapter extends BaseAdapter implements ResponseWebServices
 		ActionItem addDelete = new ActionItem(ID_DELETE, "Delete", context.getResources().getDrawable(R.drawable.delete));
 	 
 		//create QuickAction
-		final QuickAction quickActionForEditOrDelete = new QuickAction(context, 1);
+		final QuickAction quickActionForEditOrDelete = new QuickAction(context, QuickAction.VERTICAL);
 	 
 		//add action items into QuickAction
 		quickActionForEditOrDelete.addActionItem(addDelete);
@@ -107,13 +107,13 @@ public class LeaveListAdapter extends BaseAdapter implements ResponseWebServices
 				ActionItem actionItem = quickActionForEditOrDelete.getActionItem(pos);
 			 
 				//here we can filter which action item was clicked with pos or actionId parameter
-				if (actionId == 5) {
+				if (actionId == ID_EDIT) {
 					// The anchor is ll_date_img, whose tag holds the row position set above.
 					// Reading it back from the tag keeps the action tied to the row that opened
 					// the popup.
 					int cpos = Integer.valueOf(source.getAnchor().getTag().toString());
 					btnClick(cpos,1);
-				} else if (actionId == 6) { 
+				} else if (actionId == ID_DELETE) { 
 					final int deletepos = Integer.valueOf(source.getAnchor().getTag().toString());
 					Utility.deleteDialog(context, context.getResources().getString(R.string.leave),"", new Popup(){
 						@Override

@@ -266,7 +266,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
 
                 actionPublic = new ActionItem(ID_PUBLIC, mContext.getResources().getString(R.string.public1), mContext.getResources().getDrawable(R.drawable.fb_publics));
                 actionOnlyMe = new ActionItem(ID_ONLY_ME, mContext.getResources().getString(R.string.onlyme), mContext.getResources().getDrawable(R.drawable.fb_only_me));
-                quickActionForShare = new QuickAction(mContext, 1);
+                quickActionForShare = new QuickAction(mContext, QuickAction.VERTICAL);
                 quickActionForShare.addActionItem(actionPublic);
                 quickActionForShare.addActionItem(actionOnlyMe);
 
@@ -285,7 +285,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
                 });
                 actionEdit = new ActionItem(ID_EDIT, mContext.getResources().getString(R.string.Edit), mContext.getResources().getDrawable(R.drawable.edit_profile));
                 actionDelete = new ActionItem(ID_DELETE, mContext.getResources().getString(R.string.Delete), mContext.getResources().getDrawable(R.drawable.delete));
-                quickActionForEditOrDelete = new QuickAction(mContext, 1);
+                quickActionForEditOrDelete = new QuickAction(mContext, QuickAction.VERTICAL);
                 quickActionForEditOrDelete.addActionItem(actionEdit);
                 quickActionForEditOrDelete.addActionItem(actionDelete);
 

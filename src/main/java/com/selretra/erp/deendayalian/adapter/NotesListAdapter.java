@@ -162,7 +162,7 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
         final ActionItem idItem = new ActionItem(ID_EDIT, "Edit", mContext.getResources().getDrawable(R.drawable.edit_profile));
         final ActionItem modItem = new ActionItem(ID_DELETE, "Delete", mContext.getResources().getDrawable(R.drawable.delete));
         final ActionItem checkedItem = new ActionItem(ID_CHECKED, "Checked", mContext.getResources().getDrawable(R.drawable.check_icon));
-        final QuickAction quickActionForEditOrDelete = new QuickAction(mContext, 1);
+        final QuickAction quickActionForEditOrDelete = new QuickAction(mContext, QuickAction.VERTICAL);
         quickActionForEditOrDelete.addActionItem(idItem);
         quickActionForEditOrDelete.addActionItem(modItem);
         quickActionForEditOrDelete.addActionItem(checkedItem);

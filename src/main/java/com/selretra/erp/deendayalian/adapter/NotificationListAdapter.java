@@ -110,7 +110,7 @@ public class NotificationListAdapter extends BaseAdapter {
         // reachable only if something else displays it.
         actionDelete = new ActionItem(ID_DELETE, "Delete", mContext.getResources().getDrawable(R.drawable.delete));
         actionEdit = new ActionItem(ID_EDIT, "Edit", mContext.getResources().getDrawable(R.drawable.edit_profile));
-        quickAction = new QuickAction(mContext, 1);
+        quickAction = new QuickAction(mContext, QuickAction.VERTICAL);
         quickAction.addActionItem(actionEdit);
         quickAction.addActionItem(actionDelete);
 

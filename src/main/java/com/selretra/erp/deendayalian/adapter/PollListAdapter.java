@@ -229,7 +229,7 @@ public class PollListAdapter extends BaseAdapter implements ResponseWebServices 
 
 		// Non-students get Edit/Result, plus Delete only for teachers with delete permission.
 		// Students get only Vote.
-		final QuickAction quickAction = new QuickAction(context, 1);
+		final QuickAction quickAction = new QuickAction(context, QuickAction.VERTICAL);
 		if (!isStudent) {
 			if (resultItem != null)
 				quickAction.addActionItem(resultItem);

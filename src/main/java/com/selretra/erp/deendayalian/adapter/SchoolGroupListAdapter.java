@@ -122,7 +122,7 @@ public class SchoolGroupListAdapter extends BaseAdapter implements ResponseWebSe
         actionEdit = new ActionItem(ID_EDIT, mContext.getResources().getString(R.string.Edit), mContext.getResources().getDrawable(R.drawable.edit_profile));
         actionDelete = new ActionItem(ID_DELETE, mContext.getResources().getString(R.string.Delete), mContext.getResources().getDrawable(R.drawable.delete));
 
-        quickActionForEditOrDelete = new QuickAction(mContext, 1);
+        quickActionForEditOrDelete = new QuickAction(mContext, QuickAction.VERTICAL);
         quickActionForEditOrDelete.addActionItem(actionEdit);
         quickActionForEditOrDelete.addActionItem(actionDelete);
         quickActionForEditOrDelete.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {

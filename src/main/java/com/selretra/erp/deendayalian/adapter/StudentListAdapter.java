@@ -65,7 +65,7 @@ public class StudentListAdapter extends BaseAdapter implements ResponseWebServic
         if (convertView == null) {
             ViewHolderItem = new ViewHolderItem();
 
-            this.layoutInfalater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+            this.layoutInfalater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             convertView = layoutInfalater.inflate(R.layout.add_groupmember_list_dialog, parent, false);
 
             ViewHolderItem.txt_skill = ((TextView) convertView

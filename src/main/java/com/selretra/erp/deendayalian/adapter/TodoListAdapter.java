@@ -131,7 +131,7 @@ public class TodoListAdapter extends BaseAdapter implements ResponseWebServices 
             completeItem = new ActionItem(ID_COMPLETE, "Complete", context.getResources().getDrawable(R.drawable.uncheck));
         }
 
-        final QuickAction quickAction = new QuickAction(context, 1);
+        final QuickAction quickAction = new QuickAction(context, QuickAction.VERTICAL);
         quickAction.addActionItem(editItem);
         quickAction.addActionItem(deleteItem);
         quickAction.addActionItem(completeItem);

@@ -79,7 +79,7 @@ public class VideoListAdapter extends BaseAdapter {
 		actionOnlyMe= new ActionItem(ID_ONLY_ME, "Only Me", mContext.getResources().getDrawable(R.drawable.fb_only_me));
 		// The menu is rebuilt for every row; the field keeps only the last one, but each row's
 		// listener holds its own instance.
-		quickAction = new QuickAction(mContext, 1);
+		quickAction = new QuickAction(mContext, QuickAction.VERTICAL);
 		quickAction.addActionItem(actionLike);
 		quickAction.addActionItem(actionUnlike);
 		// Items appear in the order added, so Friends comes before Public even though the IDs run

@@ -67,7 +67,7 @@ public class WallListAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call and the recycled view is ignored; this keeps each
         // row's nested sub-wall rows from piling up, since they are added and never removed.
-        View rowView = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.menushell, viewGroup, false);
+        View rowView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.menushell, viewGroup, false);
         LinearLayout layoutParent = (LinearLayout) rowView.findViewById(R.id.layoutparent);
         TextView titleView = (TextView) rowView.findViewById(R.id.tv_menu);
         ImageView iconView = (ImageView) rowView.findViewById(R.id.menu_item);
@@ -76,8 +76,7 @@ public class WallListAdapter extends BaseAdapter {
         rowView.setBackgroundColor(this.colors2[position % this.colors2.length]);
         {
             iconView.setColorFilter(Color.parseColor("#27305B"));
-            // -16777216 is 0xFF000000, opaque black, the same value as Color.BLACK.
-            titleView.setTextColor(-16777216);
+            titleView.setTextColor(Color.BLACK);
         }
         titleView.setText(this.list.get(position).getWallName());
         iconView.setImageResource(this.list.get(position).getIco());
@@ -87,7 +86,7 @@ public class WallListAdapter extends BaseAdapter {
             // own click applies.
             int index = 0;
             while (index < this.list.get(position).getDynamicWallList().size()) {
-                View subWallRow = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.menushell, (ViewGroup) null);
+                View subWallRow = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.menushell, (ViewGroup) null);
                 TextView subWallTitle = (TextView) subWallRow.findViewById(R.id.tv_menu);
                 ImageView subWallIcon = (ImageView) subWallRow.findViewById(R.id.menu_item);
                 // The index is kept as a String in the tag and parsed back on click, so the tag

@@ -139,7 +139,7 @@ public class EventFragment extends Fragment implements AdapterView.OnItemClickLi
         ll_add_new.setOnClickListener(this);
 
         // The create option is shown only to teachers who have create permission for "Event".
-        quickActionForEditOrDelete = new QuickAction(mContext, 1);
+        quickActionForEditOrDelete = new QuickAction(mContext, QuickAction.VERTICAL);
         if (Utility.isTeacher(mContext)) {
             if (Utility.ReadWriteSetting("Event").getIsCreate()) {
                 ll_add_new.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class EventFragment extends Fragment implements AdapterView.OnItemClickLi
      */
     public final void addEventCalender() {
         // API level 14 is the lower bound this loop is guarded by.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             for (int i = 0; i < calendarEventModels.size(); i++) {
                 String DATE_FORMAT = "MM/dd/yyyy";

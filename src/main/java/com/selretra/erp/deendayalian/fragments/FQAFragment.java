@@ -377,7 +377,7 @@ public class FQAFragment extends Fragment {
 
 
         /** setIndicatorBoundsRelative is only available from API 18 */
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             exp_fqalist.setIndicatorBounds(width - GetDipsFromPixel(50.0f), width - GetDipsFromPixel(10.0f));
             exp_fqalist.setIndicatorBounds(width - GetDipsFromPixel(50.0f), width - GetDipsFromPixel(10.0f));
         } else {

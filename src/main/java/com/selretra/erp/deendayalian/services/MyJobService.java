@@ -78,7 +78,7 @@ public class MyJobService extends JobService {
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
                         .setColor(getResources().getColor(R.color.blue))
                         .setLights(Color.RED, 1000, 300)
-                        .setDefaults(2)
+                        .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                         .setSmallIcon(R.drawable.ic_launcher);
         NotificationManager manager = (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);

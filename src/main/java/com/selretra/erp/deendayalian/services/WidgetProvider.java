@@ -26,7 +26,7 @@ public class WidgetProvider extends AppWidgetProvider {
             service.setData(Uri.parse(service.toUri(Intent.URI_INTENT_SCHEME)));
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             views.setRemoteAdapter(R.id.widget_list, service);
-            int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+            int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             views.setPendingIntentTemplate(R.id.widget_list,
                     PendingIntent.getActivity(context, 0, new Intent(context, HomeWorkFragmentActivity.class), flags));
             appWidgetManager.updateAppWidget(appWidgetId, views);

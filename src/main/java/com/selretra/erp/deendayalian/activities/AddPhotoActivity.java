@@ -271,8 +271,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
         } else {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         }
-        byte[] byteArray = stream.toByteArray();
-        return byteArray;
+        return stream.toByteArray();
     }
 
     public void uploadPhoto(int fileType, byte[] byteArray) {

@@ -1004,8 +1004,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
                 if (getProjectTypes.size() > 0) {
                     for (int i = 0; i < getProjectTypes.size(); i++) {
                         if (getProjectTypes.get(i).getTermID().equalsIgnoreCase(groupmodel.getGroupTypeID())) {
-                            int getSpinnerPosition = spnAdapter.getPosition(getProjectTypes.get(i).getTerm());
-                            spnGroupType.setSelection(getSpinnerPosition);
+                            spnGroupType.setSelection(spnAdapter.getPosition(getProjectTypes.get(i).getTerm()));
                         }
                     }
                 }

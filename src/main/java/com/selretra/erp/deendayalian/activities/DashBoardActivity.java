@@ -114,8 +114,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 				DisplayDashboardMenu(dashboardmenuList);
 			}
 
-			String ReadData = Utility.readFromFile("GetUserRoleRightList", mContext);
-			RollWriteParsing(ReadData);
+			RollWriteParsing(Utility.readFromFile("GetUserRoleRightList", mContext));
 		}
 		Log.d("getMobileNumber", new UserSharedPrefrence(mContext).get_MOBILENUMBER());
 

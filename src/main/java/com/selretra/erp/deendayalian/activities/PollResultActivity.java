@@ -264,8 +264,7 @@ public class PollResultActivity extends Activity implements View.OnClickListener
      */
     public static Bitmap loadBitmapFromView(LinearLayout v) {
         v.setDrawingCacheEnabled(true);
-        Bitmap b = v.getDrawingCache();
-        return b;
+        return v.getDrawingCache();
     }
 
     /**

@@ -125,8 +125,7 @@ public class AttendanceStudentAdapter extends BaseAdapter {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		int monthN = cal.get(Calendar.MONTH) + 1;
-		return monthN;
+		return cal.get(Calendar.MONTH) + 1;
 	}
 
 	/**

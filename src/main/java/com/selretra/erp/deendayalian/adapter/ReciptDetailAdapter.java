@@ -99,9 +99,7 @@ public class ReciptDetailAdapter extends BaseAdapter {
             fileuri = str[str.length - 1];
         }
 
-        String path = Utility.getDownloadFilename("");
-        String downloadPath = path;
-        File downloadDir = new File(downloadPath);
+        File downloadDir = new File(Utility.getDownloadFilename(""));
         ArrayList<File> listfile = getfile(downloadDir);
         boolean ispresent = false;
         for (int i = 0; i < listfile.size(); i++) {

@@ -472,9 +472,7 @@ public class AttendanceFragment extends Fragment implements ResponseWebServices,
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        int monthint = cal.get(Calendar.MONTH) + 1;
-
-        return monthint;
+        return cal.get(Calendar.MONTH) + 1;
     }
 
     /**

@@ -190,8 +190,7 @@ public class PhotoFragment extends Fragment implements ResponseWebServices {
         } else {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         }
-        byte[] byteArray = stream.toByteArray();
-        return byteArray;
+        return stream.toByteArray();
     }
 
     public void albumList(boolean isPrgress) {

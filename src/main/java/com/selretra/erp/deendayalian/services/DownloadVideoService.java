@@ -94,8 +94,7 @@ public class DownloadVideoService extends IntentService {
 			while ((count = input.read(data)) != -1) {
 				total += count;
 				// publishing the progress....
-				long pro = (total * 100) / lenghtOfFile;
-				int progress = (int) pro;
+				int progress = (int) ((total * 100) / lenghtOfFile);
 				publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 				if (progress == 100) {
 					isFinish = true;

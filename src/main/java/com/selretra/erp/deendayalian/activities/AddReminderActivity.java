@@ -759,7 +759,7 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 					iv_attachment.setImageResource(R.drawable.doc);
 				}
 
-				byteArray = convertVideoToByteArra(curFilePath + "/" + curFileName);
+				byteArray = convertFileToByteArray(curFilePath + "/" + curFileName);
 				fielPath = curFilePath + "/" + curFileName;
 
 			}
@@ -767,7 +767,7 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 		}
 	}
 
-	public byte[] convertVideoToByteArra(String filePath) {
+	public byte[] convertFileToByteArray(String filePath) {
 		byte[] byteArray = null;
 
 		File file = new File(filePath);

@@ -732,7 +732,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 	}
 
 	@Override
-	public void getAllGroupMember(int mastaGorupId,ArrayList<GroupMemberModel> groupMemberModels) {
+	public void getAllGroupMember(int countSelected,ArrayList<GroupMemberModel> groupMemberModels) {
 		jobAllGroupMembers = groupMemberModels;
 	}
 

@@ -154,7 +154,7 @@ public class PocketMoneyActivity extends AppCompatActivity implements ResponseWe
             FillPocketMoneyDetail(pocketMoneyDetailModel.getStudentName(), pocketMoneyDetailModel.getAcctNo(), pocketMoneyDetailModel.getBuildingFloorRoom(), pocketMoneyDetailModel.getCurrentBalance(), pocketMoneyDetailModel.getOpeningBalance());
             if (PocketMoneyList.size() > 0) {
                 // SeqNo is compared as a number, so "9" sorts before "10".
-                Collections.sort(PocketMoneyList, new SortedDate());
+                Collections.sort(PocketMoneyList, new SortedSeqNo());
                 // Reversing the ascending sort puts the highest SeqNo first. The running balances
                 // stored on each row do not change.
                 Collections.reverse(PocketMoneyList);
@@ -203,7 +203,7 @@ public class PocketMoneyActivity extends AppCompatActivity implements ResponseWe
     /**
      * Orders rows by numeric SeqNo, not by transaction date.
      */
-    public class SortedDate implements Comparator<PocketMoneyModel> {
+    public class SortedSeqNo implements Comparator<PocketMoneyModel> {
         @Override
         public int compare(PocketMoneyModel a, PocketMoneyModel b) {
             return Long.compare(Long.parseLong(a.getSeqNo().trim()), Long.parseLong(b.getSeqNo().trim()));

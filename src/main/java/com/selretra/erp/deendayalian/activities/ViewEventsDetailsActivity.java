@@ -229,7 +229,7 @@ public class ViewEventsDetailsActivity extends Activity implements
 		}
 	}
 
-	private void saveImageMenu() {
+	private void setupFilterMenu() {
 		actionType = new ActionItem(ID_TYPE, "Filters", mContext.getResources()
 				.getDrawable(R.drawable.add));
 		// one slot per project type plus a trailing "Holiday" entry
@@ -310,7 +310,7 @@ public class ViewEventsDetailsActivity extends Activity implements
 				}
 			}
 			if (getProjectTypes != null) {
-				saveImageMenu();
+				setupFilterMenu();
 			}
 		} else if ("GetCalendarData".equalsIgnoreCase(flag)) {
 			Utility.writeToFile(result, flag, mContext);

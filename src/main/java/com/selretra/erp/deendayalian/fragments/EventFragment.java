@@ -281,7 +281,7 @@ public class EventFragment extends Fragment implements AdapterView.OnItemClickLi
         }
     }
 
-    private void saveImageMenu() {
+    private void setupFilterMenu() {
         // no project types were parsed from the response
         if (getProjectTypes == null) {
             return;
@@ -358,9 +358,9 @@ public class EventFragment extends Fragment implements AdapterView.OnItemClickLi
                     }
                 }
             }
-            // The filter menu is built only after the project types arrive, because saveImageMenu
+            // The filter menu is built only after the project types arrive, because setupFilterMenu
             // returns early while the list is null.
-            saveImageMenu();
+            setupFilterMenu();
 
         } else if ("GetCalendarData".equalsIgnoreCase(callFrom)) {
             Utility.writeToFile(response, callFrom, mContext);

@@ -286,37 +286,26 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
+        int shownYear = month.get(GregorianCalendar.YEAR);
         switch (v.getId()) {
             case R.id.iv_previous:
                 // Only month steps reset the present count; year steps leave it.
                 ServiceResource.PresentStudentCount = 0;
                 setPreviousMonth();
                 refreshCalendar();
-                if (isAttandance.equalsIgnoreCase("") && month.get(GregorianCalendar.MONTH) == month.getActualMaximum(GregorianCalendar.MONTH) && Utility.isNetworkAvailable(mContext)) {
-                    calenderEvent(txtYear.getText().toString(), true);
-                }
                 break;
             case R.id.iv_next:
                 ServiceResource.PresentStudentCount = 0;
                 setNextMonth();
                 refreshCalendar();
-                if (isAttandance.equalsIgnoreCase("") && month.get(GregorianCalendar.MONTH) == month.getActualMinimum(GregorianCalendar.MONTH) && Utility.isNetworkAvailable(mContext)) {
-                    calenderEvent(txtYear.getText().toString(), true);
-                }
                 break;
             case R.id.iv_previous_year:
                 setPreviousYear();
                 refreshCalendar();
-                if (isAttandance.equalsIgnoreCase("") && Utility.isNetworkAvailable(mContext)) {
-                    calenderEvent(txtYear.getText().toString(), true);
-                }
                 break;
             case R.id.iv_next_year:
                 setNextYear();
                 refreshCalendar();
-                if (isAttandance.equalsIgnoreCase("") && Utility.isNetworkAvailable(mContext)) {
-                    calenderEvent(txtYear.getText().toString(), true);
-                }
                 break;
 
             case R.id.ll_events:
@@ -339,6 +328,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
                 }
                 break;
 
+        }
+        // Events are fetched a year at a time, so a step into another year loads that year's.
+        if (month.get(GregorianCalendar.YEAR) != shownYear && isAttandance.equalsIgnoreCase("") && Utility.isNetworkAvailable(mContext)) {
+            calenderEvent(txtYear.getText().toString(), true);
         }
     }
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -780,17 +781,9 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		Log.d("listtttt",list.toString());
 
 		if(list.contains(new UserSharedPrefrence(mContext).getLoginModel().getMemberID())) {
-			String loginMemberId = new UserSharedPrefrence(mContext).getLoginModel().getMemberID();
-			StringBuilder filtered = new StringBuilder();
-			for(String id : list){
-				if(!id.isEmpty() && !id.equals(loginMemberId)){
-					if(filtered.length()>0){
-						filtered.append(",");
-					}
-					filtered.append(id);
-				}
-			}
-			FilteredMemberList = filtered.toString();
+			List<String> others = new ArrayList<String>(list);
+			others.removeAll(Arrays.asList(new UserSharedPrefrence(mContext).getLoginModel().getMemberID(), ""));
+			FilteredMemberList = TextUtils.join(",", others);
 		}else{
 			FilteredMemberList = groupMemberIdStr;
 		}

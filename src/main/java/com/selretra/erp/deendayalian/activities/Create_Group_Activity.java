@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -371,17 +372,9 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
 
         List<String> memberIds = Arrays.asList(groupMemberIdStr.split(","));
         if (memberIds.contains(new UserSharedPrefrence(mContext).getLoginModel().getMemberID())) {
-            String loginMemberId = new UserSharedPrefrence(mContext).getLoginModel().getMemberID();
-            StringBuilder filtered = new StringBuilder();
-            for (String id : memberIds) {
-                if (!id.isEmpty() && !id.equals(loginMemberId)) {
-                    if (filtered.length() > 0) {
-                        filtered.append(",");
-                    }
-                    filtered.append(id);
-                }
-            }
-            FilteredMemberList = filtered.toString();
+            List<String> others = new ArrayList<String>(memberIds);
+            others.removeAll(Arrays.asList(new UserSharedPrefrence(mContext).getLoginModel().getMemberID(), ""));
+            FilteredMemberList = TextUtils.join(",", others);
         } else
             FilteredMemberList = groupMemberIdStr;
 
@@ -745,11 +738,16 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
             spnAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, strings);
             spnAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spnGroupType.setAdapter(spnAdapter);
-            if (groupmodel != null && getProjectTypes != null) {
-                for (int i = 0; i < getProjectTypes.size(); i++) {
-                    if (getProjectTypes.get(i).getTermID().equalsIgnoreCase(groupmodel.getGroupTypeID())) {
-                        spnGroupType.setSelection(spnAdapter.getPosition(getProjectTypes.get(i).getTerm()));
-                    }
+            selectGroupType();
+        }
+    }
+
+    /** Selects the edited group's type in the spinner once both the group and the types are known. */
+    private void selectGroupType() {
+        if (groupmodel != null && getProjectTypes != null) {
+            for (int i = 0; i < getProjectTypes.size(); i++) {
+                if (getProjectTypes.get(i).getTermID().equalsIgnoreCase(groupmodel.getGroupTypeID())) {
+                    spnGroupType.setSelection(spnAdapter.getPosition(getProjectTypes.get(i).getTerm()));
                 }
             }
         }
@@ -1000,15 +998,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
                 e.printStackTrace();
             }
 
-            if (getProjectTypes != null) {
-                if (getProjectTypes.size() > 0) {
-                    for (int i = 0; i < getProjectTypes.size(); i++) {
-                        if (getProjectTypes.get(i).getTermID().equalsIgnoreCase(groupmodel.getGroupTypeID())) {
-                            spnGroupType.setSelection(spnAdapter.getPosition(getProjectTypes.get(i).getTerm()));
-                        }
-                    }
-                }
-            }
+            selectGroupType();
 
         } catch (Exception e) {
             Log.v("Error", e.getMessage());

@@ -245,11 +245,9 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
         chb_finish.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // pos and isFinish are static, so they are shared by every row and every instance
-                // of this adapter; each request's listener sets them again from its own note ID
-                // and value just before response() runs.
-                pos = position;
-                isFinish = isChecked;
+                // pos and isFinish are static, shared by every row and every instance of this
+                // adapter; the request's listener sets them from its own note just before
+                // response() runs.
                 noteListIsApprove(noticeModels.get(position).getNotesID(), isChecked);
             }
         });
@@ -314,7 +312,6 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
                 // alert and nothing opens.
                 if (!noticeModels.get(position).isRead()) {
                     if (Utility.isNetworkAvailable(mContext)) {
-                        pos = position;
                         NotesListIsRead(noticeModels.get(position).getNotesID());
                     } else {
                         Utility.showAlertDialog(mContext, mContext.getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
@@ -342,13 +339,24 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
         }
     }
 
-    private int indexOfNote(String notesID) {
-        for (int i = 0; i < noticeModels.size(); i++) {
-            if (noticeModels.get(i).getNotesID().equalsIgnoreCase(notesID)) {
-                return i;
+    /**
+     * The listener for one note's request: its reply is applied to that note's row, wherever the
+     * row now is, with finish as the value a CheckIsApprove reply marks (a read reply ignores it).
+     */
+    private ResponseWebServices forNote(final String notesID, final boolean finish) {
+        return new ResponseWebServices() {
+            @Override
+            public void response(String result, String methodName) {
+                for (int i = 0; i < noticeModels.size(); i++) {
+                    if (noticeModels.get(i).getNotesID().equalsIgnoreCase(notesID)) {
+                        pos = i;
+                        isFinish = finish;
+                        NotesListAdapter.this.response(result, methodName);
+                        return;
+                    }
+                }
             }
-        }
-        return -1;
+        };
     }
 
     private void NotesListIsRead(String NotesID) {
@@ -361,17 +369,7 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
         listVo.add(new PropertyVo("AssociationType", "Note"));
         listVo.add(new PropertyVo("IsRead", true));
         Log.d("getapprveRequest", listVo.toString());
-        final String readID = NotesID;
-        new AsynsTaskClass(mContext, listVo, true, new ResponseWebServices() {
-            @Override
-            public void response(String result, String methodName) {
-                int index = indexOfNote(readID);
-                if (index >= 0) {
-                    pos = index;
-                    NotesListAdapter.this.response(result, methodName);
-                }
-            }
-        }).execute(new String[]{"CheckIread", "https://erp.example/Services/apk_notes.asmx"});
+        new AsynsTaskClass(mContext, listVo, true, forNote(NotesID, false)).execute(new String[]{"CheckIread", "https://erp.example/Services/apk_notes.asmx"});
     }
 
     public void noteListIsApprove(String NoticeID, boolean isFinish) {
@@ -383,19 +381,7 @@ public class NotesListAdapter extends BaseAdapter implements ResponseWebServices
         listVo.add(new PropertyVo("AssociationID", NoticeID));
         listVo.add(new PropertyVo("AssociationType", "Note"));
         listVo.add(new PropertyVo("IsApprove", isFinish));
-        final String approveID = NoticeID;
-        final boolean approveFinish = isFinish;
-        new AsynsTaskClass(mContext, listVo, true, new ResponseWebServices() {
-            @Override
-            public void response(String result, String methodName) {
-                int index = indexOfNote(approveID);
-                if (index >= 0) {
-                    pos = index;
-                    NotesListAdapter.isFinish = approveFinish;
-                    NotesListAdapter.this.response(result, methodName);
-                }
-            }
-        }).execute(new String[]{"CheckIsApprove", "https://erp.example/Services/apk_notes.asmx"});
+        new AsynsTaskClass(mContext, listVo, true, forNote(NoticeID, isFinish)).execute(new String[]{"CheckIsApprove", "https://erp.example/Services/apk_notes.asmx"});
     }
 
     public void deleteNote(String NoticeID) {

@@ -45,7 +45,6 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
     private String gradeId, divisionId, subjectId;
     private boolean isEdit;
     private MyHappyGramModel model;
-    private int pending;
     private ArrayList<MyHappyGramModel> queue = new ArrayList<MyHappyGramModel>();
     private ArrayList<String> savedIds = new ArrayList<String>();
 
@@ -155,8 +154,7 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
                 queue.add(student);
             }
         }
-        pending = queue.size();
-        if (pending > 0) {
+        if (!queue.isEmpty()) {
             MyHappyGramModel student = queue.get(0);
             ArrayList<PropertyVo> list = new ArrayList<PropertyVo>();
             list.add(new PropertyVo("HappyGramID", isEdit ? student.getHappyGramID() : null));
@@ -200,7 +198,7 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
                 Utility.toast(mContext, getString(R.string.somethingwrongmessage));
             } else {
                 savedIds.add(queue.get(0).getMemberID());
-                if (--pending == 0) {
+                if (queue.size() == 1) {
                     Utility.toast(mContext, getString(R.string.happygramsaved));
                     finish();
                 } else {

@@ -8,7 +8,7 @@ import androidx.room.Query;
 import java.util.List;
 
 /**
- * Room data access for the DashboardMenuList table, which stores DashboardMenuModel rows.
+ * Room data access for the DashboardMenu table, which stores DashboardMenuModel rows.
  */
 @Dao
 public interface DashboardMenuDataDao {
@@ -19,11 +19,11 @@ public interface DashboardMenuDataDao {
     void insertDashboardMenuList(DashboardMenuModel dashboardMenuList);
 
     /**
-     * Empties DashboardMenuList and returns the number of rows removed.
+     * Empties DashboardMenu and returns the number of rows removed.
      */
-    @Query("DELETE  FROM DashboardMenuList")
+    @Query("DELETE  FROM DashboardMenu")
     int deleteDashboardMenu();
 
-    @Query("SELECT * FROM DashboardMenuList")
+    @Query("SELECT * FROM DashboardMenu")
     List<DashboardMenuModel> getDashboardMenuList();
 }

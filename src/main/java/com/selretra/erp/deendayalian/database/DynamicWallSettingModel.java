@@ -284,35 +284,26 @@ public class DynamicWallSettingModel implements Serializable {
     }
 
     /**
-     * Goes through Strtobool like the flag getters. Any non-empty value other than "false" or "0"
-     * gives true, and null or empty also gives true. The text of the stored name is not returned
-     * here; it is only reachable through the public field.
+     * The wall's name as stored; WallImage and WallID are text too and returned the same way.
      */
-    public boolean getWallName() {
-        return Strtobool(WallName);
+    public String getWallName() {
+        return WallName;
     }
 
     public void setWallName(String wallName) {
         WallName = wallName;
     }
 
-    /**
-     * Same conversion as getWallName. The result only tells whether the stored value is "false" or
-     * "0" (false) or anything else (true).
-     */
-    public boolean getWallImage() {
-        return Strtobool(WallImage);
+    public String getWallImage() {
+        return WallImage;
     }
 
     public void setWallImage(String wallImage) {
         WallImage = wallImage;
     }
 
-    /**
-     * Same conversion. For example, "0" gives false, while "12" or null gives true.
-     */
-    public boolean getWallID() {
-        return Strtobool(WallID);
+    public String getWallID() {
+        return WallID;
     }
 
     public void setWallID(String wallID) {

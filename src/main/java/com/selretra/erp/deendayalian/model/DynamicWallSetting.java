@@ -230,27 +230,26 @@ public class DynamicWallSetting  implements Serializable {
     }
 
     /**
-     * WallName, WallImage and WallID also go through Strtobool, so these getters return true for
-     * any non-empty text other than false or 0, and for null or empty.
+     * WallName, WallImage and WallID are text, returned as stored.
      */
-    public boolean getWallName() {
-        return Strtobool(WallName);
+    public String getWallName() {
+        return WallName;
     }
 
     public void setWallName(String wallName) {
         WallName = wallName;
     }
 
-    public boolean getWallImage() {
-        return Strtobool(WallImage);
+    public String getWallImage() {
+        return WallImage;
     }
 
     public void setWallImage(String wallImage) {
         WallImage = wallImage;
     }
 
-    public boolean getWallID() {
-        return Strtobool(WallID);
+    public String getWallID() {
+        return WallID;
     }
 
     public void setWallID(String wallID) {

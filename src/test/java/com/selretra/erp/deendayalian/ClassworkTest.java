@@ -515,6 +515,37 @@ public class ClassworkTest extends AppRun {
     // ------------------------------------------------------------------ offline
 
     @Test
+    public void anErrorPageInPlaceOfTheListKeepsTheCachedCircularsNotesAndClasswork() throws Exception {
+        logIn(AARAV_USER);
+        home(R.string.Circular);
+        settle(() -> CircularFragment.adapter != null);
+        home(R.string.Notes);
+        settle(() -> NotesFragment.noticeListAdapter != null);
+        home(R.string.Classwork);
+        settle(() -> ClassWorkListFragment.adapter != null);
+
+        for (String method : new String[]{"GetCircularList_New", "GetNotesList", "GetClassWorkList"}) {
+            server.on(method, q -> "<html><body>Service Unavailable</body></html>");
+        }
+        // The first visit shows the cache and gets the error page as its refresh; the second shows what is left.
+        for (int visit = 2; visit <= 3; visit++) {
+            int expected = visit;
+            CircularFragment.adapter = null;
+            NotesFragment.noticeListAdapter = null;
+            ClassWorkListFragment.adapter = null;
+            HomeWorkFragmentActivity circulars = home(R.string.Circular);
+            HomeWorkFragmentActivity notes = home(R.string.Notes);
+            HomeWorkFragmentActivity classwork = home(R.string.Classwork);
+            settle(() -> count("GetCircularList_New") == expected && count("GetNotesList") == expected && count("GetClassWorkList") == expected);
+            runFor(Duration.ZERO);
+            assertTrue(allTexts(CircularFragment.adapter, (ListView) circulars.findViewById(R.id.homeworklist)).contains("Winter uniform"));
+            assertTrue(allTexts(NotesFragment.noticeListAdapter, (ListView) notes.findViewById(R.id.homeworklist)).contains("Science fair"));
+            assertTrue(allTexts(ClassWorkListFragment.adapter, (ListView) classwork.findViewById(R.id.lv_classwork))
+                    .contains("Reading: The Honest Woodcutter"));
+        }
+    }
+
+    @Test
     public void withoutANetworkTheListsShowWhatWasCached() throws Exception {
         logIn(AARAV_USER);
         home(R.string.Homework);

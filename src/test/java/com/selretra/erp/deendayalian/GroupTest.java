@@ -232,6 +232,25 @@ public class GroupTest extends MemberRun {
     }
 
     @Test
+    public void anErrorPageInPlaceOfTheListsKeepsTheCachedGroupsAndProjects() throws Exception {
+        logIn(TEACHER);
+        list(groups("schoolgroup").get(), 2);
+        list(groups("project").get(), 1);
+        server.on("Group_List", q -> "<html><body>Service Unavailable</body></html>");
+        server.on("GetProjectList", q -> "<html><body>Service Unavailable</body></html>");
+        // The first visit shows the cache and gets the error page as its refresh; the second shows what is left.
+        for (int visit = 2; visit <= 3; visit++) {
+            int expected = visit;
+            SchoolGroupActivity groups = groups("schoolgroup").get();
+            SchoolGroupActivity projects = groups("project").get();
+            settle(() -> calls("Group_List") == expected && calls("GetProjectList") == expected);
+            runFor(Duration.ZERO);
+            assertTrue(texts(row(list(groups, 2), 1)).contains("Science Club"));
+            assertTrue(texts(row(list(projects, 1), 0)).contains("Solar System Model"));
+        }
+    }
+
+    @Test
     public void teacherCreatesAProject() throws Exception {
         logIn(TEACHER);
         ActivityController<SchoolGroupActivity> controller = groups("project");

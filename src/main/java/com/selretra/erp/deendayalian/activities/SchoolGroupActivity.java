@@ -301,7 +301,7 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 			addPropertyArrList.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
 			addPropertyArrList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
 			Log.d("grouplistrequest", addPropertyArrList.toString());
-			new AsynsTaskClass(mContext, addPropertyArrList, isLoad, SchoolGroupActivity.this, false).execute("Group_List", "http://erp.example/Services/apk_group.asmx");
+			new AsynsTaskClass(mContext, addPropertyArrList, isLoad, SchoolGroupActivity.this, false).execute("Group_List", "https://erp.example/Services/apk_group.asmx");
 	}
 
 	public void projectList(boolean isLoad) {
@@ -312,7 +312,7 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 			addPropertyArrList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
 			addPropertyArrList.add(new PropertyVo("BeachID", null));
 			Log.d("getprojectRequest", addPropertyArrList.toString());
-			new AsynsTaskClass(mContext, addPropertyArrList, isLoad, SchoolGroupActivity.this, false).execute("GetProjectList", "http://erp.example/Services/apk_projects.asmx");
+			new AsynsTaskClass(mContext, addPropertyArrList, isLoad, SchoolGroupActivity.this, false).execute("GetProjectList", "https://erp.example/Services/apk_projects.asmx");
 	}
 
 	@Override
@@ -337,10 +337,10 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 
 	public void parsegrouplist(String result) {
 		Log.d("groupresult", result);
-		groupListDataDao.deleteGroupList();
 		try {
 			Global.groupModels = new ArrayList<GroupListModel>();
 			JSONArray groupListArray = new JSONArray(result);
+			groupListDataDao.deleteGroupList();
 
 			for (int i = 0; i < groupListArray.length(); i++) {
 				JSONObject obj = groupListArray.getJSONObject(i);
@@ -388,9 +388,9 @@ public class SchoolGroupActivity extends Activity implements View.OnClickListene
 			txt_nodatafound.setText(getResources().getString(R.string.NoProjectAvailable));
 		} else {
 
-			projectListDataDao.deleteProjectList();
 			try {
 				JSONArray jsonArray = new JSONArray(result);
+				projectListDataDao.deleteProjectList();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject obj = jsonArray.getJSONObject(i);
 

@@ -277,7 +277,7 @@ public class CircularFragment extends Fragment implements AdapterView.OnItemClic
 
         mPropertyVo.add(new PropertyVo("BeachID", null));
         Log.d("circularfragmentrequest", mPropertyVo.toString());
-        new AsynsTaskClass(mContext, mPropertyVo, mShowDialog, CircularFragment.this).execute("GetCircularList_New", "http://erpportal.portal.example/Services/apk_circular.asmx");
+        new AsynsTaskClass(mContext, mPropertyVo, mShowDialog, CircularFragment.this).execute("GetCircularList_New", "https://erpportal.portal.example/Services/apk_circular.asmx");
     }
 
     @Override
@@ -309,9 +309,9 @@ public class CircularFragment extends Fragment implements AdapterView.OnItemClic
 
     public void parseCircular(String result, String isAddOrUpdate) {
         Log.d("getCircularResult",result);
-        circularListDataDao.deleteCircularListItem();
         try {
             JSONArray mjsnArr = new JSONArray(result);
+            circularListDataDao.deleteCircularListItem();
             for (int i = 0; i < mjsnArr.length(); i++) {
                 ParseCircularList(mjsnArr.getJSONObject(i));
             }

@@ -258,7 +258,7 @@ public class ClassWorkListFragment extends Fragment implements ResponseWebServic
         }
 
         Log.d("getsdfxfg",listProperty.toString());
-        new AsynsTaskClass(mContext, listProperty,isProgress, ClassWorkListFragment.this).execute("GetClassWorkList", "http://erp.campus-portal.example/Services/apk_classwork.asmx");
+        new AsynsTaskClass(mContext, listProperty,isProgress, ClassWorkListFragment.this).execute("GetClassWorkList", "https://erp.campus-portal.example/Services/apk_classwork.asmx");
     }
 
     @Override
@@ -279,10 +279,10 @@ public class ClassWorkListFragment extends Fragment implements ResponseWebServic
         }
     }
     public void parseClasswork(String result, String fromUpdate) {
-         classworkListDataDao.deleteClassworkListItem();
         try {
             Global.classWorkModels = new ArrayList<>();
             JSONArray responseServicesJsonArray = new JSONArray(result);
+            classworkListDataDao.deleteClassworkListItem();
             for (int i = 0; i < responseServicesJsonArray.length(); i++) {
                 try {
                     ClassWorkModel classWorkModel = new ClassWorkModel();

@@ -287,7 +287,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener,
 		Log.d("noterequest", list.toString());
 
 		new AsynsTaskClass(getActivity(), list, isLoder, this).execute(
-				"GetNotesList", "http://notes-api.example/Services/apk_notes.asmx");
+				"GetNotesList", "https://notes-api.example/Services/apk_notes.asmx");
 	}
 
 	public void noteisread() {
@@ -306,7 +306,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener,
 		list.add(new PropertyVo("AssociationType", "Note"));
 
 		new AsynsTaskClass(mContext, list, true, this).execute("CheckIread",
-				"http://notes-api.example/Services/apk_notes.asmx");
+				"https://notes-api.example/Services/apk_notes.asmx");
 	}
 
 	@Override
@@ -342,10 +342,10 @@ public class NotesFragment extends Fragment implements View.OnClickListener,
 				&& !(jsonRequest.toString()
 						.equals("[{\"message\":\"No Data Found\",\"success\":0}]"))) {
 			Log.d("noteresult", jsonRequest);
-			noticeListDataDao.deleteNoticeListItem();
 			try {
 				Global.notesModels = new ArrayList<NotesModel>();
 				JSONArray jsonArray = new JSONArray(jsonRequest);
+				noticeListDataDao.deleteNoticeListItem();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					ParseNoticeList(jsonArray.getJSONObject(i));
 				}

@@ -143,19 +143,19 @@ public class AddDataByTeacherActivity extends AppCompatActivity implements View.
             list.add(new PropertyVo("HomeWorksDetails", details));
             list.add(new PropertyVo("DateOfFinish", date));
             list.add(new PropertyVo("ReferenceLink", null));
-            new AsynsTaskClass(mContext, list, true, this).execute("CreateHomework", "http://erp.example/Services/apk_homework.asmx");
+            new AsynsTaskClass(mContext, list, true, this).execute("CreateHomework", "https://erp.example/Services/apk_homework.asmx");
         } else if (isFrom.equalsIgnoreCase("classwork")) {
             addClass(list);
             list.add(new PropertyVo("ClassWorkTitle", title));
             list.add(new PropertyVo("ClassWorkDetails", details));
             list.add(new PropertyVo("ExpectingDateOfCompletion", date));
             list.add(new PropertyVo("ReferenceLink", null));
-            new AsynsTaskClass(mContext, list, true, this).execute("CreateClassWork", "http://erp.example/Services/apk_classwork.asmx");
+            new AsynsTaskClass(mContext, list, true, this).execute("CreateClassWork", "https://erp.example/Services/apk_classwork.asmx");
         } else {
             list.add(new PropertyVo("CircularTitle", title));
             list.add(new PropertyVo("CircularDetails", details));
             list.add(new PropertyVo("ReferenceLink", null));
-            new AsynsTaskClass(mContext, list, true, this).execute("CreateCircular", "http://erp.example/Services/apk_circular.asmx");
+            new AsynsTaskClass(mContext, list, true, this).execute("CreateCircular", "https://erp.example/Services/apk_circular.asmx");
         }
     }
 

@@ -124,7 +124,7 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
         list.add(new PropertyVo("GradeID", gradeId));
         list.add(new PropertyVo("DivisionID", divisionId));
         list.add(new PropertyVo("SubjectID", subjectId));
-        new AsynsTaskClass(mContext, list, true, this).execute("PTCommunicationGetStudentList", "http://erp.example/Services/apk_ptcommunication.asmx");
+        new AsynsTaskClass(mContext, list, true, this).execute("PTCommunicationGetStudentList", "https://erp.example/Services/apk_ptcommunication.asmx");
     }
 
     @Override
@@ -170,7 +170,7 @@ public class AddHappyGramActivity extends Activity implements View.OnClickListen
             list.add(new PropertyVo("Appreciation", student.getHg_apprication()));
             list.add(new PropertyVo("Note", student.getHg_note()));
             list.add(new PropertyVo("Emotion", student.getEmotion()));
-            new AsynsTaskClass(mContext, list, true, this).execute("SaveHappyGram", "http://erp.example/Services/apk_happygram.asmx");
+            new AsynsTaskClass(mContext, list, true, this).execute("SaveHappyGram", "https://erp.example/Services/apk_happygram.asmx");
         }
     }
 

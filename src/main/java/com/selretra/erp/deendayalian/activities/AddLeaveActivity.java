@@ -182,7 +182,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 
 		new AsynsTaskClass(mContext, pList, true, AddLeaveActivity.this)
 				.execute("GetClassTeacherListNameAndMemberID",
-						"http://erp.schoolhub.example/Services/apk_friends.asmx");
+						"https://erp.schoolhub.example/Services/apk_friends.asmx");
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 		Log.d("addleaverequest", pList.toString());
 
 		new AsynsTaskClass(mContext, pList, true, AddLeaveActivity.this)
-				.execute("SaveUpdateTodos", "http://erp.schoolhub.example/Services/apk_leave.asmx");
+				.execute("SaveUpdateTodos", "https://erp.schoolhub.example/Services/apk_leave.asmx");
 	}
 
 	@Override
@@ -393,7 +393,7 @@ public class AddLeaveActivity extends Activity implements View.OnClickListener,
 	public void sendPushNotification(Context context) {
 		ArrayList<PropertyVo> pList = new ArrayList<PropertyVo>();
 		new AsynsTaskClass(context, pList, true, AddLeaveActivity.this)
-				.execute("SendPushNotification", "http://erp.schoolhub.example/Services/apk_Notification.asmx");
+				.execute("SendPushNotification", "https://erp.schoolhub.example/Services/apk_Notification.asmx");
 	}
 	
 	public void editFalse() {

@@ -184,7 +184,7 @@ public class AddNotesActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
         list.add(new PropertyVo("Role", new UserSharedPrefrence(mContext).getLoginModel().getMemberType()));
         new AsynsTaskClass(mContext, list, false, this).execute("GetGradeDivisionSubjectbyTeacher",
-                "http://service.example/Services/apk_gradedivisionsubject.asmx");
+                "https://service.example/Services/apk_gradedivisionsubject.asmx");
     }
 
     private void getDressCodes() {
@@ -192,7 +192,7 @@ public class AddNotesActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         list.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         list.add(new PropertyVo("Category", "DressCode"));
-        new AsynsTaskClass(mContext, list, false, this).execute("GetProjectType", "http://service.example/Services/apk_login.asmx");
+        new AsynsTaskClass(mContext, list, false, this).execute("GetProjectType", "https://service.example/Services/apk_login.asmx");
     }
 
     private void addNote() {
@@ -220,7 +220,7 @@ public class AddNotesActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("Timing", null));
         list.add(new PropertyVo("EndTime", null));
         new AsynsTaskClass(mContext, list, true, this).execute("CreateNotesWithMulty_Memberselection_New",
-                "http://service.example/Services/apk_notes.asmx");
+                "https://service.example/Services/apk_notes.asmx");
     }
 
     @Override

@@ -168,7 +168,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
         propertyVos.add(new PropertyVo("approved", "true"));
         Log.d("getPhotoUpload", propertyVos.toString());
         if (Utility.isNetworkAvailable(mContext)) {
-            new AsynsTaskClass(mContext, propertyVos, true, AddPhotoActivity.this, false).execute("Post", "http://api.campus.example/Services/apk_Post.asmx");
+            new AsynsTaskClass(mContext, propertyVos, true, AddPhotoActivity.this, false).execute("Post", "https://api.campus.example/Services/apk_Post.asmx");
         } else {
             Utility.showAlertDialog(mContext, getResources().getString(R.string.PleaseCheckyourinternetconnection), "Error");
         }
@@ -308,7 +308,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
         }
         Log.d("photolistreq", propertyVos.toString());
         if (Utility.isNetworkAvailable(mContext)) {
-            new AsynsTaskClass(mContext, propertyVos, true, AddPhotoActivity.this, true, false).execute("UploadFileByBase64ST", "http://api.campus.example/Services/apk_Post.asmx");
+            new AsynsTaskClass(mContext, propertyVos, true, AddPhotoActivity.this, true, false).execute("UploadFileByBase64ST", "https://api.campus.example/Services/apk_Post.asmx");
         } else {
             uploadpicResponse("");
         }
@@ -332,7 +332,7 @@ public class AddPhotoActivity extends AppCompatActivity implements View.OnClickL
     public void sendPushNotification() {
 
         ArrayList<PropertyVo> propertyVos = new ArrayList<>();
-        new AsynsTaskClass(mContext, propertyVos, true, AddPhotoActivity.this, false).execute("SendPushNotification", "http://api.campus.example/Services/apk_Notification.asmx");
+        new AsynsTaskClass(mContext, propertyVos, true, AddPhotoActivity.this, false).execute("SendPushNotification", "https://api.campus.example/Services/apk_Notification.asmx");
     }
 
     private void uploadpicResponse(String result) {

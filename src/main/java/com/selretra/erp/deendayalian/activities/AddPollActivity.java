@@ -78,7 +78,7 @@ public class AddPollActivity extends Activity implements View.OnClickListener, R
             endDate.setTimeInMillis(Long.parseLong(model.getEndDate()));
             ArrayList<PropertyVo> list = new ArrayList<PropertyVo>();
             list.add(new PropertyVo("PollID", model.getPollID()));
-            new AsynsTaskClass(mContext, list, true, this).execute("GetPollResult", "http://erp.example/Services/apk_poll.asmx");
+            new AsynsTaskClass(mContext, list, true, this).execute("GetPollResult", "https://erp.example/Services/apk_poll.asmx");
         } else {
             addOption("");
             addOption("");
@@ -157,7 +157,7 @@ public class AddPollActivity extends Activity implements View.OnClickListener, R
             list.add(new PropertyVo("IsPercentege", chk_percentage.isChecked()));
             // one option after another, each ended by "#", as the vote list joins its ids
             list.add(new PropertyVo("PollOptionsByHash", options.toString()));
-            new AsynsTaskClass(mContext, list, true, this).execute("SavePoll", "http://erp.example/Services/apk_poll.asmx");
+            new AsynsTaskClass(mContext, list, true, this).execute("SavePoll", "https://erp.example/Services/apk_poll.asmx");
         }
     }
 

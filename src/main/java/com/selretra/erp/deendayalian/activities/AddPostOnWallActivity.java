@@ -95,7 +95,7 @@ public class AddPostOnWallActivity extends Activity implements View.OnClickListe
             propertyVos.add(new PropertyVo("PostCommentID", editModel.getPostCommentID()));
         }
         new AsynsTaskClass(mContext, propertyVos, true, this).execute("Post",
-                "http://erpapi.wallapp.example/Services/apk_Post.asmx");
+                "https://erpapi.wallapp.example/Services/apk_Post.asmx");
     }
 
     @Override

@@ -487,7 +487,7 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 
 		if (Utility.isNetworkAvailable(mContext)) {
 			AsynsTaskClass asynstask = new AsynsTaskClass(mContext, paramsList, true, this);
-			asynstask.execute("CreateNotesWithMulty_Memberselection_New", "http://service.example/Services/apk_notes.asmx");
+			asynstask.execute("CreateNotesWithMulty_Memberselection_New", "https://service.example/Services/apk_notes.asmx");
 		}
 
 	}
@@ -516,7 +516,7 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 		paramsList.add(new PropertyVo("EndDate", Utility.dateFormate(tv_end_date.getText().toString(), "MM-dd-yyyy", "dd-MM-yyyy")));
 		paramsList.add(new PropertyVo("CompletDate", ""));
 		AsynsTaskClass asynstask = new AsynsTaskClass(mContext, paramsList, true, this);
-		asynstask.execute("SaveUpdateTodos", "http://service.example/Services/apk_todos.asmx");
+		asynstask.execute("SaveUpdateTodos", "https://service.example/Services/apk_todos.asmx");
 
 	}
 
@@ -528,7 +528,7 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 		paramsList.add(new PropertyVo("Category", "DressCode,Rating"));
 
 		AsynsTaskClass asynstask = new AsynsTaskClass(mContext, paramsList, false, this);
-		asynstask.execute("GetProjectType", "http://service.example/Services/apk_login.asmx");
+		asynstask.execute("GetProjectType", "https://service.example/Services/apk_login.asmx");
 	}
 
 	@Override
@@ -799,7 +799,7 @@ public class AddReminderActivity extends Activity implements OnClickListener, Re
 		paramsList.add(new PropertyVo("Role", new UserSharedPrefrence(mContext).getLoginModel().getMemberType()));
 
 		AsynsTaskClass asynstask = new AsynsTaskClass(mContext, paramsList, false, this);
-		asynstask.execute("GetGradeDivisionSubjectbyTeacher", "http://service.example/Services/apk_gradedivisionsubject.asmx");
+		asynstask.execute("GetGradeDivisionSubjectbyTeacher", "https://service.example/Services/apk_gradedivisionsubject.asmx");
 
 	}
 

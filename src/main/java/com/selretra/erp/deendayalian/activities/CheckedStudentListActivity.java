@@ -117,7 +117,7 @@ public class CheckedStudentListActivity extends AppCompatActivity implements Res
 
         Log.d("getRequestchecked",PropertyList.toString());
 
-        new AsynsTaskClass(mContext, PropertyList, setProgress, this).execute("ReadApproveGetMemberReadApproveList", "http://erp.example/Services/apk_notifications.asmx");
+        new AsynsTaskClass(mContext, PropertyList, setProgress, this).execute("ReadApproveGetMemberReadApproveList", "https://erp.example/Services/apk_notifications.asmx");
     }
 
     @Override

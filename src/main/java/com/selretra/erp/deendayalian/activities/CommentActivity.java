@@ -311,7 +311,7 @@ public class CommentActivity extends Activity implements ResponseWebServices,
 				mContext).getLoginModel().getPostByType()));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext,
 				properties, true, this);
-		String serviceUrl = "http://services.example/Services/apk_Post.asmx";
+		String serviceUrl = "https://services.example/Services/apk_Post.asmx";
 		asynsTaskClass.execute("AddComments", serviceUrl);
 	}
 
@@ -332,7 +332,7 @@ public class CommentActivity extends Activity implements ResponseWebServices,
 		properties.add(new PropertyVo("rowno", String.valueOf(count)));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext,
 				properties, true, this);
-		String serviceUrl = "http://services.example/Services/apk_getwallpostcomment.asmx";
+		String serviceUrl = "https://services.example/Services/apk_getwallpostcomment.asmx";
 		asynsTaskClass.execute("GetWallPostComments", serviceUrl);
 	}
 

@@ -154,7 +154,7 @@ public class ContinueForRegisterActivity extends Activity implements View.OnClic
         addpvList.add(new PropertyVo("OTPNumber", edt_optnumber.getText().toString()));
         String ServiceName = "User_RegistrationAndLoginByOTP_Login";
         AsynsTaskClass taskClass = new AsynsTaskClass(mContext, addpvList, true, ContinueForRegisterActivity.this);
-        taskClass.execute(ServiceName, "http://api.example/Services/apk_registration.asmx");
+        taskClass.execute(ServiceName, "https://api.example/Services/apk_registration.asmx");
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ContinueForRegisterActivity extends Activity implements View.OnClic
             addISERP.add(new PropertyVo("UserType", "teacher"));
         }
         AsynsTaskClass taskClass = new AsynsTaskClass(mContext, addISERP, false, ContinueForRegisterActivity.this);
-        taskClass.execute("ChkInstituteORUserExistInERP ", "http://fees.example/Services/PORTAL/apk_feeCollection.asmx");
+        taskClass.execute("ChkInstituteORUserExistInERP ", "https://fees.example/Services/PORTAL/apk_feeCollection.asmx");
     }
 
     public void changeGCMID(String s) {
@@ -382,7 +382,7 @@ public class ContinueForRegisterActivity extends Activity implements View.OnClic
         addChanageGCMIDList.add(new PropertyVo("UserName", s));
         addChanageGCMIDList.add(new PropertyVo("GCMID", PreferenceData.getToken()));
         AsynsTaskClass taskClass = new AsynsTaskClass(mContext, addChanageGCMIDList, false, ContinueForRegisterActivity.this);
-        taskClass.execute("ChangeGCMID_In_All_DB", "http://api.example/Services/apk_login.asmx");
+        taskClass.execute("ChangeGCMID_In_All_DB", "https://api.example/Services/apk_login.asmx");
 
     }
 
@@ -393,7 +393,7 @@ public class ContinueForRegisterActivity extends Activity implements View.OnClic
         addLoginlog.add(new PropertyVo("InstituteID", Global.userdataModel.getInstituteID()));
         addLoginlog.add(new PropertyVo("MemberID", Global.userdataModel.getMemberID()));
         AsynsTaskClass taskClass = new AsynsTaskClass(mContext, addLoginlog, false, ContinueForRegisterActivity.this);
-        taskClass.execute("SaveLoginLog", "http://api.example/Services/apk_login.asmx");
+        taskClass.execute("SaveLoginLog", "https://api.example/Services/apk_login.asmx");
     }
 
     public void GetUserRoleRightList() {
@@ -403,6 +403,6 @@ public class ContinueForRegisterActivity extends Activity implements View.OnClic
         addLoginlog.add(new PropertyVo("InstituteID", Global.userdataModel.getInstituteID()));
         addLoginlog.add(new PropertyVo("RoleID", Global.userdataModel.getRoleID()));
         AsynsTaskClass taskClass = new AsynsTaskClass(mContext, addLoginlog, false, ContinueForRegisterActivity.this);
-        taskClass.execute("GetUserRoleRightList", "http://api.example/Services/apk_login.asmx");
+        taskClass.execute("GetUserRoleRightList", "https://api.example/Services/apk_login.asmx");
     }
 }

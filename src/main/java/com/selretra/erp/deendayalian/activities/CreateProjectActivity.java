@@ -327,7 +327,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		requestData.add(new PropertyVo("ClientID",new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, requestData, true, this);
 		String method = "GetTeacherListNameAndMemberID";
-		asynsTaskClass.execute(new String[] {method,"http://erp.school.example/Services/apk_friends.asmx"});
+		asynsTaskClass.execute(new String[] {method,"https://erp.school.example/Services/apk_friends.asmx"});
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		requestData.add(new PropertyVo("DivisionID",divisionIdStr));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, requestData, true, this);
 		String method = "GetStudentsListNameAndMemberID";
-		asynsTaskClass.execute(new String[] {method,"http://erp.school.example/Services/apk_friends.asmx"});
+		asynsTaskClass.execute(new String[] {method,"https://erp.school.example/Services/apk_friends.asmx"});
 	}
 
 	/**
@@ -361,7 +361,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		requestData.add(new PropertyVo("SubjectID",null));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, requestData, true, this);
 		String method = "GetGradeDivisionSubject";
-		asynsTaskClass.execute(new String[] {method,"http://erp.school.example/Services/apk_gradedivisionsubject.asmx"});
+		asynsTaskClass.execute(new String[] {method,"https://erp.school.example/Services/apk_gradedivisionsubject.asmx"});
 	}
 
 	@Override
@@ -387,7 +387,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		Log.d("isEditrequest", requestData.toString());
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, requestData, true, this);
 		String method = "PrjectDataByID";
-		asynsTaskClass.execute(new String[] {method,"http://erp.school.example/Services/apk_projects.asmx"});
+		asynsTaskClass.execute(new String[] {method,"https://erp.school.example/Services/apk_projects.asmx"});
 	}
 
 	@Override
@@ -747,7 +747,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		requestData.add(new PropertyVo("ClientID",new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, requestData, true, this);
 		String method = "studentList";
-		asynsTaskClass.execute(new String[] {method,"http://erp.school.example/Services/apk_projects.asmx"});
+		asynsTaskClass.execute(new String[] {method,"https://erp.school.example/Services/apk_projects.asmx"});
 	}
 
 	/**
@@ -792,7 +792,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		Log.d("projectrequest", requestData.toString());
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, requestData, true, this);
 		String method = "saveupdateproject";
-		asynsTaskClass.execute(new String[] {method,"http://erp.school.example/Services/apk_projects.asmx"});
+		asynsTaskClass.execute(new String[] {method,"https://erp.school.example/Services/apk_projects.asmx"});
 	}
 
 	/**
@@ -850,7 +850,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		requestData.add(new PropertyVo("GroupMemberID",groupMemberId));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, requestData, true, this);
 		String method = "Remove_GroupMembers";
-		asynsTaskClass.execute(new String[] {method,"http://erp.school.example/Services/apk_group.asmx"});
+		asynsTaskClass.execute(new String[] {method,"https://erp.school.example/Services/apk_group.asmx"});
 	}
 
 
@@ -868,7 +868,7 @@ public class CreateProjectActivity extends Activity implements OnClickListener, 
 		requestData.add(new PropertyVo("SubjectID",null));
 		AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, requestData, true, this);
 		String method = "GetGradeDivisionSubject";
-		asynsTaskClass.execute(new String[] {method,"http://erp.school.example/Services/apk_gradedivisionsubject.asmx"});
+		asynsTaskClass.execute(new String[] {method,"https://erp.school.example/Services/apk_gradedivisionsubject.asmx"});
 	}
 
 

@@ -308,7 +308,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         loginPropertyList.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         loginPropertyList.add(new PropertyVo("Category", "GroupType"));
         Log.d("getGroupType", loginPropertyList.toString());
-        new AsynsTaskClass(mContext, loginPropertyList, false, this).execute("GetProjectType", "http://erp.schoolportal.example/Services/apk_login.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, false, this).execute("GetProjectType", "https://erp.schoolportal.example/Services/apk_login.asmx");
     }
 
 
@@ -318,7 +318,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         loginPropertyList.add(new PropertyVo("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
         loginPropertyList.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         Log.d("getMemberRequest", loginPropertyList.toString());
-        new AsynsTaskClass(mContext, loginPropertyList, false, this).execute("WallMembers", "http://erp.schoolportal.example/Services/apk_group.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, false, this).execute("WallMembers", "https://erp.schoolportal.example/Services/apk_group.asmx");
     }
 
     public void getWallAllTeacher() {
@@ -326,7 +326,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         loginPropertyList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         loginPropertyList.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
 
-        new AsynsTaskClass(mContext, loginPropertyList, true, this, false).execute("GetTeacherListNameAndMemberID", "http://erp.schoolportal.example/Services/apk_friends.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, true, this, false).execute("GetTeacherListNameAndMemberID", "https://erp.schoolportal.example/Services/apk_friends.asmx");
     }
 
     public void getWallAllStudentList() {
@@ -336,14 +336,14 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         loginPropertyList.add(new PropertyVo("GradeID", gradeIdStr));
         loginPropertyList.add(new PropertyVo("DivisionID", divisionIdStr));
 
-        new AsynsTaskClass(mContext, loginPropertyList, true, this).execute("GetStudentsListNameAndMemberID", "http://erp.schoolportal.example/Services/apk_friends.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, true, this).execute("GetStudentsListNameAndMemberID", "https://erp.schoolportal.example/Services/apk_friends.asmx");
     }
 
     public void getgroupData() {
         ArrayList<PropertyVo> loginPropertyList = new ArrayList();
         loginPropertyList.add(new PropertyVo("GroupID", groupModel.getGroupId()));
         Log.d("getgroupdata", loginPropertyList.toString());
-        new AsynsTaskClass(mContext, loginPropertyList, true, this, false).execute("StuGroup", "http://erp.schoolportal.example/Services/apk_group.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, true, this, false).execute("StuGroup", "https://erp.schoolportal.example/Services/apk_group.asmx");
     }
 
     public void CreateGroup() {
@@ -387,7 +387,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
             loginPropertyList.add(new PropertyVo("FileName", null));
         }
         Log.d("creategroupRequest", loginPropertyList.toString());
-        new AsynsTaskClass(mContext, loginPropertyList, true, this, false).execute("SaveUpdate_GroupByBase64STR", "http://erp.schoolportal.example/Services/apk_group.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, true, this, false).execute("SaveUpdate_GroupByBase64STR", "https://erp.schoolportal.example/Services/apk_group.asmx");
     }
 
     // Showing Group Member Data... //
@@ -1069,7 +1069,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         ArrayList<PropertyVo> loginPropertyList = new ArrayList();
         loginPropertyList.add(new PropertyVo("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
         loginPropertyList.add(new PropertyVo("GroupMemberID", skillpopupVo));
-        new AsynsTaskClass(mContext, loginPropertyList, true, this).execute("Remove_GroupMembers", "http://erp.schoolportal.example/Services/apk_group.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, true, this).execute("Remove_GroupMembers", "https://erp.schoolportal.example/Services/apk_group.asmx");
     }
 
     public void StandardList() {
@@ -1082,7 +1082,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         loginPropertyList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         loginPropertyList.add(new PropertyVo("Type", "Grade"));
         loginPropertyList.add(new PropertyVo("SubjectID", null));
-        new AsynsTaskClass(mContext, loginPropertyList, false, this).execute("GetGradeDivisionSubject", "http://erp.schoolportal.example/Services/apk_gradedivisionsubject.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, false, this).execute("GetGradeDivisionSubject", "https://erp.schoolportal.example/Services/apk_gradedivisionsubject.asmx");
     }
 
     public void gradeList(String gradeID) {
@@ -1095,7 +1095,7 @@ public class Create_Group_Activity extends Activity implements OnClickListener, 
         loginPropertyList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         loginPropertyList.add(new PropertyVo("Type", "Division"));
         loginPropertyList.add(new PropertyVo("SubjectID", null));
-        new AsynsTaskClass(mContext, loginPropertyList, true, this).execute("GetGradeDivisionSubject", "http://erp.schoolportal.example/Services/apk_gradedivisionsubject.asmx");
+        new AsynsTaskClass(mContext, loginPropertyList, true, this).execute("GetGradeDivisionSubject", "https://erp.schoolportal.example/Services/apk_gradedivisionsubject.asmx");
     }
 
     public void showStanderdPopup() {

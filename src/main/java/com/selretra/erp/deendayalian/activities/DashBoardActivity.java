@@ -161,7 +161,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 		userParam.add(new PropertyVo("ClientID", clientID));
 		Log.d("userselectionrequest", userParam.toString());
 		AsynsTaskClass userSelectionAsyncTask = new AsynsTaskClass(mContext, userParam, false, this, false);
-		userSelectionAsyncTask.execute("CheckClientIsInMaintenance", "http://erp.school.example/Services/apk_login.asmx");
+		userSelectionAsyncTask.execute("CheckClientIsInMaintenance", "https://erp.school.example/Services/apk_login.asmx");
 
 	}
 
@@ -256,7 +256,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 		userParam.add(new PropertyVo("DeviceTypeTerm", deviceType));
 		Log.d("userselectionrequest", userParam.toString());
 		AsynsTaskClass userSelectionAsyncTask = new AsynsTaskClass(mContext, userParam, false, this, false);
-		userSelectionAsyncTask.execute("userselection", "http://erp.school.example/Services/apk_registration.asmx");
+		userSelectionAsyncTask.execute("userselection", "https://erp.school.example/Services/apk_registration.asmx");
 
 
 	}
@@ -296,7 +296,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 
 
 		AsynsTaskClass otpLoginAsyncTask = new AsynsTaskClass(mContext, userParam, false, this, false);
-		otpLoginAsyncTask.execute("User_RegistrationAndLoginByOTP_Login", "http://erp.school.example/Services/apk_registration.asmx");
+		otpLoginAsyncTask.execute("User_RegistrationAndLoginByOTP_Login", "https://erp.school.example/Services/apk_registration.asmx");
 
 
 	}
@@ -311,7 +311,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 
 
 		AsynsTaskClass otpLoginAsyncTask = new AsynsTaskClass(mContext, userParam, isProgress, this, false, false);
-		otpLoginAsyncTask.execute("InstituteMenuPermission", "http://erp.school.example/Services/apk_login.asmx");
+		otpLoginAsyncTask.execute("InstituteMenuPermission", "https://erp.school.example/Services/apk_login.asmx");
 
 
 	}
@@ -329,7 +329,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener,
 		userParam.add(new PropertyVo("RoleID", new UserSharedPrefrence(mContext).getLoginModel().getRoleID()));
 
 		AsynsTaskClass otpLoginAsyncTask = new AsynsTaskClass(mContext, userParam, false, this, false, false);
-		otpLoginAsyncTask.execute("GetUserRoleRightList", "http://erp.school.example/Services/apk_login.asmx");
+		otpLoginAsyncTask.execute("GetUserRoleRightList", "https://erp.school.example/Services/apk_login.asmx");
 
 	}
 

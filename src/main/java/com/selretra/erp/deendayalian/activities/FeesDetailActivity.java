@@ -179,7 +179,7 @@ public class FeesDetailActivity extends Activity {
 					e.printStackTrace();
 				}
 			}
-		}).execute("getstudentfeestructureinfo", "http://erp.portal.example/Services/PORTAL/apk_feeCollection.asmx");
+		}).execute("getstudentfeestructureinfo", "https://erp.portal.example/Services/PORTAL/apk_feeCollection.asmx");
 
 	}
 

@@ -97,7 +97,7 @@ public class FreindSearchActivity extends Activity implements View.OnClickListen
         propertyVos.add(new PropertyVo("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
         propertyVos.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         propertyVos.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
-        new AsynsTaskClass(mContext, propertyVos, true, this).execute("Searchfriend", "http://erpportal.portal.example/Services/apk_friends.asmx");
+        new AsynsTaskClass(mContext, propertyVos, true, this).execute("Searchfriend", "https://erpportal.portal.example/Services/apk_friends.asmx");
     }
 
     @Override

@@ -182,7 +182,7 @@ public class FriendListActivity extends Activity implements View.OnClickListener
 		list.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
 		list.add(new PropertyVo("BeachID", null));
 		new AsynsTaskClass(mContext, list, progress, this).execute("GetFriendList",
-				"http://erp-services.example/Services/apk_friends.asmx");
+				"https://erp-services.example/Services/apk_friends.asmx");
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public class FriendRequestListActivity extends Activity implements View.OnClickL
 		list.add(new PropertyVo("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
 		list.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
 		list.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
-		new AsynsTaskClass(mContext, list, false, this).execute("GetFriendRequestList", "http://erp-services.example/Services/apk_friends.asmx");
+		new AsynsTaskClass(mContext, list, false, this).execute("GetFriendRequestList", "https://erp-services.example/Services/apk_friends.asmx");
 	}
 
 	@Override

@@ -171,7 +171,7 @@ public class ListWallActivity extends Activity implements ResponseWebServices {
 				.getLoginModel().getMemberType()));
 		Log.d("getgroupRequest", vo.toString());
 		new AsynsTaskClass(mContext, vo, true, this).execute(
-				"GetUserDynamicMenuData", "http://erp.example/Services/apk_login.asmx");
+				"GetUserDynamicMenuData", "https://erp.example/Services/apk_login.asmx");
 	}
 
 	@Override

@@ -227,7 +227,7 @@ public class MyPhoneChainActivity extends Activity implements View.OnClickListen
         getSyllabus.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         getSyllabus.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         getSyllabus.add(new PropertyVo("BeachID", null));
-        new AsynsTaskClass(mContext, getSyllabus, true, this).execute("GetPhoneBook ", "http://app.school.example/Services/apk_phonebook.asmx");
+        new AsynsTaskClass(mContext, getSyllabus, true, this).execute("GetPhoneBook ", "https://app.school.example/Services/apk_phonebook.asmx");
     }
 
 
@@ -244,7 +244,7 @@ public class MyPhoneChainActivity extends Activity implements View.OnClickListen
         getSyllabus.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         getSyllabus.add(new PropertyVo("BeachID", null));
 
-        new AsynsTaskClass(mContext, getSyllabus, true, this).execute("CreatePhoneBook", "http://app.school.example/Services/apk_phonebook.asmx");
+        new AsynsTaskClass(mContext, getSyllabus, true, this).execute("CreatePhoneBook", "https://app.school.example/Services/apk_phonebook.asmx");
     }
 
     @Override

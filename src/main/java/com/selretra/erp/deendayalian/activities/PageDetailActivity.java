@@ -110,13 +110,13 @@ public class PageDetailActivity extends Activity implements View.OnClickListener
     public void pageDetail() {
         ArrayList<PropertyVo> getSyllabus = new ArrayList<>();
         getSyllabus.add(new PropertyVo("CMSPageID", cmsPageListModel.getCMSPagesID()));
-        new AsynsTaskClass(mContext, getSyllabus, false, this).execute("GetCmsPageDetail", "http://app.school.example/Services/apk_cmspage.asmx");
+        new AsynsTaskClass(mContext, getSyllabus, false, this).execute("GetCmsPageDetail", "https://app.school.example/Services/apk_cmspage.asmx");
     }
 
     public void blogDetail() {
         ArrayList<PropertyVo> getSyllabus = new ArrayList<>();
         getSyllabus.add(new PropertyVo("BlogID", blogListModel.getCMSPagesID()));
-        new AsynsTaskClass(mContext, getSyllabus, false, this).execute("GetBlogDetail", "http://app.school.example/Services/apk_blogs.asmx");
+        new AsynsTaskClass(mContext, getSyllabus, false, this).execute("GetBlogDetail", "https://app.school.example/Services/apk_blogs.asmx");
     }
 
     public void parseDetail(String result) {

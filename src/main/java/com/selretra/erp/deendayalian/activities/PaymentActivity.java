@@ -47,7 +47,7 @@ public class PaymentActivity extends Activity implements ResponseWebServices {
         ArrayList<PropertyVo> propertyVos = new ArrayList<>();
         propertyVos.add(new PropertyVo("StudentID", new UserSharedPrefrence(this).getLoginModel().getMemberID()));
         propertyVos.add(new PropertyVo("FeeStructureID", model.getFeesStructuteID()));
-        new AsynsTaskClass(this, propertyVos, true, this).execute("getstudentfeestructureinfo", "http://erp.portal.example/Services/PORTAL/apk_feeCollection.asmx");
+        new AsynsTaskClass(this, propertyVos, true, this).execute("getstudentfeestructureinfo", "https://erp.portal.example/Services/PORTAL/apk_feeCollection.asmx");
     }
 
     @Override

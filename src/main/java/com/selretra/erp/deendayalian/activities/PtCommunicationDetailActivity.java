@@ -156,7 +156,7 @@ public class PtCommunicationDetailActivity extends Activity implements OnClickLi
 		list1.add(new PropertyVo("PostByType", new UserSharedPrefrence(mContext).getLoginModel().getPostByType()));
 		list1.add(new PropertyVo("PTCommunicationID", ptcommunicationModel.getCommunicationID()));
 		
-		new AsynsTaskClass(mContext, list1, true, PtCommunicationDetailActivity.this).execute("WriteCommentsInPTCommnunication", "http://erp.school-services.example/Services/apk_ptcommunication.asmx");
+		new AsynsTaskClass(mContext, list1, true, PtCommunicationDetailActivity.this).execute("WriteCommentsInPTCommnunication", "https://erp.school-services.example/Services/apk_ptcommunication.asmx");
 		
 	}
 	
@@ -166,7 +166,7 @@ public class PtCommunicationDetailActivity extends Activity implements OnClickLi
 		list1.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
 		list1.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
 		list1.add(new PropertyVo("PTCommunicationID", ptcommunicationModel.getCommunicationID()));
-		new AsynsTaskClass(mContext, list1, isdialog, PtCommunicationDetailActivity.this).execute("PTCommunicationChatHistory", "http://erp.school-services.example/Services/apk_ptcommunication.asmx");
+		new AsynsTaskClass(mContext, list1, isdialog, PtCommunicationDetailActivity.this).execute("PTCommunicationChatHistory", "https://erp.school-services.example/Services/apk_ptcommunication.asmx");
 		
 	}
 	
@@ -176,7 +176,7 @@ public class PtCommunicationDetailActivity extends Activity implements OnClickLi
 		list1.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
 		list1.add(new PropertyVo("PTCommunicationDetailIDByComma", isReadIdStr));
 		list1.add(new PropertyVo("MemberType", new UserSharedPrefrence(mContext).getLoginModel().getMemberType()));
-		new AsynsTaskClass(mContext, list1, true, PtCommunicationDetailActivity.this).execute("PTCommunicationChatHistorySetViewFlag", "http://erp.school-services.example/Services/apk_ptcommunication.asmx");
+		new AsynsTaskClass(mContext, list1, true, PtCommunicationDetailActivity.this).execute("PTCommunicationChatHistorySetViewFlag", "https://erp.school-services.example/Services/apk_ptcommunication.asmx");
 		
 	}
 	
@@ -269,7 +269,7 @@ public class PtCommunicationDetailActivity extends Activity implements OnClickLi
 	 public void sendPushNotification(Context mContext) {
 			
 			ArrayList<PropertyVo> list = new ArrayList<PropertyVo>();
-			new AsynsTaskClass(mContext, list, true, PtCommunicationDetailActivity.this).execute("SendPushNotification", "http://erp.school-services.example/Services/apk_Notification.asmx");
+			new AsynsTaskClass(mContext, list, true, PtCommunicationDetailActivity.this).execute("SendPushNotification", "https://erp.school-services.example/Services/apk_Notification.asmx");
 			
 		}
 

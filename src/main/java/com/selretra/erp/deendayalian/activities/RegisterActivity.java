@@ -201,7 +201,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("InstituteID", "00000000-0000-0000-0000-000000000000"));
         list.add(new PropertyVo("ClientID", "00000000-0000-0000-0000-000000000000"));
         list.add(new PropertyVo("Category", "CountryCode"));
-        String domainURL = "http://erp.service.example/Services/apk_login.asmx";
+        String domainURL = "https://erp.service.example/Services/apk_login.asmx";
         new AsynsTaskClass("", mContext, list, true, RegisterActivity.this, false).execute(new String[]{"GetProjectType", domainURL});
     }
 
@@ -297,7 +297,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("DeviceIdentity", Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID)));
         list.add(new PropertyVo("DeviceTypeTerm", "android"));
         Log.d("arraylist123", list.toString());
-        String domainURL = "http://erp.service.example/Services/apk_registration.asmx";
+        String domainURL = "https://erp.service.example/Services/apk_registration.asmx";
         new AsynsTaskClass(mContext, list, true, RegisterActivity.this, false).execute(new String[]{"User_RegistrationAndLoginByOTP_SetOTP", domainURL});
     }
 
@@ -344,7 +344,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("DeviceIdentity", Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID)));
         list.add(new PropertyVo("DeviceTypeTerm", "android"));
         Log.d("arraylist123", list.toString());
-        String domainURL = "http://erp.service.example/Services/apk_registration.asmx";
+        String domainURL = "https://erp.service.example/Services/apk_registration.asmx";
         new AsynsTaskClass(mContext, list, true, RegisterActivity.this, false).execute(new String[]{"User_RegistrationAndLoginByOTP_SetOTPFireBase", domainURL});
     }
 
@@ -628,7 +628,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("DeviceIdentity", Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID)));
         list.add(new PropertyVo("DeviceTypeTerm", "android"));
         Log.d("userselectionrequest", list.toString());
-        String domainURL = "http://erp.service.example/Services/apk_registration.asmx";
+        String domainURL = "https://erp.service.example/Services/apk_registration.asmx";
         new AsynsTaskClass(mContext, list, true, RegisterActivity.this, false).execute(new String[]{"userselection", domainURL});
     }
 
@@ -646,7 +646,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("ClientID", Global.userdataModel.getClientID()));
         list.add(new PropertyVo("InstituteID", Global.userdataModel.getInstituteID()));
         list.add(new PropertyVo("MemberID",  Global.userdataModel.getMemberID()));
-        String domainURL = "http://erp.service.example/Services/apk_login.asmx";
+        String domainURL = "https://erp.service.example/Services/apk_login.asmx";
         new AsynsTaskClass(mContext, list, true, RegisterActivity.this, false).execute(new String[]{"SaveLoginLog", domainURL});
 
     }
@@ -657,7 +657,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("ClientID", Global.userdataModel.getClientID()));
         list.add(new PropertyVo("InstituteID", Global.userdataModel.getInstituteID()));
         list.add(new PropertyVo("RoleID",  Global.userdataModel.getRoleID()));
-        String domainURL = "http://erp.service.example/Services/apk_login.asmx";
+        String domainURL = "https://erp.service.example/Services/apk_login.asmx";
         new AsynsTaskClass(mContext, list, true, RegisterActivity.this, false).execute(new String[]{"GetUserRoleRightList", domainURL});
 
     }
@@ -675,7 +675,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         list.add(new PropertyVo("UserName", userName));
         list.add(new PropertyVo("GCMID", PreferenceData.getToken()));
         Log.d("requestlogin", list.toString());
-        String domainURL = "http://erp.service.example/Services/apk_login.asmx";
+        String domainURL = "https://erp.service.example/Services/apk_login.asmx";
         new AsynsTaskClass(mContext, list, true, RegisterActivity.this, false).execute(new String[]{"ChangeGCMID_In_All_DB", domainURL});
     }
 
@@ -745,7 +745,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         }
 
         Log.d("otprequest", "MobileNumber: " + evMobileNumber.getText().toString());
-        String domainURL = "http://erp.service.example/Services/apk_registration.asmx";
+        String domainURL = "https://erp.service.example/Services/apk_registration.asmx";
         new AsynsTaskClass(mContext, list, true, RegisterActivity.this, false).execute(new String[]{"User_RegistrationAndLoginByOTP_Login", domainURL});
 
     }

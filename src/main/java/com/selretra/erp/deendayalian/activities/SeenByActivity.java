@@ -169,7 +169,7 @@ public class SeenByActivity extends Activity implements View.OnClickListener, Re
         mPropertyVoList.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         mPropertyVoList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         mPropertyVoList.add(new PropertyVo("BeachID", null));
-        new AsynsTaskClass(mContext, mPropertyVoList, true, SeenByActivity.this).execute("GetFriendList", "http://erp.school.example/Services/apk_friends.asmx");
+        new AsynsTaskClass(mContext, mPropertyVoList, true, SeenByActivity.this).execute("GetFriendList", "https://erp.school.example/Services/apk_friends.asmx");
     }
 
     @Override

@@ -217,7 +217,7 @@ public class ShowUploadedHomeworkActivity extends AppCompatActivity implements R
         mPropertyVoList.add(new PropertyVo("AssociationType", "Homework"));
 
         Log.d("getPrenbtRequest", mPropertyVoList.toString());
-        new AsynsTaskClass(mContext, mPropertyVoList, true, this).execute("StudentReplay_GetAssociationDetailsByMember", "http://erp.school.example/Services/apk_StudentReplay.asmx");
+        new AsynsTaskClass(mContext, mPropertyVoList, true, this).execute("StudentReplay_GetAssociationDetailsByMember", "https://erp.school.example/Services/apk_StudentReplay.asmx");
 
     }
 

@@ -354,7 +354,7 @@ public class SinglePostActivity extends Activity implements
 		propertyVos.add(new PropertyVo("DeviceTypeTerm", "android"));
 		Log.d("userselectionrequest", propertyVos.toString());
 		new AsynsTaskClass(mContext, propertyVos, true, this, false).execute(
-				"userselection", "http://portal.example/Services/apk_registration.asmx");
+				"userselection", "https://portal.example/Services/apk_registration.asmx");
 	}
 
 	public void onCreateRefresh() {
@@ -600,7 +600,7 @@ public class SinglePostActivity extends Activity implements
 				mContext).getLoginModel().getPostByType()));
 
 		new AsynsTaskClass(mContext, propertyVos, true, this).execute(
-				"AddComments", "http://portal.example/Services/apk_Post.asmx");
+				"AddComments", "https://portal.example/Services/apk_Post.asmx");
 
 	}
 
@@ -614,7 +614,7 @@ public class SinglePostActivity extends Activity implements
 		propertyVos.add(new PropertyVo("rowno", String.valueOf(i)));
 		new AsynsTaskClass(mContext, propertyVos, true, this).execute(
 				"GetWallPostComments",
-				"http://portal.example/Services/apk_getwallpostcomment.asmx");
+				"https://portal.example/Services/apk_getwallpostcomment.asmx");
 	}
 
 	public void morePicList() {
@@ -628,7 +628,7 @@ public class SinglePostActivity extends Activity implements
 		propertyVos.add(new PropertyVo("AssoID", wallPostModel
 				.getAssociationID()));
 		new AsynsTaskClass(mContext, propertyVos, true, this).execute(
-				"GetPostedPics", "http://portal.example/Services/apk_Post.asmx");
+				"GetPostedPics", "https://portal.example/Services/apk_Post.asmx");
 	}
 
 	@Override
@@ -938,7 +938,7 @@ public class SinglePostActivity extends Activity implements
 				Global.userdataModel.getInstituteID()));
 		new AsynsTaskClass(mContext, propertyVos, true, this).execute(
 				"MemberAllTypeOfCounts",
-				"http://portal.example/Services/apk_Notification.asmx");
+				"https://portal.example/Services/apk_Notification.asmx");
 	}
 
 	public void GetUserRoleRightList() {
@@ -953,7 +953,7 @@ public class SinglePostActivity extends Activity implements
 				mContext).getLoginModel().getRoleID()));
 		new AsynsTaskClass(mContext, propertyVos, true, this).execute(
 				"GetUserRoleRightList",
-				"http://portal.example/Services/apk_login.asmx");
+				"https://portal.example/Services/apk_login.asmx");
 	}
 
 	public void saveLoginLog() {
@@ -967,7 +967,7 @@ public class SinglePostActivity extends Activity implements
 		propertyVos.add(new PropertyVo("MemberID", new UserSharedPrefrence(
 				mContext).getLoginModel().getMemberID()));
 		new AsynsTaskClass(mContext, propertyVos, true, this).execute(
-				"SaveLoginLog", "http://portal.example/Services/apk_login.asmx");
+				"SaveLoginLog", "https://portal.example/Services/apk_login.asmx");
 	}
 
 	public void changeGCMID(String mobNo) {
@@ -976,7 +976,7 @@ public class SinglePostActivity extends Activity implements
 		propertyVos.add(new PropertyVo("GCMID", PreferenceData.getToken()));
 		new AsynsTaskClass(mContext, propertyVos, true, this).execute(
 				"ChangeGCMID_In_All_DB",
-				"http://portal.example/Services/apk_login.asmx");
+				"https://portal.example/Services/apk_login.asmx");
 	}
 
 	@Override
@@ -1217,7 +1217,7 @@ public class SinglePostActivity extends Activity implements
 
 			result = webserviceCall.getJSONFromSOAPWSWithBoolean(
 					"DisLikePost", hashPropertyNameValue,
-					"http://portal.example/Services/apk_Post.asmx", "IsDislike", isDislike);
+					"https://portal.example/Services/apk_Post.asmx", "IsDislike", isDislike);
 			if (result != null
 					&& !result.toString().equals(
 							"[{\"message\":\"No Data Found\",\"success\":0}]")) {
@@ -1307,7 +1307,7 @@ public class SinglePostActivity extends Activity implements
 
 			result = webserviceCall.getJSONFromSOAPWSWithBoolean(
 					"LikePost", hashPropertyNameValue,
-					"http://portal.example/Services/apk_Post.asmx", "IsLike", islike);
+					"https://portal.example/Services/apk_Post.asmx", "IsLike", islike);
 			if (result != null
 					&& !result.toString().equals(
 							"[{\"message\":\"No Data Found\",\"success\":0}]")) {
@@ -1422,7 +1422,7 @@ public class SinglePostActivity extends Activity implements
 
 				result = webserviceCall.getJSONFromSOAPWS("SharePost",
 						hashPropertyNameValue,
-						"http://portal.example/Services/apk_Post.asmx");
+						"https://portal.example/Services/apk_Post.asmx");
 				success = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1489,7 +1489,7 @@ public class SinglePostActivity extends Activity implements
 
 			result = webserviceCall.getJSONFromSOAPWS(
 					"GetFriendList", hashPropertyNameValue,
-					"http://portal.example/Services/apk_friends.asmx");
+					"https://portal.example/Services/apk_friends.asmx");
 			try {
 				PersonModel personModel;
 				Global.FriendsList = new ArrayList<PersonModel>();
@@ -1674,7 +1674,7 @@ public class SinglePostActivity extends Activity implements
 			hashPropertyNameValue.put(2, nameValue);
 			result = webserviceCall.getJSONFromSOAPWS("GetNotificationDetails",
 					hashPropertyNameValue,
-					"http://portal.example/Services/apk_Notification.asmx");
+					"https://portal.example/Services/apk_Notification.asmx");
 			if (result != null
 					&& !result.toString().equals(
 							"[{\"message\":\"No Data Found\",\"success\":0}]")) {

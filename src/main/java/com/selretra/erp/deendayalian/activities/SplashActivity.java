@@ -158,7 +158,7 @@ public class SplashActivity extends Activity implements ResponseWebServices {
         propertyVoList.add(new PropertyVo("ClientID",new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         propertyVoList.add(new PropertyVo("InstituteID",new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, (ArrayList<PropertyVo>) propertyVoList, false, SplashActivity.this);
-        asynsTaskClass.execute("MemberAllTypeOfCounts", "http://erp.example/Services/apk_Notification.asmx");
+        asynsTaskClass.execute("MemberAllTypeOfCounts", "https://erp.example/Services/apk_Notification.asmx");
     }
 
     @Override
@@ -364,7 +364,7 @@ public class SplashActivity extends Activity implements ResponseWebServices {
                     property.add(new PropertyVo("AppName", packageName));
                     Log.d("packagename", property.toString());
                     AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, (ArrayList<PropertyVo>) property, false, SplashActivity.this);
-                    asynsTaskClass.execute("PushNotificationForAppVersionByAppName", "http://erp.example/Services/apk_Notification.asmx");
+                    asynsTaskClass.execute("PushNotificationForAppVersionByAppName", "https://erp.example/Services/apk_Notification.asmx");
                 } else {
                     Handler timerThread = new Handler();
                     timerThread.postDelayed(new Runnable() {
@@ -401,7 +401,7 @@ public class SplashActivity extends Activity implements ResponseWebServices {
         propertyVoList.add(new PropertyVo("OTPNumber", new UserSharedPrefrence(mContext).getOTP()));
         Log.d("otprequest", "requesting OTP login");
         AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, (ArrayList<PropertyVo>) propertyVoList, false, SplashActivity.this,false);
-        asynsTaskClass.execute("User_RegistrationAndLoginByOTP_Login", "http://erp.example/Services/apk_registration.asmx");
+        asynsTaskClass.execute("User_RegistrationAndLoginByOTP_Login", "https://erp.example/Services/apk_registration.asmx");
 
     }
 
@@ -464,7 +464,7 @@ public class SplashActivity extends Activity implements ResponseWebServices {
         propertyVoList.add(new PropertyVo("GCMID", PreferenceData.getToken()));
         Log.d("requestlogin", "updating GCM id");
         AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, (ArrayList<PropertyVo>) propertyVoList, false, SplashActivity.this);
-        asynsTaskClass.execute("ChangeGCMID_In_All_DB", "http://erp.example/Services/apk_login.asmx");
+        asynsTaskClass.execute("ChangeGCMID_In_All_DB", "https://erp.example/Services/apk_login.asmx");
     }
 
     public void loginParse(String mLoginResponse) {

@@ -100,7 +100,7 @@ public class ViewHomWorkDetailsActivity extends AppCompatActivity implements Vie
         list.add(new PropertyVo("AssociationID", id));
         list.add(new PropertyVo("AssociationType", "Homework".equalsIgnoreCase(isFrom) ? "HomeWork" : "ClassWork"));
         list.add(new PropertyVo("IsApprove", isApprove));
-        new AsynsTaskClass(mContext, list, true, this).execute("CheckIsApprove", "http://erp.example/Services/apk_notes.asmx");
+        new AsynsTaskClass(mContext, list, true, this).execute("CheckIsApprove", "https://erp.example/Services/apk_notes.asmx");
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ViewLeaveDetailActivity extends Activity implements View.OnClickLis
         propertyVo.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext)
                 .getLoginModel().getClientID()));
         new AsynsTaskClass(mContext, propertyVo, true, this).execute("GetTeacherListNameAndMemberID",
-                "http://erp.example/Services/apk_friends.asmx");
+                "https://erp.example/Services/apk_friends.asmx");
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ViewLeaveDetailActivity extends Activity implements View.OnClickLis
     public void sendPushNotification(Context context) {
         ArrayList<PropertyVo> propertyVo = new ArrayList<>();
         new AsynsTaskClass(context, propertyVo, true, this).execute("SendPushNotification",
-                "http://erp.example/Services/apk_Notification.asmx");
+                "https://erp.example/Services/apk_Notification.asmx");
     }
 
     public void getProjectType() {
@@ -256,7 +256,7 @@ public class ViewLeaveDetailActivity extends Activity implements View.OnClickLis
         propertyVo.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         propertyVo.add(new PropertyVo("Category","" ));
         new AsynsTaskClass(mContext, propertyVo, true, this).execute("GetProjectType",
-                "http://erp.example/Services/apk_login.asmx");
+                "https://erp.example/Services/apk_login.asmx");
     }
 
     public String teacherNameFromId(String id) {
@@ -284,7 +284,7 @@ public class ViewLeaveDetailActivity extends Activity implements View.OnClickLis
         propertyVo.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext).getLoginModel().getUserID()));
         propertyVo.add(new PropertyVo("BeachID", new UserSharedPrefrence(mContext).getLoginModel().getBatchID()));
         new AsynsTaskClass(mContext, propertyVo, true, this).execute("ChangeLeaveStatus",
-                "http://erp.example/Services/apk_leave.asmx");
+                "https://erp.example/Services/apk_leave.asmx");
     }
 
     public void notificationCount() {
@@ -293,6 +293,6 @@ public class ViewLeaveDetailActivity extends Activity implements View.OnClickLis
         propertyVo.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         propertyVo.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         new AsynsTaskClass(mContext, propertyVo, false, this).execute("MemberAllTypeOfCounts",
-                "http://erp.example/Services/apk_Notification.asmx");
+                "https://erp.example/Services/apk_Notification.asmx");
     }
 }

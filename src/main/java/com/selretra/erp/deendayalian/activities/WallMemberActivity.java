@@ -72,7 +72,7 @@ public class WallMemberActivity extends Activity implements ResponseWebServices{
         list.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         list.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
 
-        new AsynsTaskClass(mContext, list, true, this).execute("GetWallMember", "http://erp.portal.example/Services/apk_generalwall.asmx");
+        new AsynsTaskClass(mContext, list, true, this).execute("GetWallMember", "https://erp.portal.example/Services/apk_generalwall.asmx");
     }
 
 

@@ -211,7 +211,7 @@ public class ZoomImageAcitivity extends Activity implements View.OnClickListener
         lst.add(new PropertyVo("AssoType", "ALBUM"));
         lst.add(new PropertyVo("AssoID", "14074dca-bf3b-4de9-959a-121ab0b66e90"));
 
-        new AsynsTaskClass(mContext, lst, true, this).execute("GetPostedPics", "http://erp.portal.example/Services/apk_Post.asmx");
+        new AsynsTaskClass(mContext, lst, true, this).execute("GetPostedPics", "https://erp.portal.example/Services/apk_Post.asmx");
     }
 
     @Override

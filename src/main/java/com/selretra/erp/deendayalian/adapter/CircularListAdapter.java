@@ -174,14 +174,14 @@ public class CircularListAdapter extends BaseAdapter implements ResponseWebServi
         list.add(new PropertyVo("AssociationID", circularId));
         list.add(new PropertyVo("AssociationType", "Circular"));
         list.add(new PropertyVo("IsRead", true));
-        new AsynsTaskClass(mContext, list, true, this).execute("CheckIread", "http://erp.example/Services/apk_notes.asmx");
+        new AsynsTaskClass(mContext, list, true, this).execute("CheckIread", "https://erp.example/Services/apk_notes.asmx");
     }
 
     private void deleteCircular(String circularId) {
         ArrayList<PropertyVo> list = member();
         list.add(new PropertyVo("PrimaryID", circularId));
         list.add(new PropertyVo("AssociationType", "Circular"));
-        new AsynsTaskClass(mContext, list, true, this).execute("AssociationDelete", "http://erp.example/Services/apk_notes.asmx");
+        new AsynsTaskClass(mContext, list, true, this).execute("AssociationDelete", "https://erp.example/Services/apk_notes.asmx");
     }
 
     public void filter(String charText) {

@@ -342,7 +342,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
         request.add(new PropertyVo("IsRead", true));
 
         AsynsTaskClass taskClass = new AsynsTaskClass(mContext, request, true, ClassworkAdapter.this);
-        taskClass.execute(new String[]{"CheckIread", "http://school-service.example/Services/apk_notes.asmx"});
+        taskClass.execute(new String[]{"CheckIread", "https://school-service.example/Services/apk_notes.asmx"});
     }
 
 
@@ -357,7 +357,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
         request.add(new PropertyVo("IsApprove", isapp));
         Log.d("getRequestisapprove123", request.toString());
         AsynsTaskClass taskClass = new AsynsTaskClass(mContext, request, true, ClassworkAdapter.this);
-        taskClass.execute(new String[]{"CheckIsApprove", "http://school-service.example/Services/apk_notes.asmx"});
+        taskClass.execute(new String[]{"CheckIsApprove", "https://school-service.example/Services/apk_notes.asmx"});
     }
 
     public void deleteClassWork(String id) {
@@ -370,7 +370,7 @@ public class ClassworkAdapter extends BaseAdapter implements ResponseWebServices
         request.add(new PropertyVo("AssociationType", "ClassWork"));
 
         AsynsTaskClass taskClass = new AsynsTaskClass(mContext, request, true, ClassworkAdapter.this);
-        taskClass.execute(new String[]{"AssociationDelete", "http://school-service.example/Services/apk_notes.asmx"});
+        taskClass.execute(new String[]{"AssociationDelete", "https://school-service.example/Services/apk_notes.asmx"});
     }
 
     public void NotifyClassworkData(String homeWorApproveID, boolean isapro) {

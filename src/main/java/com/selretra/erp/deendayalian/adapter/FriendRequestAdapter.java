@@ -155,7 +155,7 @@ public class FriendRequestAdapter extends BaseAdapter implements ResponseWebServ
         propertyVos.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext).getLoginModel().getUserID()));
 
 
-        new AsynsTaskClass(mContext, propertyVos, false, this).execute("ApproveRequest", "http://services.campus-portal.example/Services/apk_friends.asmx");
+        new AsynsTaskClass(mContext, propertyVos, false, this).execute("ApproveRequest", "https://services.campus-portal.example/Services/apk_friends.asmx");
     }
 
     public void DeclineRequestFriend() {
@@ -169,7 +169,7 @@ public class FriendRequestAdapter extends BaseAdapter implements ResponseWebServ
         propertyVos.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext).getLoginModel().getUserID()));
 
 
-        new AsynsTaskClass(mContext, propertyVos, false, this).execute("DeleteRequest", "http://services.campus-portal.example/Services/apk_friends.asmx");
+        new AsynsTaskClass(mContext, propertyVos, false, this).execute("DeleteRequest", "https://services.campus-portal.example/Services/apk_friends.asmx");
     }
 
     public void filter(String charText) {

@@ -361,7 +361,7 @@ public class HomeWorkListAdapter extends BaseAdapter implements ResponseWebServi
         propertyVoArrayList.add(new PropertyVo("AssociationType", "HomeWork"));
         propertyVoArrayList.add(new PropertyVo("IsRead", true));
         Log.d("getapprveRequest", propertyVoArrayList.toString());
-        new AsynsTaskClass(context, propertyVoArrayList, true, this).execute("CheckIread", "http://erp.example/Services/apk_notes.asmx");
+        new AsynsTaskClass(context, propertyVoArrayList, true, this).execute("CheckIread", "https://erp.example/Services/apk_notes.asmx");
     }
 
     public void HomeworkListIsApprove(final String AssociationID, boolean approve) {
@@ -373,7 +373,7 @@ public class HomeWorkListAdapter extends BaseAdapter implements ResponseWebServi
         propertyVoArrayList.add(new PropertyVo("AssociationID", AssociationID));
         propertyVoArrayList.add(new PropertyVo("AssociationType", "HomeWork"));
         propertyVoArrayList.add(new PropertyVo("IsApprove", approve));
-        new AsynsTaskClass(context, propertyVoArrayList, true, this).execute("CheckIsApprove", "http://erp.example/Services/apk_notes.asmx");
+        new AsynsTaskClass(context, propertyVoArrayList, true, this).execute("CheckIsApprove", "https://erp.example/Services/apk_notes.asmx");
     }
 
     public void deleteHomework(String AssignmentID) {
@@ -384,7 +384,7 @@ public class HomeWorkListAdapter extends BaseAdapter implements ResponseWebServi
         propertyVoArrayList.add(new PropertyVo("ClientID", new UserSharedPrefrence(context).getLoginModel().getClientID()));
         propertyVoArrayList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(context).getLoginModel().getInstituteID()));
         propertyVoArrayList.add(new PropertyVo("AssociationType", "HomeWork"));
-        new AsynsTaskClass(context, propertyVoArrayList, true, this).execute("AssociationDelete", "http://erp.example/Services/apk_notes.asmx");
+        new AsynsTaskClass(context, propertyVoArrayList, true, this).execute("AssociationDelete", "https://erp.example/Services/apk_notes.asmx");
     }
 
     public void UpdateData(String assinmentId, boolean isfinish) {

@@ -211,7 +211,7 @@ public class LeaveListAdapter extends BaseAdapter implements ResponseWebServices
 	public void deleteLeave(String schoolLeaveNoteID){
 		ArrayList<PropertyVo> propertyVos = new ArrayList<PropertyVo>();
 		propertyVos.add(new PropertyVo("SchoolLeaveNoteID",schoolLeaveNoteID));		
-		new AsynsTaskClass(context, propertyVos, true, this).execute("DeleteLeave","http://erp.example/Services/apk_leave.asmx");
+		new AsynsTaskClass(context, propertyVos, true, this).execute("DeleteLeave","https://erp.example/Services/apk_leave.asmx");
 	}
 	
 	

@@ -243,7 +243,7 @@ public class MyHappyGramListAdapter extends BaseAdapter implements ResponseWebSe
         Log.d("RequestofHappygram", Params.toString());
         // The fourth argument makes this adapter the callback, so the result arrives in
         // response().
-        new AsynsTaskClass(mContext, Params, true, this, false).execute(new String[]{"DeleteHappyGram", "http://erp.school.example/Services/apk_happygram.asmx"});
+        new AsynsTaskClass(mContext, Params, true, this, false).execute(new String[]{"DeleteHappyGram", "https://erp.school.example/Services/apk_happygram.asmx"});
 
     }
 

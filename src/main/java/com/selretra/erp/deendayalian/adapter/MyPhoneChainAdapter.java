@@ -303,7 +303,7 @@ public class MyPhoneChainAdapter extends BaseAdapter implements ResponseWebServi
         list.add(new PropertyVo("PhonebookID", ID));
         new AsynsTaskClass(context, list,
                 true, this).execute(new String[]{"DeletePhoneBook",
-                "http://erp.example/Services/apk_phonebook.asmx"});
+                "https://erp.example/Services/apk_phonebook.asmx"});
     }
 
     public void EditPhone() {
@@ -321,7 +321,7 @@ public class MyPhoneChainAdapter extends BaseAdapter implements ResponseWebServi
         list.add(new PropertyVo("BeachID", null));
         new AsynsTaskClass(context, list,
                 true, this).execute(new String[]{"CreatePhoneBook",
-                "http://erp.example/Services/apk_phonebook.asmx"});
+                "https://erp.example/Services/apk_phonebook.asmx"});
     }
 
     @Override

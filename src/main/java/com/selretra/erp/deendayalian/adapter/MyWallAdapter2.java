@@ -937,7 +937,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
         prop.add(new PropertyVo("AssociationType", associationType));
         prop.add(new PropertyVo("IsRead", true));
         Log.d("getapprveRequest", prop.toString());
-        new AsynsTaskClass(mContext, prop, true, this).execute("CheckIread", "http://wall-data.example/Services/apk_notes.asmx");
+        new AsynsTaskClass(mContext, prop, true, this).execute("CheckIread", "https://wall-data.example/Services/apk_notes.asmx");
     }
 
     public void deletePost(String postCommentId) {
@@ -946,7 +946,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
         prop.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext).getLoginModel().getUserID()));
         prop.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         prop.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
-        new AsynsTaskClass(mContext, prop, true, this, false).execute("DeletePost", "http://wall-data.example/Services/apk_generalwall.asmx");
+        new AsynsTaskClass(mContext, prop, true, this, false).execute("DeletePost", "https://wall-data.example/Services/apk_generalwall.asmx");
     }
 
     public void toast(String txt) {
@@ -1072,7 +1072,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
             } else {
                 islike = true;
             }
-            result = webCall.getJSONFromSOAPWSWithBoolean("LikePost", values, "http://wall-data.example/Services/apk_Post.asmx", "IsLike", islike);
+            result = webCall.getJSONFromSOAPWSWithBoolean("LikePost", values, "https://wall-data.example/Services/apk_Post.asmx", "IsLike", islike);
             if (result != null) {
                 String str = "[{\"message\":\"No Data Found\",\"success\":0}]";
                 if (!result.toString().equals(str)) {
@@ -1172,7 +1172,7 @@ public class MyWallAdapter2 extends BaseAdapter implements ResponseWebServices {
             } else {
                 isdislike = false;
             }
-            result = webCall.getJSONFromSOAPWSWithBoolean("DisLikePost", values, "http://wall-data.example/Services/apk_Post.asmx", "IsDislike", isdislike);
+            result = webCall.getJSONFromSOAPWSWithBoolean("DisLikePost", values, "https://wall-data.example/Services/apk_Post.asmx", "IsDislike", isdislike);
             if (result != null) {
                 String str = "[{\"message\":\"No Data Found\",\"success\":0}]";
                 if (!result.toString().equals(str)) {

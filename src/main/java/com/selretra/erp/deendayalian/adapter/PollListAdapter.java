@@ -307,7 +307,7 @@ public class PollListAdapter extends BaseAdapter implements ResponseWebServices 
 	public void deletePoll(String id) {
 		ArrayList<PropertyVo> list = new ArrayList<PropertyVo>();
 		list.add(new PropertyVo("PollID", id));
-		new AsynsTaskClass(context, list, false, this).execute("PollDelete", "http://erp.example/Services/apk_poll.asmx");
+		new AsynsTaskClass(context, list, false, this).execute("PollDelete", "https://erp.example/Services/apk_poll.asmx");
 	}
 
 	public void saveVotePoll(String idPolloptionId) {
@@ -318,7 +318,7 @@ public class PollListAdapter extends BaseAdapter implements ResponseWebServices 
 		list.add(new PropertyVo("VMemberID", new UserSharedPrefrence(context).getLoginModel().getMemberID()));
 		list.add(new PropertyVo("VUserID", new UserSharedPrefrence(context).getLoginModel().getUserID()));
 		list.add(new PropertyVo("BachID", new UserSharedPrefrence(context).getLoginModel().getBatchID()));
-		new AsynsTaskClass(context, list, true, this, false, false).execute("SavePollOptionVote", "http://erp.example/Services/apk_poll.asmx");
+		new AsynsTaskClass(context, list, true, this, false, false).execute("SavePollOptionVote", "https://erp.example/Services/apk_poll.asmx");
 	}
 
 	/**

@@ -324,7 +324,7 @@ public class ProjectListAdapter extends BaseAdapter implements ResponseWebServic
         param.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext).getLoginModel().getUserID()));
         param.add(new PropertyVo("BeachID", null));
         AsynsTaskClass asynsTaskClass = new AsynsTaskClass(mContext, param, true, this);
-        asynsTaskClass.execute("DeleteProjects", "http://services.school.example/Services/apk_projects.asmx");
+        asynsTaskClass.execute("DeleteProjects", "https://services.school.example/Services/apk_projects.asmx");
 
     }
 

@@ -294,7 +294,7 @@ public class SchoolGroupListAdapter extends BaseAdapter implements ResponseWebSe
         propertyVos.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         propertyVos.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         propertyVos.add(new PropertyVo("GroupID", groupID));
-        new AsynsTaskClass(mContext, propertyVos, true, this).execute("Remove_Group", "http://erp.school.example/Services/apk_group.asmx");
+        new AsynsTaskClass(mContext, propertyVos, true, this).execute("Remove_Group", "https://erp.school.example/Services/apk_group.asmx");
     }
 
     @Override

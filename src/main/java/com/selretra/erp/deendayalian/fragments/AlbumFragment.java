@@ -311,7 +311,7 @@ public class AlbumFragment extends Fragment implements ResponseWebServices {
         Log.d("getRequest", getRequest.toString());
 
         AsynsTaskClass asynsTaskClass = new AsynsTaskClass(getActivity(), getRequest, loader, this);
-        asynsTaskClass.execute("GetAlbumList", "http://erp.schoolportal.example/Services/apk_albums.asmx");
+        asynsTaskClass.execute("GetAlbumList", "https://erp.schoolportal.example/Services/apk_albums.asmx");
     }
 
     public void addAlbum() {
@@ -350,7 +350,7 @@ public class AlbumFragment extends Fragment implements ResponseWebServices {
 
         if (images != "") {
             AsynsTaskClass asynsTaskClass = new AsynsTaskClass(getActivity(), request, true, this);
-            asynsTaskClass.execute("AddAlbum", "http://erp.schoolportal.example/Services/apk_Post.asmx");
+            asynsTaskClass.execute("AddAlbum", "https://erp.schoolportal.example/Services/apk_Post.asmx");
         }
     }
 
@@ -371,7 +371,7 @@ public class AlbumFragment extends Fragment implements ResponseWebServices {
             request.add(new PropertyVo("File", Utility.BASE64_STRING));
         }
         AsynsTaskClass asynsTaskClass = new AsynsTaskClass(getActivity(), request, true, this);
-        asynsTaskClass.execute("UploadFileByBase64ST", "http://erp.schoolportal.example/Services/apk_Post.asmx");
+        asynsTaskClass.execute("UploadFileByBase64ST", "https://erp.schoolportal.example/Services/apk_Post.asmx");
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ExamTimingFragment extends Fragment implements ResponseWebServices 
         request.add(new PropertyVo("StudentID", MemberID));
         Log.d("routeListRequest", request.toString());
         AsynsTaskClass go = new AsynsTaskClass(mContext, request, isLoader, ExamTimingFragment.this);
-        go.execute(new String[]{"GetExamResultTimeTable", "http://erp.school.example/Services/Portal/apk_Exam.asmx"});
+        go.execute(new String[]{"GetExamResultTimeTable", "https://erp.school.example/Services/Portal/apk_Exam.asmx"});
     }
 
     @Override

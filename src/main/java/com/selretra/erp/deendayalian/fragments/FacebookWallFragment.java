@@ -351,7 +351,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 				new UserSharedPrefrence(mContext).getLoginModel().getMemberType()));
 		Log.d("getDynamicMenuDatareq", addClassReq.toString());
 		new AsynsTaskClass(mContext, addClassReq, false, this).execute("GetUserDynamicMenuData",
-				"http://erpapi.wallapp.example/Services/apk_login.asmx");
+				"https://erpapi.wallapp.example/Services/apk_login.asmx");
 
 	}
 
@@ -781,7 +781,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 
 				if (Utility.isNetworkAvailable(mContext)) {
 					result = call.getJSONFromSOAPWS("GetMyWallData", hashvalues,
-							"http://erpapi.wallapp.example/Services/apk_generalwall.asmx");
+							"https://erpapi.wallapp.example/Services/apk_generalwall.asmx");
 
 					try {
 						JSONArray jsontblarray = new JSONArray(result);
@@ -811,7 +811,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 
 				if (Utility.isNetworkAvailable(mContext)) {
 					result = call.getJSONFromSOAPWS("GetGeneralWallData", hashvalues,
-							"http://erpapi.wallapp.example/Services/apk_generalwall.asmx");
+							"https://erpapi.wallapp.example/Services/apk_generalwall.asmx");
 					try {
 						Log.d("getResult1234", result);
 						JSONArray jsontblarray = new JSONArray(result);
@@ -835,7 +835,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 				hashvalues.put(2, hashmap);
 				Log.d("getelsewalLRequest", hashvalues.toString());
 				result = call.getJSONFromSOAPWS("GetDynamicWallData", hashvalues,
-						"http://erpapi.wallapp.example/Services/apk_generalwall.asmx");
+						"https://erpapi.wallapp.example/Services/apk_generalwall.asmx");
 
 				try {
 					JSONObject jsonObject = new JSONObject(result);
@@ -1109,7 +1109,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 				hashvalues.put(2, hashParams);
 
 				result = call.getJSONFromSOAPWS("SharePost", hashvalues,
-						"http://erpapi.wallapp.example/Services/apk_Post.asmx");
+						"https://erpapi.wallapp.example/Services/apk_Post.asmx");
 
 				success = true;
 			} catch (Exception e) {
@@ -1171,7 +1171,7 @@ public class FacebookWallFragment extends Fragment implements OnClickListener, W
 			hashvalues.put(2, hashParams);
 
 			result = call.getJSONFromSOAPWS("GetFriendList", hashvalues,
-					"http://erpapi.wallapp.example/Services/apk_friends.asmx");
+					"https://erpapi.wallapp.example/Services/apk_friends.asmx");
 			try {
 				Global.FriendsList = new ArrayList<PersonModel>();
 				JSONArray jsontblarray = new JSONArray(result);

@@ -270,7 +270,7 @@ public class HappygramFragment extends Activity implements AdapterView.OnItemCli
 
 		new AsynsTaskClass(mContext, lst, value, HappygramFragment.this)
 				.execute("StudentHappyGramSelectForListing",
-						"http://erp-service.example/Services/apk_happygram.asmx");
+						"https://erp-service.example/Services/apk_happygram.asmx");
 
 	}
 

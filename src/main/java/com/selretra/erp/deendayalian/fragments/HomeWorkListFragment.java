@@ -259,7 +259,7 @@ public class HomeWorkListFragment extends Fragment implements AdapterView.OnItem
         }
         property.add(new PropertyVo("BeachID", null));
         Log.d("getGHomewrokparams", property.toString());
-        new AsynsTaskClass(mContext, property, status, this).execute("GetHomework", "http://erp.example/Services/apk_homework.asmx");
+        new AsynsTaskClass(mContext, property, status, this).execute("GetHomework", "https://erp.example/Services/apk_homework.asmx");
     }
 
     @Override

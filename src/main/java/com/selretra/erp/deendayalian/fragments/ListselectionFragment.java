@@ -296,7 +296,7 @@ public class ListselectionFragment extends Fragment implements View.OnClickListe
         // The method name passed here must match the one checked in response(), or the reply is
         // dropped.
         new AsynsTaskClass(mContext, request,isTrue,this).execute("GetGradeDivisionSubjectbyTeacher",
-                "http://erp.example/Services/apk_gradedivisionsubject.asmx");
+                "https://erp.example/Services/apk_gradedivisionsubject.asmx");
     }
 
 
@@ -314,7 +314,7 @@ public class ListselectionFragment extends Fragment implements View.OnClickListe
         request.add(new PropertyVo("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
         Log.d("isstdRequest", request.toString());
         new AsynsTaskClass(mContext, request,isTrue,this).execute("LeaveCountByGradeDivision",
-                "http://erp.example/Services/apk_leave.asmx");
+                "https://erp.example/Services/apk_leave.asmx");
     }
 
     /**
@@ -469,7 +469,7 @@ if(remove){
             request.put(2, secondWSRequest);
 
             result = wsCall.getJSONFromSOAPWS("GetGradeDivisionSubject", request,
-                    "http://erp.example/Services/apk_gradedivisionsubject.asmx");
+                    "https://erp.example/Services/apk_gradedivisionsubject.asmx");
             try {
 
                 Global.holidaysModel = new HolidaysModel();
@@ -564,7 +564,7 @@ if(remove){
             request.put(2, secondWSRequest);
             Log.d("getDivList",request.toString());
             result = wsCall.getJSONFromSOAPWS("GetGradeDivisionSubject", request,
-                    "http://erp.example/Services/apk_gradedivisionsubject.asmx");
+                    "https://erp.example/Services/apk_gradedivisionsubject.asmx");
             try {
                 Global.holidaysModel = new HolidaysModel();
                 // On a "success":0 reply the earlier Global.divisionModels list is kept.

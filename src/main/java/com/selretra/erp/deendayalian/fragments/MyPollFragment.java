@@ -185,7 +185,7 @@ public class MyPollFragment extends Fragment implements View.OnClickListener, Re
 		propertyVos.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
 		propertyVos.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
 		propertyVos.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext).getLoginModel().getUserID()));
-		new AsynsTaskClass(mContext, propertyVos, isShowDialog, this).execute("GetPollsListForAddPage", "http://school-erp.example/Services/apk_poll.asmx");
+		new AsynsTaskClass(mContext, propertyVos, isShowDialog, this).execute("GetPollsListForAddPage", "https://school-erp.example/Services/apk_poll.asmx");
 	}
 
 	public void getPollListStudent(boolean isShowDialog) {
@@ -195,7 +195,7 @@ public class MyPollFragment extends Fragment implements View.OnClickListener, Re
 		propertyVos.add(new PropertyVo("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
 		propertyVos.add(new PropertyVo("BeachID", new UserSharedPrefrence(mContext).getLoginModel().getBatchID()));
 		Log.d("getrequestpoll", propertyVos.toString());
-		new AsynsTaskClass(mContext, propertyVos, isShowDialog, this).execute("GetPollsListForParticipantPage", "http://school-erp.example/Services/apk_poll.asmx");
+		new AsynsTaskClass(mContext, propertyVos, isShowDialog, this).execute("GetPollsListForParticipantPage", "https://school-erp.example/Services/apk_poll.asmx");
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
         list.add(new PropertyVo("IsView", null));
         Log.d("getNotificationlist", list.toString());
         AsynsTaskClass obj = new AsynsTaskClass(mContext, list, isShowPDialog, this);
-        obj.execute("NotificationGetList", "http://erp.school.example/Services/apk_notifications.asmx");
+        obj.execute("NotificationGetList", "https://erp.school.example/Services/apk_notifications.asmx");
     }
 
     //API Call to set notification flag
@@ -125,7 +125,7 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
         list.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         list.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         AsynsTaskClass obj = new AsynsTaskClass(mContext, list, false, this);
-        obj.execute("SetViewFlageOnNotification", "http://erp.school.example/Services/apk_notifications.asmx");
+        obj.execute("SetViewFlageOnNotification", "https://erp.school.example/Services/apk_notifications.asmx");
     }
 
     @Override
@@ -178,7 +178,7 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
         list.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         list.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         AsynsTaskClass obj = new AsynsTaskClass(mContext, list, false, this);
-        obj.execute("MemberAllTypeOfCounts", "http://erp.school.example/Services/apk_Notification.asmx");
+        obj.execute("MemberAllTypeOfCounts", "https://erp.school.example/Services/apk_Notification.asmx");
     }
 
     public void parseNotification(final String response, String type) {

@@ -99,7 +99,7 @@ public class PageDetailFragment extends Fragment implements ResponseWebServices 
         list.add(new PropertyVo("CMSPageID", pageId));
         Log.d("getpagerequest", list.toString());
         AsynsTaskClass obj = new AsynsTaskClass(mContext, list, isShowPDialog, this);
-        obj.execute("GetCmsPageDetail", "http://erp.school.example/Services/apk_cmspage.asmx");
+        obj.execute("GetCmsPageDetail", "https://erp.school.example/Services/apk_cmspage.asmx");
     }
 
     @Override

@@ -201,7 +201,7 @@ public class PhotoFragment extends Fragment implements ResponseWebServices {
         arrayList.add(new PropertyVo("InstituteID", new UserSharedPrefrence(getActivity()).getLoginModel().getInstituteID()));
         arrayList.add(new PropertyVo("UserID", new UserSharedPrefrence(getActivity()).getLoginModel().getUserID()));
         arrayList.add(new PropertyVo("BeachID", null));
-        new AsynsTaskClass(getActivity(), arrayList, isPrgress, this).execute("GetPhotoList", "http://photos.schoolportal.example/Services/apk_Photos.asmx");
+        new AsynsTaskClass(getActivity(), arrayList, isPrgress, this).execute("GetPhotoList", "https://photos.schoolportal.example/Services/apk_Photos.asmx");
 
 
     }
@@ -219,7 +219,7 @@ public class PhotoFragment extends Fragment implements ResponseWebServices {
         propertyVoArray.add(new PropertyVo("FileType", "Image"));
 
 
-        new AsynsTaskClass(getActivity(), propertyVoArray, true, this).execute("AddPhotos", "http://photos.schoolportal.example/Services/apk_Photos.asmx");
+        new AsynsTaskClass(getActivity(), propertyVoArray, true, this).execute("AddPhotos", "https://photos.schoolportal.example/Services/apk_Photos.asmx");
     }
 
 
@@ -232,7 +232,7 @@ public class PhotoFragment extends Fragment implements ResponseWebServices {
         propertyVoArray.add(new PropertyVo("FileType", "IMAGE"));
         if (byteArray != null) {
             propertyVoArray.add(new PropertyVo("File", byteArray));
-            new AsynsTaskClass(getActivity(), propertyVoArray, true, this).execute("UploadFileByBase64ST", "http://photos.schoolportal.example/Services/apk_Post.asmx");
+            new AsynsTaskClass(getActivity(), propertyVoArray, true, this).execute("UploadFileByBase64ST", "https://photos.schoolportal.example/Services/apk_Post.asmx");
         }
 
     }

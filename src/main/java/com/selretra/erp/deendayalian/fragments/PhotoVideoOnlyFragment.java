@@ -64,7 +64,7 @@ public class PhotoVideoOnlyFragment extends Fragment implements ResponseWebServi
             request.add(new PropertyVo("InstituteID", login.getInstituteID()));
             request.add(new PropertyVo("MemberID", login.getMemberID()));
             request.add(new PropertyVo("FileType", type));
-            new AsynsTaskClass(getActivity(), request, true, this).execute("GetOnlyPhotoVideo", "http://photos.schoolportal.example/Services/apk_Photos.asmx");
+            new AsynsTaskClass(getActivity(), request, true, this).execute("GetOnlyPhotoVideo", "https://photos.schoolportal.example/Services/apk_Photos.asmx");
         } else {
             Utility.showAlertDialog(getActivity(), getString(R.string.PleaseCheckyourinternetconnection), "Error");
         }

@@ -508,7 +508,7 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
         ArrayList<PropertyVo> propertyVoArrayList = new ArrayList<>();
         PropertyVo prpmodal = new PropertyVo("GCMID", regId);
         propertyVoArrayList.add(prpmodal);
-        new AsynsTaskClass(mContext, propertyVoArrayList, true, this).execute("Logout", "http://services.school.example/Services/apk_login.asmx");
+        new AsynsTaskClass(mContext, propertyVoArrayList, true, this).execute("Logout", "https://services.school.example/Services/apk_login.asmx");
     }
 
     @Override
@@ -594,6 +594,6 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
         arrProp.add(ClientIDObj);
         PropertyVo InstituteIDObj = new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID());
         arrProp.add(InstituteIDObj);
-        new AsynsTaskClass(mContext, arrProp, true, this).execute("ChnageProfilePhotos", "http://services.school.example/Services/apk_parentprofile.asmx");
+        new AsynsTaskClass(mContext, arrProp, true, this).execute("ChnageProfilePhotos", "https://services.school.example/Services/apk_parentprofile.asmx");
     }
 }

@@ -115,7 +115,7 @@ public class ReminderFragment extends Fragment implements ResponseWebServices, R
         propertyList.add(new PropertyVo("UserID", new UserSharedPrefrence(mContext).getLoginModel().getUserID()));
         // The service name passed first must equal the one response() checks, or the reply is
         // ignored.
-        new AsynsTaskClass(mContext, propertyList, isProgress, this).execute(new String[]{"GetToDosList", "http://erp-main.school-portal.example/Services/apk_todos.asmx"});
+        new AsynsTaskClass(mContext, propertyList, isProgress, this).execute(new String[]{"GetToDosList", "https://erp-main.school-portal.example/Services/apk_todos.asmx"});
 
     }
 

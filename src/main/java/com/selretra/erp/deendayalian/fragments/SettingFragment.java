@@ -465,7 +465,7 @@ public class SettingFragment extends Fragment implements ResponseWebServices, Vi
         vo = new PropertyVo("GCMID", "");
         request.add(vo);
         Log.d("requestlogin", request.toString());
-        new AsynsTaskClass(mContext, request, true, this).execute("ChangeGCMID_In_All_DB", "http://erpservice.example/Services/apk_login.asmx");
+        new AsynsTaskClass(mContext, request, true, this).execute("ChangeGCMID_In_All_DB", "https://erpservice.example/Services/apk_login.asmx");
     }
     @Override
     public void response(String changeGCMID, String requestType) {

@@ -62,7 +62,7 @@ public class StudentPollFragment extends Fragment implements ResponseWebServices
         request.add(vo);
         Log.d("pollrequest", request.toString());
         new AsynsTaskClass(mContext, request, true, this)
-                .execute("GetPollsListForParticipantPage", "http://erpservice.example/Services/apk_poll.asmx");
+                .execute("GetPollsListForParticipantPage", "https://erpservice.example/Services/apk_poll.asmx");
     }
 
     @Override

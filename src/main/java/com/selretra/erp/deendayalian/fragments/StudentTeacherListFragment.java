@@ -167,7 +167,7 @@ public class StudentTeacherListFragment extends Fragment implements ResponseWebS
         pro.add(new PropertyVo("GradeID", new UserSharedPrefrence(mContext).getLoginModel().getGradeID()));
         pro.add(new PropertyVo("DivisionID", new UserSharedPrefrence(mContext).getLoginModel().getDivisionID()));
         new AsynsTaskClass(mContext, pro, flag, this).execute(
-                new String[]{"PTCommunicationGetTeacherList", "http://erpportal.school-portal.example/Services/apk_ptcommunication.asmx"});
+                new String[]{"PTCommunicationGetTeacherList", "https://erpportal.school-portal.example/Services/apk_ptcommunication.asmx"});
     }
 
     private void getStudentList(boolean flag) {
@@ -179,7 +179,7 @@ public class StudentTeacherListFragment extends Fragment implements ResponseWebS
         pro.add(new PropertyVo("DivisionID", model.getDivisionId()));
         pro.add(new PropertyVo("SubjectID", model.getSubjectId()));
         new AsynsTaskClass(mContext, pro, flag, this).execute(
-                new String[]{"PTCommunicationGetStudentList", "http://erpportal.school-portal.example/Services/apk_ptcommunication.asmx"});
+                new String[]{"PTCommunicationGetStudentList", "https://erpportal.school-portal.example/Services/apk_ptcommunication.asmx"});
     }
 
     public void onClick(View v) {

@@ -194,7 +194,7 @@ public class TimeTableFragment extends Fragment implements View.OnClickListener,
         timetable_prolst.add(new PropertyVo("ClientID", new UserSharedPrefrence(mContext).getLoginModel().getClientID()));
         timetable_prolst.add(new PropertyVo("InstituteID", new UserSharedPrefrence(mContext).getLoginModel().getInstituteID()));
         timetable_prolst.add(new PropertyVo("MemberID", new UserSharedPrefrence(mContext).getLoginModel().getMemberID()));
-        new AsynsTaskClass(mContext, timetable_prolst, isProgress, TimeTableFragment.this).execute("GetTimeTableListForTeacher", "http://erpapp.schoolportal.example/Services/apk_timetable.asmx");
+        new AsynsTaskClass(mContext, timetable_prolst, isProgress, TimeTableFragment.this).execute("GetTimeTableListForTeacher", "https://erpapp.schoolportal.example/Services/apk_timetable.asmx");
     }
 
     public void getTimeTable(boolean isProgress) {
@@ -209,7 +209,7 @@ public class TimeTableFragment extends Fragment implements View.OnClickListener,
                 timetable_prolst.add(new PropertyVo("GradeID", null));
                 timetable_prolst.add(new PropertyVo("DivisionID", null));
             }
-            new AsynsTaskClass(mContext, timetable_prolst, isProgress, TimeTableFragment.this).execute("GetTimeTableList", "http://erpapp.schoolportal.example/Services/apk_timetable.asmx");
+            new AsynsTaskClass(mContext, timetable_prolst, isProgress, TimeTableFragment.this).execute("GetTimeTableList", "https://erpapp.schoolportal.example/Services/apk_timetable.asmx");
         } catch (Exception e) {
             e.printStackTrace();
         }

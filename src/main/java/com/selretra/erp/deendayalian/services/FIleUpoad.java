@@ -22,7 +22,7 @@ public class FIleUpoad {
         // appended with +=; on failure null is returned.
         String result = null;
         try {
-            URL url = new URL("http://portal.campus.example/Services/apk_Post.asmx");
+            URL url = new URL("https://portal.campus.example/Services/apk_Post.asmx");
             HttpURLConnection cn = (HttpURLConnection) url.openConnection();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             cn.setRequestProperty("Content-Length", String.valueOf(bytes.length));

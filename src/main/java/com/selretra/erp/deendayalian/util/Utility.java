@@ -70,7 +70,7 @@ public class Utility {
      */
     private static final String APP_FOLDER = "DeenDayalian";
 
-    private static final String PUSH_NOTIFICATION_URL = "http://erp.school.example/Services/apk_Notification.asmx";
+    private static final String PUSH_NOTIFICATION_URL = "https://erp.school.example/Services/apk_Notification.asmx";
 
     /**
      * The longer side of an image after ImageCompress / compressImage.

@@ -1,5 +1,6 @@
 package com.selretra.erp.deendayalian;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -500,6 +503,23 @@ public class ClassworkTest extends AppRun {
         settle(() -> rows.getAdapter() != null);
         List<String> shown = texts(holder(rows, "Neat work, check question 7.").itemView);
         assertTrue(shown.contains("Yes"));
+    }
+
+    @Test
+    public void aPhotoTakenForTheHomeworkIsUploadedWholeNotAsTheCameraThumbnail() throws Exception {
+        logIn(AARAV_USER);
+        UploadHomeworkActivity upload = (UploadHomeworkActivity) fromHomeworkRow("Fractions worksheet", R.id.txt_upload_homework);
+        upload.findViewById(R.id.ll_add_new).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        byte[] photo = Files.readAllBytes(Paths.get("src/main/res/drawable/photo.png"));
+        try (OutputStream out = app.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo);
+        }
+        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
+        settle(() -> UploadHomeworkActivity.GetImagename.size() == 1);
+        assertArrayEquals(photo, Files.readAllBytes(server.filesDir().resolve(UploadHomeworkActivity.GetImagename.get(0))));
     }
 
     @Test

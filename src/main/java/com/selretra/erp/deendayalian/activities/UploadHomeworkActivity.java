@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.selretra.erp.deendayalian.Interface.ResponseWebServices;
 import com.selretra.erp.deendayalian.R;
@@ -148,6 +149,9 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
                 if (items[item].equals(getResources().getString(R.string.takephoto))) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        fielPath = Utility.getOutputMediaFileUri(PreviewImageActivity.MEDIA_TYPE_IMAGE, mContext).getPath();
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, "com.selretra.erp.deendayalian.provider", new File(fielPath)));
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         try {
                             startActivityForResult(intent, 112);
                         } catch (ActivityNotFoundException e) {
@@ -251,7 +255,7 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
                 uploadPhoto(fileType, Path);
 
             } else if (requestCode == 112) {
-                if (data != null) {
+                if (fielPath != null) {
                     fileType = 0;
                     handleCaptureImage_Android11(data);
                 } else {
@@ -442,10 +446,8 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
     }
 
     private void handleCaptureImage_Android11(Intent data) {
-        // ACTION_IMAGE_CAPTURE without an output URI returns only a thumbnail bitmap in the "data"
-        // extra, and that bitmap is what gets uploaded.
-        Bitmap photo = (Bitmap) data.getExtras().get("data");
-        String PathHolder = ImageAndroid11.getPathFromBitmap(UploadHomeworkActivity.this, photo);
+        // The camera wrote the full photo to the EXTRA_OUTPUT file at fielPath.
+        String PathHolder = new File(fielPath).length() > 0 ? fielPath : null;
         if (PathHolder != null) {
             Log.e("PATH", "PATH:: " + PathHolder);
             Path = PathHolder;

@@ -2,7 +2,6 @@ package com.selretra.erp.deendayalian.util;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
@@ -41,21 +40,6 @@ public class ImageAndroid11 {
             return uri.getPath();
         }
         return copyToCache(context, uri);
-    }
-
-    /** Writes the camera's picture to a JPEG in the app's cache and returns its path; null on failure. */
-    public static String getPathFromBitmap(Context context, Bitmap bitmap) {
-        if (bitmap == null) {
-            return null;
-        }
-        File file = new File(folder(context), "IMG_" + System.currentTimeMillis() + ".jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            Log.e(TAG, "getPathFromBitmap", e);
-            return null;
-        }
     }
 
     static String query(Context context, Uri uri, String column) {

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.selretra.erp.deendayalian.FragmentActivity.FragmentViewActivity;
 import com.selretra.erp.deendayalian.FragmentActivity.HomeWorkFragmentActivity;
 import com.selretra.erp.deendayalian.FragmentActivity.WallActivity;
+import com.selretra.erp.deendayalian.Utilities.PreferenceData;
 import com.selretra.erp.deendayalian.activities.HealthRecordActivity;
 import com.selretra.erp.deendayalian.activities.ImagePreviewActivity;
 import com.selretra.erp.deendayalian.activities.ListLeaveActivity;
@@ -40,6 +41,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+
+import stub.server.Store;
 
 /** The dashboard's Profile and Notification entries: the profile page, its photo and logout, the notifications list. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,9 +178,13 @@ public class ProfileTest extends MemberRun {
 
     @Test
     public void loggingOutFromTheProfileReturnsToRegisterAndForgetsTheLogin() throws Exception {
+        PreferenceData.setToken("device-token");
+        server.store().update("Users", Store.row("GCMID", "device-token"), "UserID", PARENT);
         assertTrue(logOut() instanceof RegisterActivity);
         assertEquals("", new UserSharedPrefrence(app).getLoginModel().getUserID());
         settle(() -> calls("Logout") == 1);
+        // The device's push token is unregistered.
+        assertEquals("", server.store().first("Users", "UserID", PARENT).get("GCMID"));
     }
 
     @Test

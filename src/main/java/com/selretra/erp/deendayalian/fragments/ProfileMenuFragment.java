@@ -33,6 +33,7 @@ import com.selretra.erp.deendayalian.FragmentActivity.ListSelectionActivity;
 import com.selretra.erp.deendayalian.FragmentActivity.WallActivity;
 import com.selretra.erp.deendayalian.Interface.ResponseWebServices;
 import com.selretra.erp.deendayalian.R;
+import com.selretra.erp.deendayalian.Utilities.PreferenceData;
 import com.selretra.erp.deendayalian.activities.HealthRecordActivity;
 import com.selretra.erp.deendayalian.activities.ImagePreviewActivity;
 import com.selretra.erp.deendayalian.activities.ImageSelectionActivity;
@@ -506,7 +507,7 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
         }
 
         ArrayList<PropertyVo> propertyVoArrayList = new ArrayList<>();
-        PropertyVo prpmodal = new PropertyVo("GCMID", regId);
+        PropertyVo prpmodal = new PropertyVo("GCMID", PreferenceData.getToken());
         propertyVoArrayList.add(prpmodal);
         new AsynsTaskClass(mContext, propertyVoArrayList, true, this).execute("Logout", "https://services.school.example/Services/apk_login.asmx");
     }

@@ -16,15 +16,14 @@ public interface TimeTableDataDao {
     void insertTimeTableList(final TimeTableModel timeTableModelList);
 
     /**
-     * This deletes from ProfileTable, not TimeTable, and matches on the column registraionNO.
+     * Deletes the TimeTable rows kept for registration ("Teacher" or "Student").
      */
-    @Query("DELETE  FROM ProfileTable where registraionNO=:registration")
+    @Query("DELETE  FROM TimeTable WHERE ForTeacherORStudent = :registration")
     int deleteTimeTable(String registration);
 
     /**
-     * The query has no WHERE clause, so the registration argument does not filter the returned
-     * rows.
+     * The TimeTable rows kept for registration ("Teacher" or "Student").
      */
-    @Query("SELECT * from TimeTable")
+    @Query("SELECT * from TimeTable WHERE ForTeacherORStudent = :registration")
     List<TimeTableModel> getTimeTableList(String registration);
 }

@@ -119,16 +119,24 @@ public class StudentListAdapter extends BaseAdapter implements ResponseWebServic
     }
 
     /**
-     * Flips every entry's own flag and tracks it in SelectMemberList; the icon ends up showing the
-     * state of the last entry.
+     * Selects every entry, or deselects them all when all are already selected, keeping
+     * SelectMemberList and the icon in step.
      */
     public void SelectAll(ArrayList<CircularNoteStudentModel> list, ImageView checkBox) {
+        boolean allSelected = true;
+        for (CircularNoteStudentModel student : list) {
+            if (!student.isSelected()) {
+                allSelected = false;
+            }
+        }
         for (int i = 0; i < list.size(); i++) {
 
-            if (!list.get(i).isSelected()) {
+            if (!allSelected) {
                 list.get(i).setSelected(true);
                 checkBox.setImageResource(R.drawable.tick_icon);
-                SelectMemberList.add(list.get(i));
+                if (!SelectMemberList.contains(list.get(i))) {
+                    SelectMemberList.add(list.get(i));
+                }
                 Log.d("getSelectedListadd", SelectMemberList.toString());
             } else {
                 list.get(i).setSelected(false);

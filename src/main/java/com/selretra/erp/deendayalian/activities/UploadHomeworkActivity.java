@@ -257,7 +257,7 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
             } else if (requestCode == 112) {
                 if (fielPath != null) {
                     fileType = 0;
-                    handleCaptureImage_Android11(data);
+                    handleCaptureImage_Android11();
                 } else {
                     Toast.makeText(UploadHomeworkActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
@@ -445,7 +445,7 @@ public class UploadHomeworkActivity extends AppCompatActivity implements View.On
         }
     }
 
-    private void handleCaptureImage_Android11(Intent data) {
+    private void handleCaptureImage_Android11() {
         // The camera wrote the full photo to the EXTRA_OUTPUT file at fielPath.
         String PathHolder = new File(fielPath).length() > 0 ? fielPath : null;
         if (PathHolder != null) {

@@ -77,7 +77,6 @@ public class ProfileMenuFragment extends Fragment implements View.OnClickListene
     ImageView imgPhoneChain, imgHealthRecord, imgParentProfile;
     TextView txt_version;
     private Dialog mPoweroffDialog;
-    private String regId;
     boolean[] showArrow = {true, true, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false};
     int[] iconlist = {R.drawable.institutepages, R.drawable.blogs, R.drawable.photo, R.drawable.schoolgroups, R.drawable.myhappygram, R.drawable.dash_school_prayer,
             R.drawable.dash_institute, R.drawable.standard, R.drawable.dash_division, R.drawable.dash_subject, R.drawable.project,
